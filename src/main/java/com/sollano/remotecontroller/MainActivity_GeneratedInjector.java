@@ -1,0 +1,5 @@
+package com.sollano.remotecontroller;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,14 @@
+package com.sollano.remotecontroller.composables
+
+import com.connectsdk.device.ConnectableDevice
+
+/**
+ * Maps an index to the key of the device at that index. An index outside items throws.
+ */
+class DeviceKeyLookup(
+    val key: Function1<ConnectableDevice, kotlin.Any?>,
+    val items: List<ConnectableDevice>
+) : Function1<kotlin.Int, kotlin.Any?> {
+    override operator fun invoke(index: Int): kotlin.Any? =
+        key.invoke(items[index])
+}

@@ -1,0 +1,13 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.fifth
+
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
+
+/**
+ * Reports DPadBtnType.Up to onTap; a null onTap makes taps no-ops.
+ */
+class FifthCenterPadUpTap(
+    private val onTap: ((DPadBtnType) -> Unit)?): () -> Unit {
+    override fun invoke() {
+        onTap?.invoke(DPadBtnType.Up)
+    }
+}

@@ -1,0 +1,20 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.fifth
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Centers in the parent and sits right below firstRow's bottom, so rows stack downward.
+ */
+class FifthDialPadFirstRowConstraint(private val firstRow: ConstrainedLayoutReference) :
+    (ConstrainScope) -> Unit {
+    override fun invoke(
+        constrainAs: ConstrainScope
+    ) {
+        constrainAs.apply {
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            top.linkTo(firstRow.bottom)
+        }
+    }
+}

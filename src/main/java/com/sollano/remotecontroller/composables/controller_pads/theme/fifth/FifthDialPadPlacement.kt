@@ -1,0 +1,20 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.fifth
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+/**
+ * Hands placement to measurer, reusing the placeables already measured in placeableMap.
+ */
+class FifthDialPadPlacement(
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val placeableMap: Map<Measurable, Placeable>,
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(
+        scope: Placeable.PlacementScope
+    ) {
+        measurer.performLayout(scope, measurables, placeableMap)
+    }
+}

@@ -1,0 +1,10 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.fifth
+
+/**
+ * Each tap sends digit 6; a null callback makes the tap do nothing.
+ */
+class FifthDialPadTap6(private val onTap: ((btnValue: Int) -> Unit)?) : () -> Unit {
+    override fun invoke() {
+        onTap?.invoke(6)
+    }
+}

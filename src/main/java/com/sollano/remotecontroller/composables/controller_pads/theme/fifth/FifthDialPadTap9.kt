@@ -1,0 +1,11 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.fifth
+
+/**
+ * Each tap sends digit 9; a null callback makes the tap do nothing.
+ */
+class FifthDialPadTap9(private val onTap: ((btnValue: Int) -> Unit)?) : () -> Unit {
+    override fun invoke() {
+        onTap?.invoke(9)
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.fourth

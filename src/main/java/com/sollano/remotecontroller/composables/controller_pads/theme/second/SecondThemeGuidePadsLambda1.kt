@@ -1,0 +1,24 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.second
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+
+import com.sollano.remotecontroller.ui.theme.StrokeGray
+
+import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+
+private val lambda_1: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.back_pad_icon),
+        contentDescription = "",
+        tint = StrokeGray
+    )
+}
+
+/**
+ * The hyphenated name needs backticks at every use; the getter always returns the one private
+ * instance, so the reference stays stable.
+ */
+internal val `lambda-1`: @Composable () -> Unit
+    get() = lambda_1

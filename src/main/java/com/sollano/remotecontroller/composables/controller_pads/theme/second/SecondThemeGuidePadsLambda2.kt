@@ -1,0 +1,39 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.second
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+
+import com.sollano.remotecontroller.ui.theme.StrokeGray
+
+import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+
+/**
+ * Guide labels use 15.sp, one step below the 16.sp dial digits; with font padding off, the word
+ * centres vertically in its button.
+ */
+private val lambda_2: @Composable () -> Unit = {
+    Text(
+        text = "Exit",
+        modifier = Modifier,
+        color = StrokeGray,
+        textAlign = TextAlign.Center,
+        style = TextStyle.Default.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+        fontSize = 15.sp,
+        fontWeight = FontWeight.W500,
+        fontFamily = FontFamily(Font(resId = R.font.sf_pro)),
+    )
+}
+
+/**
+ * Backticked accessor; each read returns the same private lambda instance.
+ */
+internal val `lambda-2`: @Composable () -> Unit
+    get() = lambda_2

@@ -1,0 +1,39 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.second
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+
+import com.sollano.remotecontroller.ui.theme.StrokeGray
+
+import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+
+/**
+ * Font padding is disabled so this longer label sits centred vertically; 15.sp keeps it in line
+ * with "Exit" and "Guide".
+ */
+private val lambda_4: @Composable () -> Unit = {
+    Text(
+        text = "Themes",
+        modifier = Modifier,
+        color = StrokeGray,
+        textAlign = TextAlign.Center,
+        style = TextStyle.Default.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+        fontSize = 15.sp,
+        fontWeight = FontWeight.W500,
+        fontFamily = FontFamily(Font(resId = R.font.sf_pro)),
+    )
+}
+
+/**
+ * Exposes the private lambda under a backticked name; the instance never changes between reads.
+ */
+internal val `lambda-4`: @Composable () -> Unit
+    get() = lambda_4

@@ -1,0 +1,14 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.second
+
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
+
+internal class VolumeDownTap(
+    private val onTap: ((DPadBtnType) -> Unit)?,
+) : () -> Unit {
+    /**
+     * Does nothing when onTap is null; otherwise reports VolumeDown.
+     */
+    override fun invoke() {
+        onTap?.invoke(DPadBtnType.VolumeDown)
+    }
+}

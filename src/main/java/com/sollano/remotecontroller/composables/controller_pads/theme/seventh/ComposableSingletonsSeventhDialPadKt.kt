@@ -1,0 +1,108 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.seventh
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import com.sollano.remotecontroller.ui.theme.StrokeGray
+import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+
+/**
+ * Holds the dial pad's composable lambdas as single shared instances, so each one is created once
+ * and reused instead of being rebuilt on every recomposition.
+ */
+object `ComposableSingletons$SeventhDialPadKt` {
+    internal val lambda_1: @Composable (() -> Unit)
+
+    internal val lambda_2: @Composable (() -> Unit)
+
+    internal val lambda_3: @Composable (() -> Unit)
+
+    internal val lambda_4: @Composable (() -> Unit)
+
+    internal val lambda_5: @Composable (() -> Unit)
+
+    internal val lambda_6: @Composable (() -> Unit)
+
+    internal val lambda_7: @Composable (() -> Unit)
+
+    internal val lambda_8: @Composable (() -> Unit)
+
+    internal val lambda_9: @Composable (() -> Unit)
+
+    internal val lambda_10: @Composable (() -> Unit)
+
+    internal val lambda_11: @Composable (() -> Unit)
+
+    /**
+     * Every slot is assigned here when the object is first used, before any slot can be read.
+     */
+    init {
+        // Slot numbers do not follow the SeventhDialPadLambda numbers. For example, lambda_2 calls
+        // Lambda4 and lambda_10 calls Lambda2, so check both names when rewiring a key.
+        lambda_1 = { SeventhDialPadLambda1() }
+        lambda_2 = { SeventhDialPadLambda4() }
+        lambda_3 = { SeventhDialPadLambda5() }
+        lambda_4 = { SeventhDialPadLambda6() }
+        // Digits 5 to 7 are drawn inline with the same style. Keep the three blocks identical when
+        // editing one, or the keys will differ in look.
+        lambda_5 = {
+            Text(
+                "5",
+                modifier = Modifier,
+                color = StrokeGray,
+                fontSize = 17.sp,
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(
+                    Font(R.font.sf_pro)
+                ),
+                textAlign = TextAlign.Center,
+                style = TextStyle.Default.copy(
+                    platformStyle = PlatformTextStyle(false)
+                )
+            )
+        }
+        lambda_6 = {
+            Text(
+                "6",
+                modifier = Modifier,
+                color = StrokeGray,
+                fontSize = 17.sp,
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(
+                    Font(R.font.sf_pro)
+                ),
+                textAlign = TextAlign.Center,
+                style = TextStyle.Default.copy(
+                    platformStyle = PlatformTextStyle(false)
+                )
+            )
+        }
+        lambda_7 = {
+            Text(
+                "7",
+                modifier = Modifier,
+                color = StrokeGray,
+                fontSize = 17.sp,
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(
+                    Font(R.font.sf_pro)
+                ),
+                textAlign = TextAlign.Center,
+                style = TextStyle.Default.copy(
+                    platformStyle = PlatformTextStyle(false)
+                )
+            )
+        }
+        lambda_8 = { SeventhDialPadLambda10() }
+        lambda_9 = { SeventhDialPadLambda11() }
+        lambda_10 = { SeventhDialPadLambda2() }
+        lambda_11 = { SeventhDialPadLambda3() }
+    }
+}

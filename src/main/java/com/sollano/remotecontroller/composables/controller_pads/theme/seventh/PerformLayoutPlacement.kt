@@ -1,0 +1,19 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.seventh
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+class PerformLayoutPlacement(
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val placeableMap: Map<Measurable, Placeable>
+) : (Placeable.PlacementScope) -> Unit {
+    /**
+     * Placement of these measurables is handed to the measurer, along with their already-measured
+     * placeables from placeableMap.
+     */
+    override fun invoke(placeScope: Placeable.PlacementScope) {
+        measurer.performLayout(placeScope, measurables, placeableMap)
+    }
+}

@@ -1,0 +1,115 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.seventh
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSet
+
+import com.sollano.remotecontroller.composables.PadSimpleButton
+import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Content of a ConstraintLayout keypad: ten buttons in four chained rows of three, three, three
+ * and one, each tap going to onTap.
+ */
+class SeventhDialPadsConstraintContent(
+    private val contentTracker: MutableState<Unit?>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<ConstraintSet>,
+    private val start: MutableState<ConstraintSet?>,
+    private val end: MutableState<ConstraintSet?>,
+    private val btnBrush: Brush,
+    private val verticalBtnPadding: MutableState<Float>,
+    private val horizontalBtnPadding: MutableState<Float>,
+    private val onTap: (String) -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        // Writing the tracker records that this content has composed, for anything that reads it.
+        contentTracker.value = Unit
+        // Only an unset source is overwritten, so a source recorded earlier is kept.
+        if (compositionSource.value == CompositionSource.Unknown)
+            compositionSource.value = CompositionSource.Content
+
+        // The scope is reset before the refs are created, so each composition gets the same four
+        // refs instead of piling up new ones.
+        scope.reset()
+        // One ref per row; each later row is constrained against the row above it.
+        val (ref0, ref1, ref2, ref3) = scope.createRefs()
+
+        // The top row uses the default constraint. Its first button gets one extra dp of
+        // horizontal padding, e.g. a padding value of 6 gives 7.dp.
+        Row(modifier = with(scope) { Modifier.constrainAs(ref0, remember { SeventhDialPadsConstrainDefault() }) }.wrapContentWidth().padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
+            // Keyed on onTap, so the handler is rebuilt only when the callback changes.
+            PadSimpleButton(
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap1(onTap) }, 50.dp, WhiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_1,
+                outterPadding = PaddingValues(horizontal = (horizontalBtnPadding.value + 1f).dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+            PadSimpleButton(
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap2(onTap) }, 50.dp, WhiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_2,
+                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+            PadSimpleButton(
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap3(onTap) }, 50.dp, WhiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_3,
+                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+
+        }
+
+        // Keyed on ref0, so this constraint is rebuilt only when the ref above it changes.
+        Row(modifier = with(scope) { Modifier.constrainAs(ref1, remember(ref0) { SeventhDialPadsConstrain3(ref0) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
+            PadSimpleButton(
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap4(onTap) }, 50.dp, WhiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_4,
+                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+            PadSimpleButton(
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap5(onTap) }, 50.dp, WhiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_5,
+                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+            PadSimpleButton(
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap6(onTap) }, 50.dp, WhiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_6,
+                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+
+        }
+
+        Row(modifier = with(scope) { Modifier.constrainAs(ref2, remember(ref1) { SeventhDialPadsConstrain5(ref1) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
+            PadSimpleButton(
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap7(onTap) }, 50.dp, WhiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_7,
+                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+            PadSimpleButton(
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap8(onTap) }, 50.dp, WhiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_8,
+                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+            PadSimpleButton(
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap9(onTap) }, 50.dp, WhiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_9,
+                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+
+        }
+
+        // The last row holds a single button and is laid out from the start rather than centred.
+        Row(modifier = with(scope) { Modifier.constrainAs(ref3, remember(ref2) { SeventhDialPadsConstrain7(ref2) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Start) {
+            PadSimpleButton(
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap10(onTap) }, 50.dp, WhiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_10,
+                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+
+        }
+
+        // Keyed on scope and channel only. start and end are state holders, so their current
+        // values are used when the effect runs.
+        val onCompositionFinished: () -> Unit = remember(scope, channel) {
+            SeventhDialPadsConstraintEffect(scope, start, end, channel)
+        }
+        // SideEffect runs after each successful composition, once all four constrainAs calls are
+        // recorded, so the constraint set it passes on covers every row.
+        SideEffect(onCompositionFinished)
+    }
+}

@@ -1,0 +1,13 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.sixth
+
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
+
+/**
+ * Reports Home through onTap; a null onTap makes the tap do nothing.
+ */
+class HomeTap(val onTap: ((DPadBtnType) -> Unit)?) : () -> Unit {
+    override fun invoke() {
+        onTap?.invoke(DPadBtnType.Home)
+    }
+
+}

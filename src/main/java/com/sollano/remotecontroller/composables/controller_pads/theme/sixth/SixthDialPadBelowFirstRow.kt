@@ -1,0 +1,18 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.sixth
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Centred across the parent and stacked directly under firstRow; the bottom edge stays
+ * unconstrained.
+ */
+internal class SixthDialPadBelowFirstRow(private val firstRow: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        with(constrainAs) {
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            top.linkTo(firstRow.bottom)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.sixth
+
+/**
+ * Sends the fixed digit 4; does nothing when onTap is null.
+ */
+internal class SixthDialPadKeyFourTap(private val onTap: ((Int?) -> Unit)?) : () -> Unit {
+    override fun invoke() {
+        onTap?.invoke(4)
+    }
+}

@@ -1,0 +1,13 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.sixth
+
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
+
+/**
+ * Sends DPadBtnType.Up, and does nothing when onTap is null.
+ */
+internal class UpTapAction(private val onTap: ((DPadBtnType)->Unit)?) : () -> Unit {
+    override fun invoke() {
+        onTap?.invoke(DPadBtnType.Up)
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.third
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+
+import com.sollano.remotecontroller.ui.theme.strokeGray
+
+import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+
+/**
+ * Fixed "Guide" label with no parameters. Click handling belongs to whatever pad hosts it.
+ */
+internal val `lambda-2` =
+
+    @Composable
+    {
+        // Without font padding, the word's line box is only as tall as the glyph metrics, so the
+        // pad alone decides the spacing around it.
+        Text(
+            text = "Guide",
+            modifier = Modifier,
+            color = strokeGray,
+            fontSize = 15.sp,
+            fontFamily = FontFamily(Font(R.font.sf_pro)),
+            textAlign = TextAlign.Center,
+            fontWeight = FontWeight.W500,
+            style = TextStyle(
+                platformStyle = PlatformTextStyle(includeFontPadding = false)
+            )
+        )
+    }

@@ -1,0 +1,80 @@
+package com.sollano.remotecontroller.composables.controller_pads.theme.third
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.unit.dp
+
+import com.sollano.remotecontroller.composables.PadSimpleButton
+import com.sollano.remotecontroller.ui.theme.thirdThemeBtnBottomGradient
+import com.sollano.remotecontroller.ui.theme.thirdThemeBtnTopGradient
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
+
+/**
+ * Content for AnimatedVisibility that stacks two channel buttons. A null onTap is passed on, so
+ * both buttons then ignore taps.
+ */
+internal class ThirdVolChPadsContent(private val onTap: ((DPadBtnType) -> Unit)?, private val cornerRadius: Float) :
+    @Composable (AnimatedVisibilityScope.() -> Unit) {
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        // wrapContentHeight keeps the column as tall as the two buttons plus the 8.dp gap.
+        Column(
+            Modifier.wrapContentHeight(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Row {
+                // Channel-down comes first and sits above channel-up. Both buttons share the same
+                // shadow and gradient values, so edit them together to keep the pair matching.
+                PadSimpleButton(
+                    modifier = Modifier.wrapContentWidth(),
+                    onTap = remember(onTap) { ChDownTap(onTap) },
+                    cornerRadius = cornerRadius,
+                    innerShadowColor = whiteSecondInnerShadow,
+                    innerShadowOffsetX = 2.dp,
+                    innerShadowOffsetY = 2.dp,
+                    innerShadowRadius = 3.dp,
+                    outerShadowBrush = Brush.verticalGradient(
+                        colors = listOf(
+                            thirdThemeBtnTopGradient,
+                            thirdThemeBtnBottomGradient
+                        )
+                    ),
+                    outerShadowContentPadding = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
+                    content = `ComposableSingletons$ThirdVolChPadsKt`.`lambda-3`
+                )
+            }
+
+            PadSimpleButton(
+                modifier = Modifier.wrapContentWidth().padding(top = 8.dp),
+                onTap = remember(onTap) { ChUpTap(onTap) },
+                cornerRadius = cornerRadius,
+                innerShadowColor = whiteSecondInnerShadow,
+                innerShadowOffsetX = 2.dp,
+                innerShadowOffsetY = 2.dp,
+                innerShadowRadius = 3.dp,
+                outerShadowBrush = Brush.verticalGradient(
+                    colors = listOf(
+                        thirdThemeBtnTopGradient,
+                        thirdThemeBtnBottomGradient
+                    )
+                ),
+                outerShadowContentPadding = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
+                content = `ComposableSingletons$ThirdVolChPadsKt`.`lambda-4`
+            )
+
+        }
+    }
+}

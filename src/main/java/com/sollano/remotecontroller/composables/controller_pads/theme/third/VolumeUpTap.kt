@@ -1,0 +1,13 @@
+/*
+ * Tap handler that reports DPadBtnType.VolumeUp to the optional callback; a null callback makes
+ * taps do nothing.
+ */
+package com.sollano.remotecontroller.composables.controller_pads.theme.third
+
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
+
+class VolumeUpTap(private val onTap: ((DPadBtnType) -> Unit)?) : () -> Unit {
+    override fun invoke() {
+        onTap?.invoke(DPadBtnType.VolumeUp)
+    }
+}

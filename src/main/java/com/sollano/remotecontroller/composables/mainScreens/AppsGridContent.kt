@@ -1,0 +1,31 @@
+package com.sollano.remotecontroller.composables.mainScreens
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.network.entity.AppResult
+import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
+
+internal class AppsGridContent(
+    private val sonyApplications: State<List<AppResult>?>,
+    private val connectionViewModel: ConnectionViewModel,
+    private val density: Density,
+    private val cardHeight: MutableState<Dp>,
+    private val appIcons: State<List<AppsIconsEntity>>,
+) : LazyGridScope.() -> Unit {
+
+    override fun invoke(lazyverticalgrid: LazyGridScope) {
+        // Throws if the applications are still null, so the grid must only be built once the list
+        // is loaded. The count is fixed by this read.
+        val items = sonyApplications.value!!
+        lazyverticalgrid.items(
+            count = items.size,
+            itemContent = AppsGridItemContent(
+                connectionViewModel, density, sonyApplications, cardHeight, appIcons
+            ),
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.sollano.remotecontroller.composables.mainScreens
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
+import com.connectsdk.core.AppInfo
+import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
+
+internal class AppsGridItems(
+    private val applications: State<Array<AppInfo>?>,
+    private val connectionViewModel: ConnectionViewModel,
+    private val density: Density,
+    private val cardHeight: MutableState<Dp>,
+    private val appIcons: State<List<AppsIconsEntity>>
+) : Function1<LazyGridScope, Unit> {
+    /**
+     * The item count is read once, when the grid content is built. A null applications value
+     * throws here, so this must only run after the app list has been loaded.
+     */
+    override fun invoke(LazyVerticalGrid: LazyGridScope) {
+
+        LazyVerticalGrid.items(
+            applications.value!!.size,
+            itemContent = AppItemContent(
+                connectionViewModel,
+                density,
+                applications,
+                cardHeight,
+                appIcons
+            )
+        )
+
+
+    }
+}

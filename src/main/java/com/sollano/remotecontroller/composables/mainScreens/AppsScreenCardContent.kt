@@ -1,0 +1,122 @@
+package com.sollano.remotecontroller.composables.mainScreens
+
+import android.text.Html
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
+import com.sollano.remotecontroller.utils.network.entity.AppResult
+import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
+import java.util.Locale
+import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+
+/**
+ * Card body for one app: its matched icon fills the card, with the decoded title centred on top
+ * when the loaded image is at least 16 px wide.
+ */
+class AppsScreenCardContent(
+    private val app: AppResult,
+    private val appIcons: State<List<AppsIconsEntity?>?>
+) {
+    @Composable
+    fun ColumnScope.Content() {
+        ConstraintLayout(
+            modifier = Modifier.Companion
+                .fillMaxSize()
+        ) {
+            val (child, child1) = createRefs()
+            // Starts false and is only changed by a successful load, so the title stays hidden
+            // while loading or after a failed load.
+            val showTitleState = remember {
+                mutableStateOf(value = false)
+            }
+            // First icon whose name contains the app title, ignoring case
+            val appIcon = appIcons.value?.firstOrNull {
+                // An empty title matches the first icon with a non-null name, because every string
+                // contains the empty string.
+                it?.name?.lowercase(Locale.ROOT)
+                    ?.contains(app.title.lowercase(Locale.ROOT)) == true
+            }
+            AsyncImage(
+                model = "https://media.example/storage/" +
+                    appIcon?.iconPath,
+                contentDescription = "",
+                modifier = Modifier.Companion
+                    .fillMaxSize(),
+                onState = {
+                    val success =
+                        it as? AsyncImagePainter.State.Success
+                    if (success != null) {
+                        // A drawable with no intrinsic width reports -1, so it hides the title
+                        // just as an image under 16 px wide does.
+                        setShowTitle(
+                            showTitleState,
+                            success
+                                .result
+                                .drawable
+                                .intrinsicWidth >= 16
+                        )
+                    }
+                },
+                contentScale = ContentScale.Companion.FillBounds
+            )
+            if (showTitle(showTitleState)) {
+                // Flag 0 is the legacy mode; tags and entities in the title are turned into plain
+                // text.
+                Text(
+                    text = Html.fromHtml(
+                        app.title,
+                        0
+                    ).toString(),
+                    modifier = Modifier.Companion
+                        .fillMaxWidth()
+                        .padding(
+                            horizontal = 8.dp
+                        )
+                        .constrainAs(child) {
+                            // Centres the title within the card, over the image.
+                            centerTo(parent)
+                        },
+                    color = Color.Companion.White,
+                    fontSize = 16.sp,
+                    fontFamily = FontFamily(
+                        Font(R.font.sf_pro)
+                    ),
+                    fontWeight = FontWeight.Companion.W400,
+                    textAlign = TextAlign.Companion.Center
+                )
+            }
+        }
+    }
+
+    companion object {
+        private fun showTitle(state: MutableState<Boolean>): Boolean {
+            return state.value
+        }
+
+        private fun setShowTitle(
+            state: MutableState<Boolean>,
+            showTitle: Boolean
+        ) {
+            state.value = showTitle
+        }
+    }
+}

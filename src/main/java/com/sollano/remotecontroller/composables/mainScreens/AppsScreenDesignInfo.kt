@@ -1,0 +1,14 @@
+package com.sollano.remotecontroller.composables.mainScreens
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Exposes the measurer as the design-info provider in semantics.
+ */
+fun AppsScreenDesignInfo(
+    measurer: Measurer2,
+): SemanticsPropertyReceiver.() -> Unit = {
+    this.setDesignInfoProvider(measurer)
+}

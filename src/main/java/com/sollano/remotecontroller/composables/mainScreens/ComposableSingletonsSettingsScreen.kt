@@ -1,0 +1,38 @@
+package com.sollano.remotecontroller.composables.mainScreens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import com.sollano.remotecontroller.navigation.TopLevelDestination
+import com.sollano.remotecontroller.ui.DPadBottomBar
+import com.sollano.remotecontroller.ui.viewModels.SettingsType
+
+@Suppress("ktlint")
+internal object ComposableSingletonsSettingsScreenKt {
+  @JvmField
+  val lambda_1: @Composable () -> Unit = {
+    DPadBottomBar(
+      destinations = TopLevelDestination.entries,
+      onNavigateToDestination = { },
+      currentDestination = null,
+      modifier = Modifier.testTag("NiaBottomBar"),
+    )
+  }
+
+  /**
+   * Must stay below lambda_1, because object properties initialize in declaration order and
+   * lambda_1 would still be null when read here.
+   */
+  @JvmField
+  val lambda_2: @Composable () -> Unit = {
+    SettingsScreenContent(
+      darkThemeConfig = true,
+      isDynamicColorPreference = true,
+      onDarkThemeChanged = {},
+      onDynamicThemeChanged = {},
+      onOpenPrivacy = {},
+      onOpenChannels = { _: SettingsType -> },
+      navigationBar = lambda_1, // This refers to the bottom bar lambda
+    )
+  }
+}

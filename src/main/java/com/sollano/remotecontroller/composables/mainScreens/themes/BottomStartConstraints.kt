@@ -1,0 +1,15 @@
+package com.sollano.remotecontroller.composables.mainScreens.themes
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Pins a child to the parent's bottom-start corner. One shared instance serves every use.
+ */
+internal object BottomStartConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.apply {
+            bottom.linkTo(parent.bottom)
+            start.linkTo(parent.start)
+        }
+    }
+}

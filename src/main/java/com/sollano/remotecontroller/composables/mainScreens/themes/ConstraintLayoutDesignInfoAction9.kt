@@ -1,0 +1,16 @@
+package com.sollano.remotecontroller.composables.mainScreens.themes
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Semantics block that sets the measurer as this node's design info provider.
+ */
+class ConstraintLayoutDesignInfoAction9(
+    private val measurer: Measurer2
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
+        semanticsPropertyReceiver.setDesignInfoProvider(measurer)
+    }
+}

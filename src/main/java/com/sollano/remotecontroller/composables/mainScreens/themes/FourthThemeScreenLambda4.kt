@@ -1,0 +1,30 @@
+package com.sollano.remotecontroller.composables.mainScreens.themes
+
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import com.sollano.remotecontroller.navigation.TopLevelDestination
+import com.sollano.remotecontroller.ui.DPadBottomBar
+
+/**
+ * Internal object to hold composables
+ */
+internal object FourthThemeScreenLambda4 {
+    /**
+     * Bottom bar for FourthThemeScreenLambda5. It shows every TopLevelDestination with none
+     * selected, since currentDestination is null, and taps do nothing. UI tests locate it by its
+     * tag.
+     */
+    val lambda: @Composable () -> Unit =  { // bottomBar
+
+        DPadBottomBar(
+            destinations = TopLevelDestination.entries,
+            onNavigateToDestination = { },
+            currentDestination = null,
+            modifier = Modifier
+                .wrapContentHeight()
+                .testTag("NiaBottomBar"),)
+
+    }
+}

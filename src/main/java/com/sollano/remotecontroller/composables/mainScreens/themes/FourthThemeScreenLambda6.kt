@@ -1,0 +1,29 @@
+package com.sollano.remotecontroller.composables.mainScreens.themes
+
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import com.sollano.remotecontroller.navigation.TopLevelDestination
+import com.sollano.remotecontroller.ui.DPadBottomBar
+
+/**
+ * Internal object to hold composables
+ */
+internal object FourthThemeScreenLambda6 {
+    /**
+     * Same bar as FourthThemeScreenLambda4, used by Lambda7. No destination is selected, taps are
+     * ignored, and tests find it through its tag.
+     */
+    val lambda: @Composable () -> Unit =  { // bottomBar
+
+        DPadBottomBar(
+            destinations = TopLevelDestination.entries,
+            onNavigateToDestination = { },
+            currentDestination = null,
+            modifier = Modifier
+                .wrapContentHeight()
+                .testTag("NiaBottomBar"))
+
+    }
+}

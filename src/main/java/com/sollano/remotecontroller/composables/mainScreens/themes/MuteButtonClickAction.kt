@@ -1,0 +1,13 @@
+package com.sollano.remotecontroller.composables.mainScreens.themes
+
+import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
+
+/**
+ * Always sends Mute, whatever button calls it.
+ */
+internal class MuteButtonClickAction(private val connectionViewModel: ConnectionViewModel) : () -> Unit {
+    override fun invoke() {
+        connectionViewModel.onPadButtonClick(DPadBtnType.Mute)
+    }
+}

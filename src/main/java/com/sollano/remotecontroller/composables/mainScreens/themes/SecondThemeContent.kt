@@ -1,0 +1,102 @@
+package com.sollano.remotecontroller.composables.mainScreens.themes
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.sollano.remotecontroller.composables.PadSimpleButton
+import com.sollano.remotecontroller.composables.controller_pads.TouchPad
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
+import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+
+internal class SecondThemeContent(private val contentTracker: MutableState<Unit?>,
+                                  private val scope: ConstraintLayoutScope,
+                                  private val onHelpersChanged: () -> Unit,
+                                  private val openKeyboard: () -> Unit,
+                                  private val connectionViewModel: ConnectionViewModel,
+                                  private val navigateToPremium: () -> Unit)
+{
+    @Composable
+    operator fun invoke()
+    {
+        // record that the content was recomposed
+        contentTracker.value = Unit
+
+        // The hash is read before reset, so the helpers created in this pass can be compared with
+        // the previous pass.
+        val helpersHashCode = scope.helpersHashCode
+        scope.reset()
+
+        // Each ref is paired with its own constraint block below.
+        val (refButtonOne, refButtonTwo, refButtonThree, refButtonFour) = scope.createRefs()
+
+        // zIndex 2 keeps the buttons drawn above the touch pad, which is composed after them and
+        // would otherwise cover them.
+        val buttonOneModifier = with(scope) { Modifier.constrainAs(refButtonOne, firstButtonConstraints) }.wrapContentSize().zIndex(2f)
+
+        PadSimpleButton(modifier = buttonOneModifier.padding(start = 8.dp, top = 8.dp), onClick = { openKeyboard() }, cornerSize = 16.dp,
+            innerShadowColor = whiteSecondInnerShadow, innerShadowRadius = 2.dp, innerShadowYOffset = 4.dp, innerShadowXOffset = 7.dp,
+            innerPadding = PaddingValues(0.dp), outerPadding = PaddingValues(0.dp),
+            content = ComposableSingletonsSecondThemeScreenKt.lambda_1)
+
+
+        val buttonTwoModifier = with(scope) { Modifier.constrainAs(refButtonTwo, secondButtonConstraints) }.wrapContentSize().zIndex(2f)
+
+        // Keyed on the view model, the click lambda stays the same across recompositions and is
+        // rebuilt only when the view model instance changes.
+        PadSimpleButton(modifier = buttonTwoModifier.padding(top = 8.dp, end = 8.dp), onClick = remember(connectionViewModel) { connectionActionOne(connectionViewModel) },
+            cornerSize = 16.dp,
+            innerShadowColor = whiteSecondInnerShadow, innerShadowRadius = 2.dp, innerShadowYOffset = 4.dp, innerShadowXOffset = 7.dp,
+            innerPadding = PaddingValues(0.dp), outerPadding = PaddingValues(0.dp),
+            content = ComposableSingletonsSecondThemeScreenKt.lambda_2)
+
+
+        val buttonThreeModifier = with(scope) { Modifier.constrainAs(refButtonThree, thirdButtonConstraints) }.wrapContentSize().zIndex(2f)
+
+        PadSimpleButton(modifier = buttonThreeModifier.padding(start = 8.dp, bottom = 8.dp), onClick = remember(connectionViewModel) { connectionActionTwo(connectionViewModel) },
+            cornerSize = 16.dp,
+            innerShadowColor = whiteSecondInnerShadow, innerShadowRadius = 2.dp, innerShadowYOffset = 4.dp, innerShadowXOffset = 7.dp,
+            innerPadding = PaddingValues(0.dp), outerPadding = PaddingValues(0.dp),
+            content = ComposableSingletonsSecondThemeScreenKt.lambda_3)
+
+
+        val buttonFourModifier = with(scope) { Modifier.constrainAs(refButtonFour, fourthButtonConstraints) }.wrapContentSize().zIndex(2f)
+
+        PadSimpleButton(modifier = buttonFourModifier.padding(end = 8.dp, bottom = 8.dp), onClick = remember(connectionViewModel) { connectionActionThree(connectionViewModel) },
+            cornerSize = 16.dp,
+            innerShadowColor = whiteSecondInnerShadow, innerShadowRadius = 2.dp, innerShadowYOffset = 4.dp, innerShadowXOffset = 7.dp,
+            innerPadding = PaddingValues(0.dp), outerPadding = PaddingValues(0.dp),
+            content = ComposableSingletonsSecondThemeScreenKt.lambda_4)
+
+        // Presets start from defaults and survive recomposition. The effect below may replace
+        // them.
+        val presetsState: MutableState<ColorPresets> = remember { mutableStateOf(ColorPresets()) }
+        // A Unit key means the effect starts once when this content enters composition and is not
+        // restarted on recomposition.
+        LaunchedEffect(key1 = Unit, block = remember { resetColorEffect(presetsState) })
+        // Reading the value here subscribes this content, so a preset change recomposes it.
+        val presets = presetsState.value
+
+        // The three trailing lambdas are positional and must stay in this order.
+        TouchPad(bgColor = presets.bgColor, drawableIn = true, navigateToPremium = navigateToPremium,
+            remember(connectionViewModel) { connectionActionFour(connectionViewModel) },
+            remember(connectionViewModel) { connectionActionFive(connectionViewModel) },
+            remember(connectionViewModel) { connectionActionSix(connectionViewModel) })
+
+
+        // The callback runs only when this pass changed the helpers. SideEffect defers it until
+        // the composition is applied.
+        val skipSideEffect = scope.helpersHashCode == helpersHashCode
+        if (skipSideEffect.not()) { SideEffect(onHelpersChanged) }
+    }
+}

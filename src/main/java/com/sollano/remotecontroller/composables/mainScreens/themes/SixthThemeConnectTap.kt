@@ -1,0 +1,10 @@
+package com.sollano.remotecontroller.composables.mainScreens.themes
+
+private class SixthThemeConnectTap(
+    private val onTapConnect: (() -> Unit)?,
+) : () -> Unit {
+    override fun invoke() {
+        // A null callback makes the tap do nothing instead of throwing.
+        onTapConnect?.invoke()
+    }
+}

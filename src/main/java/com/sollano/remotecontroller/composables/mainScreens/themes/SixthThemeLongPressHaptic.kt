@@ -1,0 +1,11 @@
+package com.sollano.remotecontroller.composables.mainScreens.themes
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+
+/**
+ * Triggers the long-press haptic pattern through the given feedback handle.
+ */
+private fun performLongPressHaptic(haptic: HapticFeedback) {
+    haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+}

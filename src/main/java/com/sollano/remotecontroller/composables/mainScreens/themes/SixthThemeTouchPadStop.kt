@@ -1,0 +1,12 @@
+package com.sollano.remotecontroller.composables.mainScreens.themes
+
+import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+
+private class SixthThemeTouchPadStop(
+    private val connectionViewModel: ConnectionViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Unlike tap and drag, this passes no TouchPad coordinates.
+        connectionViewModel.onStopDrag()
+    }
+}

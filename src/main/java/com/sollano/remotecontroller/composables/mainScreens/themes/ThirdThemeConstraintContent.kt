@@ -1,0 +1,166 @@
+package com.sollano.remotecontroller.composables.mainScreens.themes
+
+import android.annotation.SuppressLint
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+import com.sollano.remotecontroller.composables.PadSimpleButton
+import com.sollano.remotecontroller.composables.controller_pads.CrossShapeWithRoundedCorners
+import com.sollano.remotecontroller.ui.theme.ThirdThemeBtnBottomGradient
+import com.sollano.remotecontroller.ui.theme.ThirdThemeBtnTopGradient
+import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+
+class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
+    private val contentTracker: MutableState<Unit>,
+    private val scope: ConstraintLayoutScope,
+    private val onHelpersChanged: () -> Unit,
+    private val connectionViewModel: ConnectionViewModel
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, i: Int) {
+        contentTracker.value = Unit
+        // Captured before reset so that any change to the helpers made while composing this
+        // content can be detected at the end.
+        val helpersHashCode = scope.helpersHashCode
+        // Must run before createRefs so that this pass's constraints replace those from the
+        // previous pass.
+        scope.reset()
+        // The destructuring order fixes which ref each child is constrained by; reordering it
+        // swaps the anchors.
+        val (padRef, topButtonRef, bottomButtonRef, dividerRef) = scope.createRefs()
+        val padModifier = with(scope) {
+            Modifier.constrainAs(padRef, PadModifierConstraints)
+        }
+
+        // Keyed on both refs, so the constraint object is rebuilt only when a ref changes and the
+        // modifier stays stable across recompositions.
+        val topButtonConstraints = remember(dividerRef, padRef) {
+            ButtonTopConstraints(dividerRef, padRef)
+        }
+        val topButtonModifier = with(scope) {
+            Modifier.constrainAs(topButtonRef, topButtonConstraints)
+        }
+            .padding(top = 8.dp)
+            .wrapContentWidth()
+
+        val innerShadowColor = WhiteSecondInnerShadow
+        val gradient = Brush.verticalGradient(
+            colors = listOf(
+                ThirdThemeBtnTopGradient,
+                ThirdThemeBtnBottomGradient
+            )
+        )
+
+        val padding = PaddingValues(
+            horizontal = 22.dp,
+            vertical = 12.dp
+        )
+
+        // Remembered per view model, so the same handler instance is passed on every
+        // recomposition.
+        val onTopButtonClick = remember(connectionViewModel) {
+            TopButtonClick(connectionViewModel)
+        }
+
+        PadSimpleButton(
+            modifier = topButtonModifier,
+            onClick = onTopButtonClick,
+            width = 100.dp,
+            borderColor = innerShadowColor,
+            borderWidth = 2.dp,
+            innerShadowBorderWidth = 2.dp,
+            cornerRadius = 3.dp,
+            backgroundGradient = gradient,
+            textPadding = padding,
+            textLabel = `ComposableSingletons$ThirdThemeScreenKt`.lambda_1
+        )
+
+        val bottomButtonConstraints = remember(dividerRef, padRef) {
+            ButtonBottomConstraints(dividerRef, padRef)
+        }
+        val bottomButtonModifier = with(scope) {
+            Modifier.constrainAs(bottomButtonRef, bottomButtonConstraints)
+        }
+            .padding(top = 8.dp)
+            .wrapContentWidth()
+
+        val rectangleBrush = Brush.verticalGradient(
+            listOf(
+                ThirdThemeBtnTopGradient,
+                ThirdThemeBtnBottomGradient
+            )
+        )
+
+        val buttonTextPadding = PaddingValues(
+            horizontal = 22.dp,
+            vertical = 12.dp
+        )
+
+        val padBottomButtonClickLambda = remember(connectionViewModel) {
+            BottomButtonClick(connectionViewModel)
+        }
+        PadSimpleButton(
+            modifier = bottomButtonModifier,
+            onClick = padBottomButtonClickLambda,
+            width = 100.dp,
+            borderColor = WhiteSecondInnerShadow,
+            borderWidth = 2.dp,
+            innerShadowBorderWidth = 2.dp,
+            cornerRadius = 3.dp,
+            backgroundGradient = rectangleBrush,
+            textPadding = buttonTextPadding,
+            textLabel = `ComposableSingletons$ThirdThemeScreenKt`.lambda_2
+        )
+
+        // Invisible vertical line the buttons are anchored to
+        Box(
+            with(scope) {
+                Modifier.constrainAs(dividerRef, DividerConstraints)
+            }
+                .fillMaxHeight()
+                .width(1.dp)
+                .background(Color.Transparent)
+        )
+
+        // Capped at 240 dp each way and kept square. For example, a 300×200 dp slot gives a
+        // 200×200 dp pad, because 240 dp of height would not fit.
+        val crossModifier = padModifier
+            .wrapContentSize()
+            .widthIn(max = 240.dp)
+            .heightIn(max = 240.dp)
+            .aspectRatio(1f)
+
+        val onCrossTouch = remember(connectionViewModel) {
+            CrossPadTouch(connectionViewModel)
+        }
+
+        CrossShapeWithRoundedCorners(
+            modifier = crossModifier,
+            haptic = onCrossTouch
+        )
+
+        // The callback is scheduled only when this pass altered the helpers, and it runs after the
+        // composition is applied.
+        if (scope.helpersHashCode != helpersHashCode) {
+            SideEffect(onHelpersChanged)
+        }
+    }
+}
