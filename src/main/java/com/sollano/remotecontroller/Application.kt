@@ -5,12 +5,15 @@ import android.preference.PreferenceManager
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.service.DIALService
 import com.sollano.remotecontroller.ui.viewModels.DeviceModel
+import androidx.work.Configuration
 import com.sollano.remotecontroller.utils.IconSwitcher
 import dagger.hilt.android.HiltAndroidApp
 import java.security.cert.Certificate
@@ -21,8 +24,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
-@HiltAndroidApp
-class Application : android.app.Application() {
+/**
+ * Hilt's long form: no Gradle plugin rewrites the superclass, so kapt's Hilt_Application is named
+ * here. WorkManager initialises on demand from workManagerConfiguration.
+ */
+@HiltAndroidApp(android.app.Application::class)
+class Application : Hilt_Application(), Configuration.Provider {
     companion object {
         /**
          * Assigned in onCreate; reading it before then throws.
@@ -46,6 +53,13 @@ class Application : android.app.Application() {
 
         var tvDevice: ConnectableDevice? = null
         var currentDeviceModel: DeviceModel? = null
+
+        /** TVs already paired in this process, so a second connect skips the permission step. */
+        val connections = mutableListOf<ConnectionEntity>()
+        var isNsdDeviceAlive = false
+
+        val LAUNCH_COUNT_DATA = intPreferencesKey("launch_count_data")
+        val PREM_DATA = booleanPreferencesKey("prem_data")
 
         /**
          * Backed by Compose state so composables reading these flags recompose when they change.
@@ -293,6 +307,11 @@ class Application : android.app.Application() {
             billingApplicationClass.initAds()
         }
     }
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
+    data class ConnectionEntity(val deviceId: String, val device: DeviceModel)
 
     interface OnShowAdCompleteListener {
         fun onShowAdComplete()

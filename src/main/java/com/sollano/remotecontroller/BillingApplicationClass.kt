@@ -1,0 +1,64 @@
+package com.sollano.remotecontroller
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
+import com.sollano.remotecontroller.standins.AppOpenAds
+
+/**
+ * Premium status through Play Billing, and the app-open ad (AppOpenAds, a stand-in in stubs/).
+ */
+class BillingApplicationClass(private val app: android.app.Application) : PurchasesUpdatedListener {
+    /** True once billing reports an active purchase; false until then. */
+    var premStatus = false
+        private set
+
+    private val billingClient = BillingClient.newBuilder(app)
+        .setListener(this)
+        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        .build()
+
+    init {
+        whenBillingReady { queryPurchases() }
+    }
+
+    fun initAds() {
+        AppOpenAds.initialize(app)
+        AppOpenAds.load(app, Application.AD_UNIT_ID)
+    }
+
+    private fun whenBillingReady(onReady: () -> Unit) {
+        if (billingClient.isReady) return onReady()
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) onReady()
+            }
+
+            override fun onBillingServiceDisconnected() {}
+        })
+    }
+
+    private fun queryPurchases() {
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+        billingClient.queryPurchasesAsync(params) { result, purchases ->
+            if (result.responseCode == BillingClient.BillingResponseCode.OK) onPurchases(purchases)
+        }
+    }
+
+    override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
+        if (result.responseCode == BillingClient.BillingResponseCode.OK) onPurchases(purchases.orEmpty())
+    }
+
+    /** Only a completed purchase turns premium on. */
+    private fun onPurchases(purchases: List<Purchase>) {
+        if (purchases.none { it.purchaseState == Purchase.PurchaseState.PURCHASED }) return
+        premStatus = true
+        Application.isPurchased = true
+        Application.setPremStatus(true)
+        Application.isPurchaseUpdated?.invoke(true)
+    }
+}

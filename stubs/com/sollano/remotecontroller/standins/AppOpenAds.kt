@@ -1,0 +1,19 @@
+package com.sollano.remotecontroller.standins
+
+import android.content.Context
+
+/**
+ * Stand-in for the app-open ad service (an ad network, not rebuilt here): it initialises, loads
+ * nothing and so never has an ad to show.
+ */
+object AppOpenAds {
+    var isInitialized = false
+        private set
+
+    fun initialize(context: Context) {
+        isInitialized = true
+    }
+
+    /** There is no ad network here, so no ad is ever loaded. */
+    fun load(context: Context, adUnitId: String): Boolean = false
+}
