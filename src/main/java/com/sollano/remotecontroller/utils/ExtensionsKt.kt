@@ -20,7 +20,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.toArgb
@@ -51,6 +50,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+
+fun toastMe(message: String) = message.toastMe()
 
 fun Any.toastMe() {
     // Posting to Main lets this be called from any thread. The toast shows whatever toString()
@@ -364,7 +365,7 @@ fun Context.copyToClipboard(email: String) {
 }
 
 fun getThemeColors(): ColorPresets {
-    return when (Application.themeColor) {
+    return when (Application.getThemeColor()) {
         ThemeColor.Blue.id -> {
             ColorPresets(
                 lightSky,
@@ -373,7 +374,7 @@ fun getThemeColors(): ColorPresets {
                         ThemeType.Third.id,
                         ThemeType.Fourth.id,
                         ThemeType.Seventh.id
-                    ).contains(Application.themeId)
+                    ).contains(Application.getThemeId())
                 ) Color.White else Color.Black
             )
         }
@@ -390,7 +391,7 @@ fun getThemeColors(): ColorPresets {
                         ThemeType.Fifth.id,
                         ThemeType.Sixth.id,
                         ThemeType.Seventh.id
-                    ).contains(Application.themeId)
+                    ).contains(Application.getThemeId())
                 ) Color.White else Color.Black
             )
         }
@@ -401,7 +402,7 @@ fun getThemeColors(): ColorPresets {
                 greenShadow,
                 if (listOf(
                         ThemeType.Third.id,
-                    ).contains(Application.themeId)
+                    ).contains(Application.getThemeId())
                 ) Color.White else Color.Black
             )
         }
@@ -412,7 +413,7 @@ fun getThemeColors(): ColorPresets {
                 orangeShadow,
                 if (listOf(
                         ThemeType.Third.id,
-                    ).contains(Application.themeId)
+                    ).contains(Application.getThemeId())
                 ) Color.White else Color.Black
             )
         }
@@ -426,7 +427,7 @@ fun getThemeColors(): ColorPresets {
                         ThemeType.Fourth.id,
                         ThemeType.Fifth.id,
                         ThemeType.Seventh.id
-                    ).contains(Application.themeId)
+                    ).contains(Application.getThemeId())
                 ) Color.White else Color.Black
             )
         }

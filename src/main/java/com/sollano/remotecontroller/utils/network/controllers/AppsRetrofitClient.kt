@@ -43,7 +43,7 @@ class AppsRetrofitClient {
                 // connectivity interceptor comes first and wraps logging, so offline
                 // short-circuits are never logged.
                 val client = OkHttpClient.Builder().cache(null)
-                    .addInterceptor(NetworkConnectionInterceptor(Application.getInstance()))
+                    .addInterceptor(NetworkConnectionInterceptor(Application.instance))
                     .addInterceptor(HttpLoggingInterceptor()).build()
                 // Retrofit tries converter factories in the order they are registered.
                 instance = Retrofit.Builder().client(client)

@@ -61,7 +61,7 @@ class RetrofitClient {
                 // wraps the other two, so connection errors thrown below it are turned into its
                 // 400 responses, while the status mapper only sees real server replies.
                 val client = OkHttpClient.Builder().cache(null)
-                    .addInterceptor(NetworkConnectionInterceptor(Application.getInstance()))
+                    .addInterceptor(NetworkConnectionInterceptor(Application.instance))
                     .addInterceptor(HttpLoggingInterceptor())
                     // Turns 404/500 replies into a 400 with a JSON error body
                     .addInterceptor { chain ->
@@ -112,7 +112,7 @@ class RetrofitClient {
 
                 val gson = GsonBuilder().setLenient().create()
                 val client = OkHttpClient.Builder().cache(null)
-                    .addInterceptor(NetworkConnectionInterceptor(Application.getInstance()))
+                    .addInterceptor(NetworkConnectionInterceptor(Application.instance))
                     .build()
                 samsungInstance = Retrofit.Builder().client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))

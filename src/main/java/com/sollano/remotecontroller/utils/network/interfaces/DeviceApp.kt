@@ -9,10 +9,10 @@ data class DeviceApp(
     var isInstalled: Boolean? = null
 ) {
     /**
-     * Maps appId to appLink and iconArtSmallUri to imgUrl and drops isInstalled. Null fields pass
+     * Maps appId to deepLink and iconArtSmallUri to iconPath and drops isInstalled. Null fields pass
      * through as null.
      */
     fun toAppsEntity(): AppsIconsEntity {
-        return AppsIconsEntity(name = this.name, imgUrl = this.iconArtSmallUri, appLink = this.appId)
+        return AppsIconsEntity(name = this.name, iconPath = this.iconArtSmallUri, deepLink = this.appId)
     }
 }
