@@ -1,10 +1,16 @@
 package com.connectsdk.device;
 
-import com.connectsdk.service.DeviceService;
+import android.os.Handler;
+import android.os.Looper;
 
-import java.util.ArrayList;
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.WebOSTVService;
+import com.connectsdk.service.capability.CapabilityMethods;
+
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 /**
  * Part of the ConnectSDK replacement (ConnectSDK is not served): a TV found on the network, with
@@ -17,7 +23,8 @@ public class ConnectableDevice {
     private String modelNumber;
     private String id;
     private String serviceId;
-    private final List<DeviceService> services = new ArrayList<>();
+    private final List<DeviceService> services = new CopyOnWriteArrayList<>();
+    private final List<ConnectableDeviceListener> listeners = new CopyOnWriteArrayList<>();
 
     public ConnectableDevice() {
     }
@@ -40,7 +47,7 @@ public class ConnectableDevice {
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
 
-    /** The id of the service the TV was found with, e.g. "webOS TV" or "DIAL". */
+    /** The id of the service the TV was found with, e.g. "webOS TV" or "DIAL"; webOS wins. */
     public String getServiceId() { return serviceId; }
     public void setServiceId(String serviceId) { this.serviceId = serviceId; }
 
@@ -48,7 +55,8 @@ public class ConnectableDevice {
 
     public void addService(DeviceService service) {
         services.add(service);
-        if (serviceId == null) serviceId = service.getServiceId();
+        service.setDevice(this);
+        if (serviceId == null || WebOSTVService.ID.equals(service.getServiceId())) serviceId = service.getServiceId();
     }
 
     public DeviceService getServiceByName(String name) {
@@ -56,5 +64,58 @@ public class ConnectableDevice {
             if (name.equals(service.getServiceId())) return service;
         }
         return null;
+    }
+
+    /** The first service that implements the capability, or null. */
+    public <T extends CapabilityMethods> T getCapability(Class<T> capability) {
+        for (DeviceService service : services) {
+            if (capability.isInstance(service)) return capability.cast(service);
+        }
+        return null;
+    }
+
+    public List<ConnectableDeviceListener> getListeners() { return listeners; }
+
+    public void addListener(ConnectableDeviceListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void removeListener(ConnectableDeviceListener listener) { listeners.remove(listener); }
+
+    /** Runs the event for each listener on the main thread. */
+    public void notifyListeners(Consumer<ConnectableDeviceListener> event) {
+        Handler main = new Handler(Looper.getMainLooper());
+        for (ConnectableDeviceListener listener : listeners) main.post(() -> event.accept(listener));
+    }
+
+    public void setPairingType(DeviceService.PairingType pairingType) {
+        for (DeviceService service : services) service.setPairingType(pairingType);
+    }
+
+    /** Connects every service that holds a session; a TV with none is ready at once. */
+    public void connect() {
+        boolean connecting = false;
+        for (DeviceService service : services) {
+            if (service.isConnectable()) {
+                connecting = true;
+                service.connect();
+            }
+        }
+        if (!connecting) notifyListeners(listener -> listener.onDeviceReady(this));
+    }
+
+    public boolean isConnected() {
+        for (DeviceService service : services) {
+            if (service.isConnectable() && service.isConnected()) return true;
+        }
+        return false;
+    }
+
+    public void sendPairingKey(String pairingKey) {
+        for (DeviceService service : services) service.sendPairingKey(pairingKey);
+    }
+
+    public void cancelPairing() {
+        for (DeviceService service : services) service.cancelPairing();
     }
 }

@@ -1,0 +1,15 @@
+package com.connectsdk.device;
+
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import java.util.List;
+
+/** Part of the ConnectSDK replacement (ConnectSDK is not served): told how connecting to a TV goes. */
+public interface ConnectableDeviceListener {
+    void onDeviceReady(ConnectableDevice device);
+    void onDeviceDisconnected(ConnectableDevice device);
+    void onPairingRequired(ConnectableDevice device, DeviceService service, DeviceService.PairingType pairingType);
+    void onCapabilityUpdated(ConnectableDevice device, List<String> added, List<String> removed);
+    void onConnectionFailed(ConnectableDevice device, ServiceCommandError error);
+}
