@@ -134,7 +134,7 @@ class SonyController {
                 else -> "AAAAAQAAAAEAAAAJAw=="
             }
 
-            val body = btnCode.createSonyRequestBody()
+            val body = createSonyRequestBody(btnCode)
 
             CoroutineScope(Dispatchers.IO).launch {
                 RetrofitClient.getInstance(device.ipAddress)
@@ -167,7 +167,7 @@ class SonyController {
         }
 
         private fun proceedClick(device: ConnectableDevice, btnCode: String) {
-            val body = btnCode.createSonyRequestBody()
+            val body = createSonyRequestBody(btnCode)
             CoroutineScope(Dispatchers.IO).launch {
                 RetrofitClient.getInstance(device.ipAddress)
                     .sendButtonCode(Application.sonyAuthToken ?: "", body)

@@ -170,7 +170,7 @@ object VizioTVController {
       val response = VizioTVClient.getInstance(device.ipAddress)
         .sendKeyCommand(
           Application.vizioTVAuthToken ?: "",
-          VizioKeyListBody(listOf(VizioKey(codeSet = codeSet, keyCode = btnCode)))
+          VizioKeyListBody(listOf(VizioKey(codeset = codeSet, code = btnCode)))
         )
 
       withContext(Dispatchers.Main) {
@@ -188,7 +188,7 @@ object VizioTVController {
       text.map { it.code }.forEach {
         VizioTVClient.getInstance(device.ipAddress).sendKeyCommand(
           Application.vizioTVAuthToken ?: "",
-          VizioKeyListBody(listOf(VizioKey(codeSet = 0, keyCode = it)))
+          VizioKeyListBody(listOf(VizioKey(codeset = 0, code = it)))
         )
         delay(200)
       }

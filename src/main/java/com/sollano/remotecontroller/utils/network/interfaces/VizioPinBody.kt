@@ -13,5 +13,5 @@ data class VizioPinBody(
     var requestToken: Int? = null,
 
     @SerializedName("RESPONSE_VALUE")
-    var pin: String? = null
+    var uiResponse: String? = null
 )
