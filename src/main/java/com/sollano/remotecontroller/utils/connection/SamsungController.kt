@@ -9,6 +9,10 @@ import com.sollano.remotecontroller.utils.toastMe
 import kotlinx.coroutines.runBlocking
 
 class SamsungController {
+    /** How ConnectionViewModel connects a Samsung TV: the socket alone, or with the pairing record. */
+    sealed interface Mode
+    data object OnlyWeb : Mode
+    data object Default : Mode
 
     companion object {
         /**
@@ -224,3 +228,6 @@ class SamsungController {
         }
     }
 }
+
+/** A Samsung app by display name, with one or more "/"-separated app ids. */
+internal data class SamsungApp(val name: String, val id: String)
