@@ -59,7 +59,6 @@ object AndroidTVController {
     connector.setConnectionStatus { status ->
       if (!isPinDialogActive && status == ConnectionStatus.OpenPin) {
         tvConnector?.sendPinMessage()
-        resultStatus?.invoke(status)
       }
       isPinDialogActive = status == ConnectionStatus.OpenPin
       resultStatus?.invoke(status)
@@ -372,8 +371,8 @@ object AndroidTVController {
   fun getAndroidApps() {
     CoroutineScope(Dispatchers.IO).launch {
       // A failed request yields null, and then an empty list is posted rather than null.
-      val responseFromServer: Response<List<AppsIconsEntity?>>? = try {
-        AppsRetrofitClient.instance.getAppsIconsData()
+      val responseFromServer: Response<List<AppsIconsEntity>>? = try {
+        AppsRetrofitClient.getInstance().getAppsIconsData()
       } catch (e: Exception) {
         println("Error fetching apps from server: ${e.message}")
         e.printStackTrace()
