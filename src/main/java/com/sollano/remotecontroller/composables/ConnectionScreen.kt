@@ -53,10 +53,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.livedata.observeAsState
 import com.connectsdk.device.ConnectableDevice
 import com.sollano.remotecontroller.Application
-import com.sollano.remotecontroller.localActivity
+import com.sollano.remotecontroller.LocalActivity
 import com.sollano.remotecontroller.composables.mainScreens.GiftOfferScreen
 import com.sollano.remotecontroller.navigation.NavigationEvent
-import com.sollano.remotecontroller.navigation.localNavigationManager
+import com.sollano.remotecontroller.navigation.LocalNavigationManager
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
 import com.sollano.remotecontroller.ui.theme.bgDark
 import com.sollano.remotecontroller.ui.theme.blackTransparent
@@ -86,7 +86,7 @@ fun ConnectionRoute(
     val context = LocalContext.current
     var isOnboarding by remember { mutableStateOf(Application.isFirstLaunch()) }
     var wasTutorialShown by remember { mutableStateOf(Application.wasTutorialShown()) }
-    val activity = localActivity.current
+    val activity = LocalActivity.current
 
     var offerPrice by remember { mutableStateOf("") }
     // Runs once while ConnectionRoute stays in composition. The price callback is what makes the
@@ -99,7 +99,7 @@ fun ConnectionRoute(
 
     // The gift offer needs three things: a price already reported by billing setup, no existing
     // purchase, and a loaded free-trial product.
-    if (offerPrice.isNotEmpty() && !Application.isPurchased() && BillingManager.freeTrialProduct != null) {
+    if (offerPrice.isNotEmpty() && !Application.isPurchased && BillingManager.freeTrialProduct != null) {
         if (Application.ableToShowGiftScreen()) {
             val onGiftDismiss: () -> Unit = {}
             // remember(activity) keeps one lambda per activity. The product is read again at click
@@ -264,11 +264,11 @@ fun ConnectionScreen(
 ) {
 
     val context = LocalContext.current
-    val activity = localActivity.current
-    val manager = localNavigationManager.current
+    val activity = LocalActivity.current
+    val manager = LocalNavigationManager.current
     val devices = model.devices.observeAsState()
     val fireTVDevices = model.fireTVDevices.observeAsState()
-    // Runs on every recomposition, not once. The cast fails with an exception if localActivity
+    // Runs on every recomposition, not once. The cast fails with an exception if LocalActivity
     // does not hold an Activity.
     Application.billingApplicationClass.initCmp(activity as Activity)
 

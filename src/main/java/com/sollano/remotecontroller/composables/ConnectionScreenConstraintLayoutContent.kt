@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.connectsdk.device.ConnectableDevice
-import com.sollano.remotecontroller.R
+import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 import com.sollano.remotecontroller.navigation.NavigationManager
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.filterDevices

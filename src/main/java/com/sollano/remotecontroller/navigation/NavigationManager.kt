@@ -107,7 +107,7 @@ class NavigationManager(
                     Log.d("morgan", "click 1")
                     // The flag is cleared before popping, so it is reset even when the pop fails
                     // and Remote is opened instead.
-                    Application.setPremiumNeeded(isPremiumNeeded = false)
+                    Application.isPremiumNeeded = false
                     popBackStackOrGoToRemote()
                 }
 
@@ -156,7 +156,7 @@ class NavigationManager(
 
     private fun handleOpenKeyboard() {
         // Without a purchase, the keyboard is replaced by the premium screen.
-        if (Application.isPurchased()) {
+        if (Application.isPurchased) {
             navController.navigate("keyboard_route")
         } else {
             navigateToPremium(isAdsNeeded = false)

@@ -92,7 +92,7 @@ fun TouchPad(
                 // tap.
                 detectDragGestures(
                     onDrag = { change, dragAmount ->
-                        if (Application.isPurchased()) {
+                        if (Application.isPurchased) {
                             // A delta is dropped only when both x and y are exactly -1f. Any other
                             // delta is forwarded, including zero.
                             if (dragAmount.x != -1f || dragAmount.y != -1f) {
@@ -106,7 +106,7 @@ fun TouchPad(
                         }
                     },
                     onDragEnd = {
-                        if (Application.isPurchased()) {
+                        if (Application.isPurchased) {
                             onStopTouch?.invoke()
                         } else {
                             triggerPremium()
@@ -115,7 +115,7 @@ fun TouchPad(
                 )
             }
             .clickable {
-                if (Application.isPurchased()) {
+                if (Application.isPurchased) {
                     onClick?.invoke()
                 } else {
                     triggerPremium()

@@ -20,7 +20,7 @@ private class ApplyThemeAction(
             onShowPremium?.invoke()
         } else {
             // Apply first, then navigate back.
-            themeViewModel.applyTheme(activeColor.value, activeTheme.intValue)
+            themeViewModel.applyTheme(activeTheme.intValue, activeColor.value)
             onClickBack?.invoke()
         }
     }

@@ -59,8 +59,8 @@ fun RemoteRoute(
 ) {
     val navigationManager = LocalNavigationManager.current
     // Read once when this route first enters composition. Nothing here writes this state, so a
-    // later change to Application.themeId is not picked up while the route stays composed.
-    val themeId = remember { mutableIntStateOf(Application.themeId) }
+    // later change to Application.getThemeId() is not picked up while the route stays composed.
+    val themeId = remember { mutableIntStateOf(Application.getThemeId()) }
     val openKeyboard = { navigationManager.navigate(NavigationEvent.OpenKeyboard) }
     val openThemes = { navigationManager.navigate(NavigationEvent.OpenThemes) }
     val premium = { navigationManager.navigate(NavigationEvent.RemoteToPremium) }

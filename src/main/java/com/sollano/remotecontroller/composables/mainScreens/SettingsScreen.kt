@@ -89,15 +89,15 @@ fun SettingsScreen(
     val context = LocalContext.current
     val activity = LocalActivity.current
     var isRateUsVisible by remember { mutableStateOf(false) }
-    // remember keeps this from re-reading Application.vibrationStatus on recomposition. The stored
+    // remember keeps this from re-reading Application.getVibrationStatus() on recomposition. The stored
     // value is read only when the screen first enters composition.
-    var isVibration by remember { mutableStateOf(Application.vibrationStatus) }
+    var isVibration by remember { mutableStateOf(Application.getVibrationStatus()) }
     val showProgressBar by model.showProgressBar.collectAsState()
     val owner = LocalLifecycleOwner.current
     val isConsentFormAvailable by model.isConsentFormAvailable.collectAsState()
 
     // Runs on first composition as well as on every toggle, so the value read from
-    // Application.vibrationStatus is pushed to the model once on entry, even if the user never
+    // Application.getVibrationStatus() is pushed to the model once on entry, even if the user never
     // touches the switch.
     LaunchedEffect(isVibration) {
         model.changeVibrationStatus(isVibration)
@@ -237,9 +237,9 @@ private fun SettingsScreenContent(
                     .verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.Start
             ) {
-                // Application.isPurchased() is read as a plain call during composition. The
+                // Application.isPurchased is read as a plain call during composition. The
                 // premium entry is shown only while it returns false.
-                if (!Application.isPurchased()) {
+                if (!Application.isPurchased) {
                     SettingsItem(
                         title = stringResource(id = R.string.buy_premium),
                         iconStart = R.drawable.premium_icon,

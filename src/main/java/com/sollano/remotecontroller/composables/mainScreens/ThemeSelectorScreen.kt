@@ -480,7 +480,7 @@ fun ThemeSelectorScreen(
 fun isPremiumTheme(themeId: Int): Boolean {
     // This reads the purchase flag directly on every call, so the button label and click branch
     // both reflect the flag at the moment they run.
-    return (if(themeId in 0..2) false else true) && !Application.isPurchased()
+    return (if(themeId in 0..2) false else true) && !Application.isPurchased
 }
 
 @Composable

@@ -1,6 +1,7 @@
 package com.sollano.remotecontroller.utils.data
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -8,6 +9,7 @@ import javax.inject.Inject
  * Thin pass-through to the injected service with no state of its own, so recreating it loses
  * nothing.
  */
+@HiltViewModel
 class ScreenAnalyticsViewModel @Inject constructor(
     private val firebaseAnalyticsService: FirebaseAnalyticsService
 ) : ViewModel() {

@@ -27,7 +27,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 
-import com.sollano.remotecontroller.R
+import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 import com.sollano.remotecontroller.composables.controller_pads.theme.second.SecondAppsPads
 import com.sollano.remotecontroller.composables.controller_pads.theme.second.SecondMainController
 import com.sollano.remotecontroller.composables.controller_pads.theme.second.SecondNavigationTabsBar

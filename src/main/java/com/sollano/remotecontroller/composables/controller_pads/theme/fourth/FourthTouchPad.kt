@@ -85,12 +85,12 @@ fun FourthTouchPad(
                 // captured at the first composition, even if later ones differ.
                 detectDragGestures(
                     onDragEnd = {
-                        if (Application.isPurchased())
+                        if (Application.isPurchased)
                             onStopTouch?.invoke()
                         else triggerPremium()
                     },
                     onDrag = { change, dragAmount ->
-                        if (Application.isPurchased()) {
+                        if (Application.isPurchased) {
                             // A drag step is forwarded unless both deltas are exactly -1f; a step
                             // with only one axis at -1f still goes through.
                             if (dragAmount.x != -1f || dragAmount.y != -1f)
@@ -105,7 +105,7 @@ fun FourthTouchPad(
             .clickable {
                 // A tap that never passes the drag slop reaches this handler; a drag goes to the
                 // detector above instead.
-                if (Application.isPurchased())
+                if (Application.isPurchased)
                     onClick?.invoke()
                 else triggerPremium()
             },

@@ -70,7 +70,7 @@ fun SeventhTouchPad(
             // next event.
             detectDragGestures(
                 onDragEnd = {
-                    if (Application.isPurchased()) {
+                    if (Application.isPurchased) {
                         // Only a normal drag end reports the stop; a cancelled drag uses the
                         // default no-op.
                         onStopTouch?.invoke()
@@ -79,7 +79,7 @@ fun SeventhTouchPad(
                     }
                 },
                 onDrag = { change, dragAmount ->
-                    if (Application.isPurchased()) {
+                    if (Application.isPurchased) {
                         // A delta of exactly (-1, -1) is not forwarded; any other delta is,
                         // including (0, 0).
                         if (dragAmount.x != -1f || dragAmount.y != -1f) {
@@ -99,7 +99,7 @@ fun SeventhTouchPad(
 
     val onClickAction = remember(onClick, triggerPremium) {
         {
-            if (Application.isPurchased()) {
+            if (Application.isPurchased) {
                 onClick?.invoke()
             } else {
                 triggerPremium()
