@@ -55,11 +55,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.sollano.remotecontroller.ui.theme.LightSky
-import com.sollano.remotecontroller.ui.theme.OnboardGradientTop
+import com.sollano.remotecontroller.ui.theme.lightSky
+import com.sollano.remotecontroller.ui.theme.onboardGradientTop
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.WhiteTransparent10
-import com.sollano.remotecontroller.ui.theme.WhiteTransparent20
+import com.sollano.remotecontroller.ui.theme.whiteTransparent10
+import com.sollano.remotecontroller.ui.theme.whiteTransparent20
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
@@ -153,7 +153,7 @@ fun OnboardingScreen(modifier: Modifier = Modifier, onClick: (() -> Unit)? = nul
                     modifier = Modifier
                         .size(12.dp, 2.dp)
                         .background(
-                            color = if (isSelected) Color.White else WhiteTransparent20,
+                            color = if (isSelected) Color.White else whiteTransparent20,
                             shape = RoundedCornerShape(1.dp)
                         )
                 )
@@ -172,7 +172,7 @@ fun OnboardFirst(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
     val interactionSource = remember { MutableInteractionSource() }
     ConstraintLayout(modifier = modifier
         .background(
-            brush = Brush.verticalGradient(colors = listOf(OnboardGradientTop, Color.Black))
+            brush = Brush.verticalGradient(colors = listOf(onboardGradientTop, Color.Black))
         )
     ) {
         // The image is pinned to the top and the text block to the bottom, with no link between
@@ -287,7 +287,7 @@ fun OnboardFirst(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
                         modifier = Modifier
                             .size(6.dp)
                             .background(
-                                color = if (isEven) LightSky else WhiteTransparent20,
+                                color = if (isEven) lightSky else whiteTransparent20,
                                 shape = RoundedCornerShape(3.dp)
                             )
                     )
@@ -296,7 +296,7 @@ fun OnboardFirst(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
                         modifier = Modifier
                             .size(6.dp)
                             .background(
-                                color = if (!isEven) LightSky else WhiteTransparent10,
+                                color = if (!isEven) lightSky else whiteTransparent10,
                                 shape = RoundedCornerShape(3.dp)
                             )
                     )
@@ -321,7 +321,7 @@ fun OnboardSecond(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) 
     ConstraintLayout(
         modifier = modifier
             .background(
-                brush = Brush.verticalGradient(colors = listOf(OnboardGradientTop, Color.Black))
+                brush = Brush.verticalGradient(colors = listOf(onboardGradientTop, Color.Black))
             )
     ) {
         val (imageRef, contentRef) = createRefs()
@@ -410,7 +410,7 @@ fun OnboardThird(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
     ConstraintLayout(
         modifier = modifier
             .background(
-                brush = Brush.verticalGradient(colors = listOf(OnboardGradientTop, Color.Black))
+                brush = Brush.verticalGradient(colors = listOf(onboardGradientTop, Color.Black))
             )
     ) {
         val (imageRef, contentRef) = createRefs()
@@ -499,7 +499,7 @@ fun OnboardFourth(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) 
     ConstraintLayout(
         modifier = modifier
             .background(
-                brush = Brush.verticalGradient(colors = listOf(OnboardGradientTop, Color.Black))
+                brush = Brush.verticalGradient(colors = listOf(onboardGradientTop, Color.Black))
             )
     ) {
         val (imageRef, contentRef) = createRefs()

@@ -39,10 +39,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.sollano.remotecontroller.ui.theme.BgDark
-import com.sollano.remotecontroller.ui.theme.BtnBg
+import com.sollano.remotecontroller.ui.theme.bgDark
+import com.sollano.remotecontroller.ui.theme.btnBg
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.StrokeGray
+import com.sollano.remotecontroller.ui.theme.strokeGray
 import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 import com.sollano.remotecontroller.utils.innerShadow
 import com.sollano.remotecontroller.utils.themeColors
@@ -58,7 +58,7 @@ fun PadSimpleButton(
     offsetX: Dp = 0.dp,
     blur: Dp = 7.dp,
     elevation: Dp = 4.dp,
-    background: Brush = Brush.verticalGradient(listOf(BgDark, BgDark)),
+    background: Brush = Brush.verticalGradient(listOf(bgDark, bgDark)),
     innerColor: Color = Color.Transparent,
     contentPadding: PaddingValues = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
     padding: PaddingValues = PaddingValues(horizontal = 4.dp),
@@ -174,7 +174,7 @@ fun PadVerticalButton(
     topIcon: Int,
     bottomIcon: Int,
     cornerRadius: Dp = 200.dp,
-    background: Brush = Brush.verticalGradient(listOf(BgDark, BgDark)),
+    background: Brush = Brush.verticalGradient(listOf(bgDark, bgDark)),
     elevation: Dp = 4.dp,
     innerColor: Color = Color.Transparent,
     shadowColor: Color = Color.Black,
@@ -284,13 +284,13 @@ fun PadVerticalButton(
                             onTopClick.invoke()
                         }
                     },
-                tint = StrokeGray
+                tint = strokeGray
             )
             // Turning off includeFontPadding keeps the gap between the icons and the title at
             // iconPadding, with no extra font padding added.
             Text(
                 text = title,
-                color = StrokeGray,
+                color = strokeGray,
                 fontSize = 16.sp,
                 fontFamily = FontFamily(Font(R.font.sf_pro)),
                 modifier = Modifier, fontWeight = FontWeight.W500, textAlign = TextAlign.Center,
@@ -309,7 +309,7 @@ fun PadVerticalButton(
                             onBottomClick.invoke()
                         }
                     },
-                tint = StrokeGray
+                tint = strokeGray
             )
         }
     }
@@ -338,7 +338,7 @@ fun PadSimpleBtnPreview() {
                 Icon(
                     imageVector = Icons.Default.ArrowBack,
                     contentDescription = "",
-                    tint = StrokeGray,
+                    tint = strokeGray,
                     modifier = Modifier.size(20.dp)
                 )
             },
@@ -346,7 +346,7 @@ fun PadSimpleBtnPreview() {
                 .size(width = 40.dp, height = 40.dp),
             cornerRadius = 8.dp,
             contentPadding = PaddingValues(horizontal = 5.dp, vertical = 10.dp),
-            background = Brush.linearGradient(listOf(BtnBg, BtnBg))
+            background = Brush.linearGradient(listOf(btnBg, btnBg))
         )
     }
 }

@@ -29,10 +29,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.sollano.remotecontroller.ui.theme.BgDark
-import com.sollano.remotecontroller.ui.theme.LightSky
+import com.sollano.remotecontroller.ui.theme.bgDark
+import com.sollano.remotecontroller.ui.theme.lightSky
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.TextIcon
+import com.sollano.remotecontroller.ui.theme.textIcon
 import com.sollano.remotecontroller.utils.DevicePreviews
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
@@ -85,7 +85,7 @@ fun RateUsDialog(
                         .fillMaxWidth()
                         .padding(bottom = 16.dp)
                         .padding(horizontal = 16.dp),
-                    color = TextIcon,
+                    color = textIcon,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W500,
                     fontFamily = FontFamily(Font(R.font.sf_pro)),
@@ -102,8 +102,8 @@ fun RateUsDialog(
                     horizontalArrangement = Arrangement.Absolute.Center
                 ) {
                     // Each star is lit when stars is at least its position (stars > position - 1).
-                    // For example, stars = 3 tints the first three LightSky and the last two
-                    // TextIcon. Keep each threshold one below the value its click sets, or a star
+                    // For example, stars = 3 tints the first three lightSky and the last two
+                    // textIcon. Keep each threshold one below the value its click sets, or a star
                     // will not light when tapped.
                     Image(
                         modifier = Modifier
@@ -121,7 +121,7 @@ fun RateUsDialog(
                         painter = painterResource(id = R.drawable.rate_us_icon),
                         contentDescription = "Star icon",
                         colorFilter = ColorFilter.tint(
-                            color = if (stars > 0) LightSky else TextIcon
+                            color = if (stars > 0) lightSky else textIcon
                         )
                     )
 
@@ -138,7 +138,7 @@ fun RateUsDialog(
                         painter = painterResource(id = R.drawable.rate_us_icon),
                         contentDescription = "Star icon",
                         colorFilter = ColorFilter.tint(
-                            color = if (stars > 1) LightSky else TextIcon
+                            color = if (stars > 1) lightSky else textIcon
                         )
                     )
 
@@ -155,7 +155,7 @@ fun RateUsDialog(
                         painter = painterResource(id = R.drawable.rate_us_icon),
                         contentDescription = "Star icon",
                         colorFilter = ColorFilter.tint(
-                            color = if (stars > 2) LightSky else TextIcon
+                            color = if (stars > 2) lightSky else textIcon
                         )
                     )
 
@@ -172,7 +172,7 @@ fun RateUsDialog(
                         painter = painterResource(id = R.drawable.rate_us_icon),
                         contentDescription = "Star icon",
                         colorFilter = ColorFilter.tint(
-                            color = if (stars > 3) LightSky else TextIcon
+                            color = if (stars > 3) lightSky else textIcon
                         )
                     )
 
@@ -189,7 +189,7 @@ fun RateUsDialog(
                         painter = painterResource(id = R.drawable.rate_us_icon),
                         contentDescription = "Star icon",
                         colorFilter = ColorFilter.tint(
-                            color = if (stars > 4) LightSky else TextIcon
+                            color = if (stars > 4) lightSky else textIcon
                         )
                     )
                 }
@@ -198,7 +198,7 @@ fun RateUsDialog(
         confirmButton = {
             Text(
                 text = "Submit",
-                color = LightSky,
+                color = lightSky,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .clickable {
@@ -216,7 +216,7 @@ fun RateUsDialog(
         dismissButton = {
             Text(
                 text = "Not Now",
-                color = TextIcon,
+                color = textIcon,
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
                 fontSize = 16.sp,
@@ -226,7 +226,7 @@ fun RateUsDialog(
                 lineHeight = 24.sp
             )
         },
-        containerColor = BgDark
+        containerColor = bgDark
     )
 }
 

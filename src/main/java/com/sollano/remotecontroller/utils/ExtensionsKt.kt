@@ -364,6 +364,8 @@ fun Context.copyToClipboard(email: String) {
     "Email copied".toastMe()
 }
 
+val themeColors: ColorPresets get() = getThemeColors()
+
 fun getThemeColors(): ColorPresets {
     return when (Application.getThemeColor()) {
         ThemeColor.Blue.id -> {

@@ -31,8 +31,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.sollano.remotecontroller.ui.theme.CrossTopShadow
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.crossTopShadow
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 import com.sollano.remotecontroller.utils.innerShadow
 import com.sollano.remotecontroller.utils.shadow
@@ -62,11 +62,11 @@ fun CrossShapeWithRoundedCorners(
     })
 
     // Pressed state swaps the inner shadows to the highlight colour
-    val shadowColor = if(!isPressed) themeColors.shadowColor else WhiteSecondInnerShadow
+    val shadowColor = if(!isPressed) themeColors.shadowColor else whiteSecondInnerShadow
 
     // When not pressed the stroke shadow matches the fill colour, so only the top-left shadow
     // shows.
-    val strokeShadowColor = if(!isPressed) themeColors.bgColor else WhiteSecondInnerShadow
+    val strokeShadowColor = if(!isPressed) themeColors.bgColor else whiteSecondInnerShadow
     ConstraintLayout(
         modifier = modifier.background(Color.Transparent)
     ) {
@@ -172,7 +172,7 @@ fun CrossShapeWithRoundedCorners(
             MutableInteractionSource()
         }
         val isCenterPressed by centerButtonSource.collectIsPressedAsState()
-        val centerShadowColor = if(!isCenterPressed) themeColors.shadowColor else WhiteSecondInnerShadow
+        val centerShadowColor = if(!isCenterPressed) themeColors.shadowColor else whiteSecondInnerShadow
 
         // Declared after the cross, so it draws on top of the arms and takes touches where they
         // overlap.
@@ -181,7 +181,7 @@ fun CrossShapeWithRoundedCorners(
                 .constrainAs(ref = centerButton, constrainBlock = { centerTo(parent) })
                 .size(70.dp)
                 .shadow(
-                    color = CrossTopShadow,
+                    color = crossTopShadow,
                     offsetY = 1.dp,
                     offsetX = 2.dp,
                     blurRadius = 10.dp

@@ -51,16 +51,17 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
-import com.sollano.remotecontroller.ui.theme.CrossTopShadow
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.crossTopShadow
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.ShapeByPathData
 import com.sollano.remotecontroller.utils.innerShadow
 import com.sollano.remotecontroller.utils.shadow
 import kotlinx.coroutines.channels.Channel
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 
 // Inline ConstraintLayout content of the cross pad: the cross-shaped background and the centred "OK" button.
-internal class CrossShapeConstraintContent(private val contentTracker: MutableState<Unit>, private val compositionSource: Ref<CompositionSource>, private val scope: ConstraintLayoutScope, private val channel: Channel<Unit?>, private val start: MutableState<Any>, private val end: MutableState<Any>, private val localShadowColor: Color, private val localStrokeShadowColor: Color, private val dirty: Int, private val themeColorsDelegate: MutableState<ThemeColors>, private val interactionSource: MutableInteractionSource, private val onTap: (() -> Unit) -> Unit) : Function2<Composer, Int, Unit> {
+internal class CrossShapeConstraintContent(private val contentTracker: MutableState<Unit>, private val compositionSource: Ref<CompositionSource>, private val scope: ConstraintLayoutScope, private val channel: Channel<Unit?>, private val start: MutableState<Any>, private val end: MutableState<Any>, private val localShadowColor: Color, private val localStrokeShadowColor: Color, private val dirty: Int, private val themeColorsDelegate: MutableState<ColorPresets>, private val interactionSource: MutableInteractionSource, private val onTap: (() -> Unit) -> Unit) : Function2<Composer, Int, Unit> {
     /**
      * Composable body of the cross pad's ConstraintLayout content; it draws the cross background
      * and the round "OK" button above it.
@@ -248,12 +249,12 @@ internal class CrossShapeConstraintContent(private val contentTracker: MutableSt
             }
             val centerInteractionSource = rememberedSource as MutableInteractionSource
             composer.endReplaceGroup()
-            // While the button is pressed, its inner shadow switches to WhiteSecondInnerShadow.
+            // While the button is pressed, its inner shadow switches to whiteSecondInnerShadow.
             // Otherwise it uses the theme shadow colour.
             val centerShadowColor: Color = if (!centerInteractionSource.collectIsPressedAsState().value) {
                 themeColorsDelegate.value.shadowColor
             } else {
-                WhiteSecondInnerShadow
+                whiteSecondInnerShadow
             }
             composer.startReplaceGroup(-1647209279)
             sourceInformation(composer, "CC(remember):CrossShape.kt#9igjgp")
@@ -269,7 +270,7 @@ internal class CrossShapeConstraintContent(private val contentTracker: MutableSt
             // renders as a full circle.
             val centerModifier: Modifier = with(scope) { Modifier.constrainAs(centerRef, centerConstraints) }
                 .size(70.dp)
-                .shadow(CrossTopShadow, 1.dp, 2.dp, 10.dp)
+                .shadow(crossTopShadow, 1.dp, 2.dp, 10.dp)
                 .background(themeColorsDelegate.value.bgColor, RoundedCornerShape(100.dp))
                 .innerShadow(RoundedCornerShape(100.dp), centerShadowColor, 5.dp, 3.dp, 3.dp)
             composer.startReplaceGroup(-1647181955)

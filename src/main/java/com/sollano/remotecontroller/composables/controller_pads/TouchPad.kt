@@ -35,17 +35,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.sollano.remotecontroller.Application
-import com.sollano.remotecontroller.ui.theme.BgDark
-import com.sollano.remotecontroller.ui.theme.BlackTransparent
-import com.sollano.remotecontroller.ui.theme.DarkInput
-import com.sollano.remotecontroller.ui.theme.InputStroke
+import com.sollano.remotecontroller.ui.theme.bgDark
+import com.sollano.remotecontroller.ui.theme.blackTransparent
+import com.sollano.remotecontroller.ui.theme.darkInput
+import com.sollano.remotecontroller.ui.theme.inputStroke
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
 import com.sollano.remotecontroller.utils.innerShadow
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 @Composable
 fun TouchPad(
-    borderColor: Color = BgDark,
+    borderColor: Color = bgDark,
     isIndicationNeeded: Boolean = false,
     onPremiumTriggered: (() -> Unit)? = null,
     onClick: (() -> Unit)? = null,
@@ -72,10 +72,10 @@ fun TouchPad(
         modifier = Modifier
             .fillMaxSize()
             .clip(RoundedCornerShape(8.dp))
-            .background(DarkInput)
+            .background(darkInput)
             .innerShadow(
                 RoundedCornerShape(8.dp),
-                BlackTransparent,
+                blackTransparent,
                 16.dp,
                 0.dp,
                 0.dp,
@@ -145,7 +145,7 @@ fun TouchPad(
                             end.linkTo(parent.end)
                         }
                         .padding(bottom = 12.dp),
-                    tint = InputStroke,
+                    tint = inputStroke,
                 )
 
                 Icon(
@@ -159,7 +159,7 @@ fun TouchPad(
                         }
                         .padding(end = 12.dp)
                         .rotate(270f),
-                    tint = InputStroke,
+                    tint = inputStroke,
                 )
 
                 Icon(
@@ -173,7 +173,7 @@ fun TouchPad(
                         }
                         .padding(start = 12.dp)
                         .rotate(90f),
-                    tint = InputStroke,
+                    tint = inputStroke,
                 )
 
                 Icon(
@@ -187,13 +187,13 @@ fun TouchPad(
                         }
                         .padding(top = 12.dp)
                         .rotate(180f),
-                    tint = InputStroke,
+                    tint = inputStroke,
                 )
             }
 
             Text(
                 text = "Swipe to navigate\nTap for “OK”",
-                color = InputStroke,
+                color = inputStroke,
                 fontSize = 16.sp,
                 fontFamily = Font(R.font.sf_pro).toFontFamily(),
                 fontWeight = FontWeight.W500,

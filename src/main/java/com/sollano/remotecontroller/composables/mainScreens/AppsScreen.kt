@@ -41,8 +41,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.sollano.remotecontroller.Application
 import com.sollano.remotecontroller.navigation.LocalNavigationManager
 import com.sollano.remotecontroller.navigation.NavigationEvent
-import com.sollano.remotecontroller.ui.theme.InputStroke
-import com.sollano.remotecontroller.ui.theme.SecondaryText
+import com.sollano.remotecontroller.ui.theme.inputStroke
+import com.sollano.remotecontroller.ui.theme.secondaryText
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.ui.viewModels.DeviceModel
 import com.sollano.remotecontroller.utils.connection.AndroidTVController
@@ -289,7 +289,7 @@ fun EmptyAppsView(isTvConnected: Boolean = false) {
         Text(
             text = if (isTvConnected) "No Applications found" else "First, connect to the TV.",
             modifier = Modifier.padding(bottom = 20.dp),
-            color = InputStroke,
+            color = inputStroke,
             fontSize = 20.sp,
             fontWeight = FontWeight.W500,
             fontFamily = Font(R.font.sf_pro).toFontFamily(),
@@ -322,12 +322,12 @@ fun EmptyAppsView(isTvConnected: Boolean = false) {
                     modifier = Modifier
                         .padding(end = 12.dp)
                         .rotate(angle),
-                    tint = SecondaryText
+                    tint = secondaryText
                 )
 
                 Text(
                     text = "Searching...",
-                    color = SecondaryText,
+                    color = secondaryText,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.W400,
                     fontFamily = Font(R.font.sf_pro).toFontFamily(),

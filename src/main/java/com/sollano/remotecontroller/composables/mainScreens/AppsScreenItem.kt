@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.AsyncImage
-import com.sollano.remotecontroller.ui.theme.BgDark
+import com.sollano.remotecontroller.ui.theme.bgDark
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
@@ -66,7 +66,7 @@ class AppsScreenItem(
                     }
                 ),
             shape = RoundedCornerShape(12.dp),
-            colors = CardDefaults.cardColors(containerColor = BgDark)
+            colors = CardDefaults.cardColors(containerColor = bgDark)
         ) {
             ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                 val (tvAppVideos, ivResourceApin) = createRefs()

@@ -37,10 +37,10 @@ import com.sollano.remotecontroller.composables.mainScreens.themes.SixthThemeScr
 import com.sollano.remotecontroller.composables.mainScreens.themes.ThirdThemeScreen
 import com.sollano.remotecontroller.navigation.LocalNavigationManager
 import com.sollano.remotecontroller.navigation.NavigationEvent
-import com.sollano.remotecontroller.ui.theme.Green
-import com.sollano.remotecontroller.ui.theme.LightRed
+import com.sollano.remotecontroller.ui.theme.green
+import com.sollano.remotecontroller.ui.theme.lightRed
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.StrokeGray
+import com.sollano.remotecontroller.ui.theme.strokeGray
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.ui.viewModels.ThemeType
 import com.sollano.remotecontroller.utils.connection.LGController
@@ -205,7 +205,7 @@ fun ToolbarView(
                     centerVerticallyTo(parent)
                 }
                 .clickable { onPowerClick?.invoke() },
-            tint = LightRed
+            tint = lightRed
         )
 
         Text(
@@ -219,7 +219,7 @@ fun ToolbarView(
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                 },
-            color = StrokeGray,
+            color = strokeGray,
             fontSize = 20.sp,
             fontFamily = Font(R.font.sf_pro).toFontFamily(),
             fontWeight = FontWeight.W500
@@ -235,7 +235,7 @@ fun ToolbarView(
                     centerVerticallyTo(powerIcon)
                 }
                 .clickable { onConnectClick?.invoke() },
-            tint = Green
+            tint = green
         )
     }
 }

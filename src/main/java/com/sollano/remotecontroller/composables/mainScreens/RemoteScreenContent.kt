@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.sollano.remotecontroller.ui.theme.BgMain
+import com.sollano.remotecontroller.ui.theme.bgMain
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -34,11 +34,11 @@ internal fun RemoteScreenContent(
 ) {
 
     Box(modifier = Modifier.fillMaxSize()) {
-        // Fills the Box and paints BgMain behind every constrained child.
+        // Fills the Box and paints bgMain behind every constrained child.
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()
-                .background(BgMain)
+                .background(bgMain)
         ) {
 
             // Ref

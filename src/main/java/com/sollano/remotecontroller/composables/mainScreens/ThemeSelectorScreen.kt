@@ -49,14 +49,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.sollano.remotecontroller.Application
 import com.sollano.remotecontroller.navigation.LocalNavigationManager
 import com.sollano.remotecontroller.navigation.NavigationEvent
-import com.sollano.remotecontroller.ui.theme.BgMain
-import com.sollano.remotecontroller.ui.theme.BlueInnerShadow
-import com.sollano.remotecontroller.ui.theme.Green
-import com.sollano.remotecontroller.ui.theme.LightRed
-import com.sollano.remotecontroller.ui.theme.LightSky
-import com.sollano.remotecontroller.ui.theme.Orange
-import com.sollano.remotecontroller.ui.theme.Purple
-import com.sollano.remotecontroller.ui.theme.Rose
+import com.sollano.remotecontroller.ui.theme.bgMain
+import com.sollano.remotecontroller.ui.theme.blueInnerShadow
+import com.sollano.remotecontroller.ui.theme.green
+import com.sollano.remotecontroller.ui.theme.lightRed
+import com.sollano.remotecontroller.ui.theme.lightSky
+import com.sollano.remotecontroller.ui.theme.orange
+import com.sollano.remotecontroller.ui.theme.purple
+import com.sollano.remotecontroller.ui.theme.rose
 import com.sollano.remotecontroller.ui.viewModels.ThemeColor
 import com.sollano.remotecontroller.ui.viewModels.ThemeViewModel
 import com.sollano.remotecontroller.utils.innerShadow
@@ -97,7 +97,7 @@ fun ThemeSelectorScreen(
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()
-            .background(BgMain)
+            .background(bgMain)
     ) {
         val (close, title, slider, colors) = createRefs()
 
@@ -121,7 +121,7 @@ fun ThemeSelectorScreen(
                     interactionSource = interactionSource,
                     onClick = onClickBack
                 ),
-            color = LightRed,
+            color = lightRed,
             fontSize = 14.sp,
             fontWeight = FontWeight.W500,
             fontFamily = FontFamily(Font(R.font.sf_pro))
@@ -178,13 +178,13 @@ fun ThemeSelectorScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 70.dp)
                     .background(
-                        color = LightSky,
+                        color = lightSky,
                         shape = RoundedCornerShape(50.dp)
                     )
                     .clip(RoundedCornerShape(50.dp))
                     .innerShadow(
                         RoundedCornerShape(50.dp),
-                        BlueInnerShadow,
+                        blueInnerShadow,
                         15.dp,
                         0.dp,
                         0.dp,
@@ -275,7 +275,7 @@ fun ThemeSelectorScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                color = LightSky,
+                                color = lightSky,
                                 shape = RoundedCornerShape(100.dp)
                             )
                             .padding(
@@ -317,7 +317,7 @@ fun ThemeSelectorScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                color = Purple,
+                                color = purple,
                                 shape = RoundedCornerShape(100.dp)
                             )
                             .padding(
@@ -359,7 +359,7 @@ fun ThemeSelectorScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                color = Green,
+                                color = green,
                                 shape = RoundedCornerShape(100.dp)
                             )
                             .padding(
@@ -401,7 +401,7 @@ fun ThemeSelectorScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                color = Orange,
+                                color = orange,
                                 shape = RoundedCornerShape(100.dp)
                             )
                             .padding(
@@ -443,7 +443,7 @@ fun ThemeSelectorScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                color = Rose,
+                                color = rose,
                                 shape = RoundedCornerShape(100.dp)
                             )
                             .padding(
@@ -566,7 +566,7 @@ fun ImageSlider(
                             blurRadius = 30.dp
                         )
                         .background(
-                            color = BgMain,
+                            color = bgMain,
                             shape = RoundedCornerShape(20.dp),
                         )
                         .padding(vertical = 8.dp)

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import com.sollano.remotecontroller.navigation.TopLevelDestination
 import com.sollano.remotecontroller.ui.DPadBottomBar
-import com.sollano.remotecontroller.ui.theme.StrokeGray
+import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
@@ -19,7 +19,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 object ComposableSingletonsThirdThemeScreen {
 
     /**
-     * Back-pad icon tinted StrokeGray. It holds no state, so one shared instance serves every
+     * Back-pad icon tinted strokeGray. It holds no state, so one shared instance serves every
      * caller.
      */
     internal val lambda_1: @Composable () -> Unit =
@@ -27,7 +27,7 @@ object ComposableSingletonsThirdThemeScreen {
             Icon(
                 painter = painterResource(id = R.drawable.back_pad_icon),
                 contentDescription = "",
-                tint = StrokeGray
+                tint = strokeGray
             )
         }
 
@@ -39,7 +39,7 @@ object ComposableSingletonsThirdThemeScreen {
             Icon(
                 painter = painterResource(id = R.drawable.home_icon),
                 contentDescription = "",
-                tint = StrokeGray
+                tint = strokeGray
             )
         }
 

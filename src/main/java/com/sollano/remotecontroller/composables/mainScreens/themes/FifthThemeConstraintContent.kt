@@ -39,9 +39,9 @@ import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.Fift
 import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.FifthPadsGuide
 import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.FifthVolChPads
 import com.sollano.remotecontroller.composables.mainScreens.ToolbarView
-import com.sollano.remotecontroller.ui.theme.FifthLeftGradient
-import com.sollano.remotecontroller.ui.theme.FifthRightGradient
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.fifthLeftGradient
+import com.sollano.remotecontroller.ui.theme.fifthRightGradient
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 
 import kotlinx.coroutines.CoroutineScope
@@ -232,7 +232,7 @@ class FifthThemeConstraintContent(
                     // the same gradient. The end offset is in pixels; Clamp repeats the edge
                     // colors past it.
                     val brush = Brush.linearGradient(
-                        colors = listOf(FifthLeftGradient, FifthRightGradient),
+                        colors = listOf(fifthLeftGradient, fifthRightGradient),
                         start = Offset.Zero,
                         end = Offset(590f, 90f),
                         tileMode = TileMode.Clamp
@@ -245,7 +245,7 @@ class FifthThemeConstraintContent(
                             connectionViewModel.sendBack()
                         },
                         50.dp,
-                        WhiteSecondInnerShadow,
+                        whiteSecondInnerShadow,
                         3.dp,
                         2.dp,
                         5.dp,
@@ -276,7 +276,7 @@ class FifthThemeConstraintContent(
                             connectionViewModel.sendHome()
                         },
                         50.dp,
-                        WhiteSecondInnerShadow,
+                        whiteSecondInnerShadow,
                         3.dp,
                         2.dp,
                         5.dp,

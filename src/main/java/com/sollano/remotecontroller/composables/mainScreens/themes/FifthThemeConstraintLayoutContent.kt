@@ -34,9 +34,9 @@ import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.Fift
 import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.FifthPadsGuide
 import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.FifthVolChPads
 import com.sollano.remotecontroller.composables.mainScreens.ToolbarView
-import com.sollano.remotecontroller.ui.theme.FifthLeftGradient
-import com.sollano.remotecontroller.ui.theme.FifthRightGradient
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.fifthLeftGradient
+import com.sollano.remotecontroller.ui.theme.fifthRightGradient
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 
 import kotlinx.coroutines.CoroutineScope
@@ -231,7 +231,7 @@ private class FifthThemeConstraintLayoutContent(
                     // The offsets are in pixels. With Clamp, anything past (590, 90) keeps the end
                     // color. Both buttons share this brush.
                     val gradient = Brush.linearGradient(
-                        colors = listOf(FifthLeftGradient, FifthRightGradient),
+                        colors = listOf(fifthLeftGradient, fifthRightGradient),
                         start = Offset.Zero,
                         end = Offset(590f, 90f),
                         tileMode = TileMode.Clamp
@@ -245,7 +245,7 @@ private class FifthThemeConstraintLayoutContent(
                             .wrapContentHeight(),
                         width = 50.dp,
                         onClick = connectionViewModel::connect,
-                        background = WhiteSecondInnerShadow,
+                        background = whiteSecondInnerShadow,
                         offset = 3.dp,
                         shadowOffset = 2.dp,
                         shadowSize = 5.dp,
@@ -280,7 +280,7 @@ private class FifthThemeConstraintLayoutContent(
                             .wrapContentHeight(),
                         width = 50.dp,
                         onClick = connectionViewModel::disconnect,
-                        background = WhiteSecondInnerShadow,
+                        background = whiteSecondInnerShadow,
                         offset = 3.dp,
                         shadowOffset = 2.dp,
                         shadowSize = 5.dp,

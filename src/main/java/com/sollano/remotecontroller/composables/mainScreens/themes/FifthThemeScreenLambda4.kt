@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.sollano.remotecontroller.ui.theme.BgMain
+import com.sollano.remotecontroller.ui.theme.bgMain
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -34,12 +34,12 @@ fun FifthThemeScreenLambda4(
     coroutineScope: CoroutineScope
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
-        // fillMaxSize comes before background, so BgMain is painted across the whole screen behind
+        // fillMaxSize comes before background, so bgMain is painted across the whole screen behind
         // the theme content.
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()
-                .background(BgMain)
+                .background(bgMain)
         ) {
             // Theme content laid out inside this ConstraintLayoutScope
             FifthThemeScreenContent5(

@@ -37,6 +37,7 @@ import com.sollano.remotecontroller.composables.mainScreens.ToolbarView
 import com.sollano.remotecontroller.ui.theme.fourthBtnBg
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import kotlinx.coroutines.CoroutineScope
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 
 internal class FourthThemeConstraintContent(
     private val contentTracker: MutableState<Unit>,
@@ -52,7 +53,7 @@ internal class FourthThemeConstraintContent(
     private val coroutineScope: CoroutineScope,
     private val centerWState: MutableState<Float>,
     private val centerHState: MutableState<Float>,
-    private val themeColorsState: MutableState<ThemeColors>,
+    private val themeColorsState: MutableState<ColorPresets>,
     private val openKeyboard: () -> Unit,
     private val bottomBar: @Composable () -> Unit,
 ) {

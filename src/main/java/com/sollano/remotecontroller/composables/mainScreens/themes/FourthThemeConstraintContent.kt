@@ -32,6 +32,7 @@ import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.innerShadow
 import com.sollano.remotecontroller.utils.ShapeByPathData
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 
 /**
  * Places the center pad with a keyboard button above it and a home button below it. As a
@@ -40,7 +41,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 @Composable
 fun ConstraintLayoutScope.FourthThemeConstraintContent(
     connectionViewModel: ConnectionViewModel,
-    themePadColor: ThemeColors
+    themePadColor: ColorPresets
 ) {
     val (centerPad, topBtn, bottomBtn) = createRefs()
     // Path coordinates are in an 80 by 70 space. Both buttons use this one shape; the bottom

@@ -41,11 +41,12 @@ import com.sollano.remotecontroller.utils.ShapeByPathData
 import com.sollano.remotecontroller.utils.innerShadow
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 
 @Composable
 fun FourthThemeConstraintLayoutContent(
     connectionViewModel: ConnectionViewModel,
-    themeColors: MutableState<AllThemeColors>,
+    themeColors: MutableState<ColorPresets>,
     navigateToPremium: () -> Unit,
     openKeyboard: () -> Unit,
 ) {

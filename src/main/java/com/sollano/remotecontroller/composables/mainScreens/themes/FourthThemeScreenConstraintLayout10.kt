@@ -41,6 +41,7 @@ import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.ShapeByPathData
 import com.sollano.remotecontroller.utils.innerShadow
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 
 /**
  * Composable body for one ConstraintLayout: the top bar with keyboard, OK and home buttons, and
@@ -51,7 +52,7 @@ class FourthThemeScreenConstraintLayout10(
     val scope: ConstraintLayoutScope,
     val onHelpersChanged: () -> Unit,
     val connectionViewModel: ConnectionViewModel,
-    val themeColorsDelegate: MutableState<ThemeColors>,
+    val themeColorsDelegate: MutableState<ColorPresets>,
     val navigateToPremium: () -> Unit,
     val openKeyboard: () -> Unit
 ) {

@@ -40,13 +40,14 @@ import com.sollano.remotecontroller.utils.ShapeByPathData
 import com.sollano.remotecontroller.utils.innerShadow
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 
 class FourthThemeScreenConstraintLayoutContent(
     private val contentTracker: MutableState<Any>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val connectionViewModel: ConnectionViewModel,
-    private val themeColorsDelegate: MutableState<ThemeColors>,
+    private val themeColorsDelegate: MutableState<ColorPresets>,
     private val openKeyboard : () -> Unit
 ) {
     @Composable

@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import com.sollano.remotecontroller.composables.controller_pads.theme.fourth.FourthCenterPad
-import com.sollano.remotecontroller.ui.theme.CrossBottomShadow
-import com.sollano.remotecontroller.ui.theme.CrossTopShadow
-import com.sollano.remotecontroller.ui.theme.FourthBtnBg
-import com.sollano.remotecontroller.ui.theme.ThemeColors
+import com.sollano.remotecontroller.ui.theme.crossBottomShadow
+import com.sollano.remotecontroller.ui.theme.crossTopShadow
+import com.sollano.remotecontroller.ui.theme.fourthBtnBg
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.ShapeByPathData
 import com.sollano.remotecontroller.utils.innerShadow
@@ -46,7 +46,7 @@ class FourthThemeScreenConstraintLayoutContent(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val connectionViewModel: ConnectionViewModel,
-    private val themeColorsDelegate: MutableState<ThemeColors>
+    private val themeColorsDelegate: MutableState<ColorPresets>
 ) : (Composer, Int) -> Unit {
 
     // A composable lambda is compiled to a (Composer, Int) function, so the content can be run directly.
@@ -99,9 +99,9 @@ class FourthThemeScreenConstraintLayoutContent(
                 val keyboardPressed by keyboardSource.collectIsPressedAsState()
                 // When pressed, the shadows take the theme background colour, the bottom shadow
                 // shifts to x -6dp and y 0dp, and its blur doubles from 6dp to 12dp.
-                val background = if (!keyboardPressed) FourthBtnBg else Color.Black
-                val bottomShadow = if (!keyboardPressed) CrossBottomShadow else themeColorsDelegate.value.bgColor
-                val topShadow = if (!keyboardPressed) CrossTopShadow else themeColorsDelegate.value.bgColor
+                val background = if (!keyboardPressed) fourthBtnBg else Color.Black
+                val bottomShadow = if (!keyboardPressed) crossBottomShadow else themeColorsDelegate.value.bgColor
+                val topShadow = if (!keyboardPressed) crossTopShadow else themeColorsDelegate.value.bgColor
                 val bottomShadowY = if (!keyboardPressed) 3.dp else 0.dp
                 val bottomShadowX = if (!keyboardPressed) 3.dp else (-6).dp
                 val bottomShadowBlur = if (!keyboardPressed) 6.dp else 12.dp
@@ -144,9 +144,9 @@ class FourthThemeScreenConstraintLayoutContent(
                 // button.
                 val homeSource = remember { MutableInteractionSource() }
                 val homePressed by homeSource.collectIsPressedAsState()
-                val background = if (!homePressed) FourthBtnBg else Color.Black
-                val bottomShadow = if (!homePressed) CrossBottomShadow else themeColorsDelegate.value.bgColor
-                val topShadow = if (!homePressed) CrossTopShadow else themeColorsDelegate.value.bgColor
+                val background = if (!homePressed) fourthBtnBg else Color.Black
+                val bottomShadow = if (!homePressed) crossBottomShadow else themeColorsDelegate.value.bgColor
+                val topShadow = if (!homePressed) crossTopShadow else themeColorsDelegate.value.bgColor
                 val bottomShadowY = if (!homePressed) 3.dp else 0.dp
                 // The condition is inverted here, but the mapping matches the keyboard button:
                 // pressed gives -6dp, released gives 3dp.

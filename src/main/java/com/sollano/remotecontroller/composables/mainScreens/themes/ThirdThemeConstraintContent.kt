@@ -24,9 +24,9 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import com.sollano.remotecontroller.composables.PadSimpleButton
 import com.sollano.remotecontroller.composables.controller_pads.CrossShapeWithRoundedCorners
-import com.sollano.remotecontroller.ui.theme.ThirdThemeBtnBottomGradient
-import com.sollano.remotecontroller.ui.theme.ThirdThemeBtnTopGradient
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.thirdThemeBtnBottomGradient
+import com.sollano.remotecontroller.ui.theme.thirdThemeBtnTopGradient
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 
 class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
@@ -61,11 +61,11 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
             .padding(top = 8.dp)
             .wrapContentWidth()
 
-        val innerShadowColor = WhiteSecondInnerShadow
+        val innerShadowColor = whiteSecondInnerShadow
         val gradient = Brush.verticalGradient(
             colors = listOf(
-                ThirdThemeBtnTopGradient,
-                ThirdThemeBtnBottomGradient
+                thirdThemeBtnTopGradient,
+                thirdThemeBtnBottomGradient
             )
         )
 
@@ -104,8 +104,8 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
 
         val rectangleBrush = Brush.verticalGradient(
             listOf(
-                ThirdThemeBtnTopGradient,
-                ThirdThemeBtnBottomGradient
+                thirdThemeBtnTopGradient,
+                thirdThemeBtnBottomGradient
             )
         )
 
@@ -121,7 +121,7 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
             modifier = bottomButtonModifier,
             onClick = padBottomButtonClickLambda,
             width = 100.dp,
-            borderColor = WhiteSecondInnerShadow,
+            borderColor = whiteSecondInnerShadow,
             borderWidth = 2.dp,
             innerShadowBorderWidth = 2.dp,
             cornerRadius = 3.dp,

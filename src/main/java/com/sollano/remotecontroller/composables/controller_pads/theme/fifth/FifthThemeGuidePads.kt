@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.sollano.remotecontroller.composables.PadSimpleButton
-import com.sollano.remotecontroller.ui.theme.FifthLeftGradient
-import com.sollano.remotecontroller.ui.theme.FifthRightGradient
+import com.sollano.remotecontroller.ui.theme.fifthLeftGradient
+import com.sollano.remotecontroller.ui.theme.fifthRightGradient
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.DevicePreviews
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 
@@ -38,12 +38,12 @@ fun FifthPadsGuide(
     cornerRadius: Dp = 200.dp,
     btnElevation: Dp = 4.dp,
     btnBrush: Brush = Brush.linearGradient(
-        colors = listOf(FifthLeftGradient, FifthRightGradient),
+        colors = listOf(fifthLeftGradient, fifthRightGradient),
         start = Offset.Zero,
         end = Offset(590f, 90f),
         tileMode = TileMode.Clamp
     ),
-    innerShadowColor: Color = WhiteSecondInnerShadow,
+    innerShadowColor: Color = whiteSecondInnerShadow,
     onTap: ((DPadBtnType) -> Unit)? = null,
     onClickThemes: (() -> Unit)? = null,
 ) {

@@ -40,10 +40,11 @@ import com.sollano.remotecontroller.utils.shadow
 import com.sollano.remotecontroller.utils.ShapeByPathData
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 
 @Composable
 fun FourthCenterPad(
-    themeColors: MutableState<ThemeColors>,
+    themeColors: MutableState<ColorPresets>,
     onTap: (Int) -> Unit
 ) {
 
@@ -109,7 +110,7 @@ fun FourthCenterPad(
                     .aspectRatio(1f)
                     .background(
                         brush = Brush.linearGradient(
-                            listOf(ThirdThemeBtnTopGradient, ThirdThemeBtnBottomGradient)
+                            listOf(thirdThemeBtnTopGradient, thirdThemeBtnBottomGradient)
                         )
                     )
             )

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
-import com.sollano.remotecontroller.ui.theme.StrokeGray
+import com.sollano.remotecontroller.ui.theme.strokeGray
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
@@ -27,7 +27,7 @@ internal object ComposableSingletons {
      */
     internal object SecondDialPadKt {
         /**
-         * Tinting with StrokeGray overrides the drawable's own colours, so every icon here follows
+         * Tinting with strokeGray overrides the drawable's own colours, so every icon here follows
          * that one theme colour.
          */
         internal val lambda_1: @Composable (() -> Unit) = {
@@ -35,7 +35,7 @@ internal object ComposableSingletons {
                 painter = painterResource(R.drawable.dial_pad_push_icon),
                 contentDescription = "",
                 modifier = Modifier,
-                tint = StrokeGray
+                tint = strokeGray
             )
         }
         /**
@@ -46,7 +46,7 @@ internal object ComposableSingletons {
             Text(
                 text = "0",
                 modifier = Modifier,
-                color = StrokeGray,
+                color = strokeGray,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(resId = R.font.sf_pro)),
@@ -59,7 +59,7 @@ internal object ComposableSingletons {
                 painter = painterResource(R.drawable.dial_pad_btm_icon),
                 contentDescription = "",
                 modifier = Modifier,
-                tint = StrokeGray
+                tint = strokeGray
             )
         }
         internal val lambda_4: @Composable (() -> Unit) = {
@@ -67,7 +67,7 @@ internal object ComposableSingletons {
                 painter = painterResource(R.drawable.dial_pad_top_icon),
                 contentDescription = "",
                 modifier = Modifier,
-                tint = StrokeGray
+                tint = strokeGray
             )
         }
         internal val lambda_5: @Composable (() -> Unit) = {
@@ -75,7 +75,7 @@ internal object ComposableSingletons {
                 painter = painterResource(R.drawable.left_pad_icon),
                 contentDescription = "",
                 modifier = Modifier,
-                tint = StrokeGray
+                tint = strokeGray
             )
         }
         internal val lambda_6: @Composable (() -> Unit) = {
@@ -83,19 +83,19 @@ internal object ComposableSingletons {
                 painter = painterResource(R.drawable.right_pad_icon),
                 contentDescription = "",
                 modifier = Modifier,
-                tint = StrokeGray
+                tint = strokeGray
             )
         }
         /**
          * Same style as the other digit labels, which each repeat it by hand, so a style change
          * must be copied to all of them.
          */
-        internal val lambda_7: @Composable (() -> Unit) = { Text(text = "7", modifier = Modifier, color = StrokeGray, fontSize = 16.sp, fontWeight = FontWeight.W500, fontFamily = FontFamily(Font(resId = R.font.sf_pro)), textAlign = TextAlign.Center, style = TextStyle.Default.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))) }
+        internal val lambda_7: @Composable (() -> Unit) = { Text(text = "7", modifier = Modifier, color = strokeGray, fontSize = 16.sp, fontWeight = FontWeight.W500, fontFamily = FontFamily(Font(resId = R.font.sf_pro)), textAlign = TextAlign.Center, style = TextStyle.Default.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))) }
         internal val lambda_8: @Composable (() -> Unit) = {
             Text(
                 text = "8",
                 modifier = Modifier,
-                color = StrokeGray,
+                color = strokeGray,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(resId = R.font.sf_pro)),
@@ -107,7 +107,7 @@ internal object ComposableSingletons {
             Text(
                 text = "9",
                 modifier = Modifier,
-                color = StrokeGray,
+                color = strokeGray,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(resId = R.font.sf_pro)),
@@ -123,7 +123,7 @@ internal object ComposableSingletons {
             Text(
                 text = "-",
                 modifier = Modifier,
-                color = StrokeGray,
+                color = strokeGray,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(resId = R.font.sf_pro)),
@@ -138,7 +138,7 @@ internal object ComposableSingletons {
                 painter = painterResource(R.drawable.dial_pad_back_icon),
                 contentDescription = "",
                 modifier = Modifier,
-                tint = StrokeGray
+                tint = strokeGray
             )
         }
     }

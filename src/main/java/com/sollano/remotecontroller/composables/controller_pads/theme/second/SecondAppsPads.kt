@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.sollano.remotecontroller.composables.PadSimpleButton
-import com.sollano.remotecontroller.ui.theme.BgDark
+import com.sollano.remotecontroller.ui.theme.bgDark
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.DevicePreviews
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 
@@ -31,12 +31,12 @@ import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 @Composable
 fun SecondAppsPads(
     strokeWidth: Dp = 16.dp,
-    strokeColor: Color = WhiteSecondInnerShadow,
+    strokeColor: Color = whiteSecondInnerShadow,
     innerShadowX: Dp = 2.dp,
     innerShadowY: Dp = 4.dp,
     cornerRadius: Dp = 7.dp,
     spacing: Dp = 6.dp,
-    background: Brush = Brush.verticalGradient(listOf(BgDark, BgDark)),
+    background: Brush = Brush.verticalGradient(listOf(bgDark, bgDark)),
     onButtonClick: ((DPadBtnType) -> Unit)? = null
 ) {
     // The top inset follows spacing, while the horizontal inset stays at 16dp. Center groups the

@@ -23,9 +23,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.sollano.remotecontroller.composables.PadSimpleButton
-import com.sollano.remotecontroller.ui.theme.BgDark
+import com.sollano.remotecontroller.ui.theme.bgDark
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 import com.sollano.remotecontroller.utils.DevicePreviews
 import com.sollano.remotecontroller.utils.ShapeByPathData
@@ -74,7 +74,7 @@ fun SecondCenterPad(
                     start.linkTo(parent.start)
                 }
                 .wrapContentSize(),
-            borderColor = WhiteSecondInnerShadow,
+            borderColor = whiteSecondInnerShadow,
             borderWidth = 2.dp,
             shadowBlur = 4.dp,
             shadowSpread = 7.dp,
@@ -97,7 +97,7 @@ fun SecondCenterPad(
                     end.linkTo(parent.end)
                 }
                 .wrapContentSize(),
-            borderColor = WhiteSecondInnerShadow,
+            borderColor = whiteSecondInnerShadow,
             borderWidth = 2.dp,
             shadowBlur = 4.dp,
             shadowSpread = 7.dp,
@@ -118,7 +118,7 @@ fun SecondCenterPad(
                     start.linkTo(parent.start)
                 }
                 .wrapContentSize(),
-            borderColor = WhiteSecondInnerShadow,
+            borderColor = whiteSecondInnerShadow,
             borderWidth = 2.dp,
             shadowBlur = 4.dp,
             shadowSpread = 7.dp,
@@ -139,7 +139,7 @@ fun SecondCenterPad(
                     end.linkTo(parent.end)
                 }
                 .wrapContentSize(),
-            borderColor = WhiteSecondInnerShadow,
+            borderColor = whiteSecondInnerShadow,
             borderWidth = 2.dp,
             shadowBlur = 4.dp,
             shadowSpread = 7.dp,
@@ -197,10 +197,10 @@ fun SecondCenterPad(
 }
 
 /**
- * Returns BgDark while idle and the theme colour only while pressed.
+ * Returns bgDark while idle and the theme colour only while pressed.
  */
 fun getBtnBorder(isPressed: Boolean, activeColor: Color): Color {
-    return if (!isPressed) BgDark else activeColor
+    return if (!isPressed) bgDark else activeColor
 }
 
 

@@ -46,11 +46,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import com.sollano.remotecontroller.ui.theme.StrokeGray
-import com.sollano.remotecontroller.ui.theme.WhiteSecondCenterInnerShadow
+import com.sollano.remotecontroller.ui.theme.strokeGray
+import com.sollano.remotecontroller.ui.theme.whiteSecondCenterInnerShadow
 import com.sollano.remotecontroller.utils.innerShadow
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 
 /**
  * Lays out a D-pad of four direction pads and a centre OK button inside the caller's
@@ -61,7 +62,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
     chevronW: MutableState<Dp>,
     chevronH: MutableState<Dp>,
-    themeColors: MutableState<ThemeColors>,
+    themeColors: MutableState<ColorPresets>,
     onTap: (Int) -> Unit,
     density: Density
 ) {
@@ -104,7 +105,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
             modifier = Modifier
                 .fillMaxHeight()
                 .rotate(90f),
-            tint = StrokeGray
+            tint = strokeGray
         )
     }
     // The Row's weights are 1 : 0.9 : 1 over 2.9, so each side pad gets about 34% of the width and
@@ -158,7 +159,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
                 contentDescription = "",
                 modifier = Modifier
                     .fillMaxHeight(),
-                tint = StrokeGray
+                tint = strokeGray
             )
         }
         Box(
@@ -179,7 +180,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
             val fillColor = if (!pressed) themeColors.value.bgColor else Color.Black
             // While pressed the highlight shadow is transparent, so only the one shadow in
             // shadowColor stays visible.
-            val highlightColor = if (!pressed) WhiteSecondCenterInnerShadow else Color.Transparent
+            val highlightColor = if (!pressed) whiteSecondCenterInnerShadow else Color.Transparent
             val textColor = if (!pressed) themeColors.value.indicationColor else Color.White
             // The outer shadow is applied before clip, so it is drawn outside the rounded shape.
             // The background comes after clip, so it stays within the 20.dp corners.
@@ -258,7 +259,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
                 modifier = Modifier
                     .fillMaxHeight()
                     .rotate(180f),
-                tint = StrokeGray
+                tint = strokeGray
             )
         }
     }
@@ -293,7 +294,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
             modifier = Modifier
                 .fillMaxHeight()
                 .rotate(270f),
-            tint = StrokeGray
+            tint = strokeGray
         )
     }
 }

@@ -20,6 +20,7 @@ import com.sollano.remotecontroller.composables.PadSimpleButton
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.ShapeByPathData
 import kotlinx.coroutines.channels.Channel
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 
 @Composable
 internal fun SecondCenterPadConstraintLayoutContent(
@@ -33,7 +34,7 @@ internal fun SecondCenterPadConstraintLayoutContent(
     onTap: (AppControlEvent.SendCommand) -> Unit,
     chevronW: MutableState<Dp>,
     onTapKeyboard: () -> Unit,
-    themeColors: MutableState<SecondCenterPadThemeColors>,
+    themeColors: MutableState<ColorPresets>,
     chevronH: MutableState<Dp>,
     density: Density,
 ) {

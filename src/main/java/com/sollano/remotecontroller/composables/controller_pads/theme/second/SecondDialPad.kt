@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import com.sollano.remotecontroller.composables.PadSimpleButton
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.DevicePreviews
 
 /**
@@ -78,7 +78,7 @@ fun SecondDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(1) },
                 shape = 16.dp,
-                color = WhiteSecondInnerShadow,
+                color = whiteSecondInnerShadow,
                 innerShadowWidth = 2.dp,
                 elevation = 4.dp,
                 textSize = 7.dp,
@@ -93,7 +93,7 @@ fun SecondDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(2) },
                 shape = 16.dp,
-                color = WhiteSecondInnerShadow,
+                color = whiteSecondInnerShadow,
                 innerShadowWidth = 2.dp,
                 elevation = 4.dp,
                 textSize = 7.dp,
@@ -108,7 +108,7 @@ fun SecondDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(3) },
                 shape = 16.dp,
-                color = WhiteSecondInnerShadow,
+                color = whiteSecondInnerShadow,
                 innerShadowWidth = 2.dp,
                 elevation = 4.dp,
                 textSize = 7.dp,
@@ -137,7 +137,7 @@ fun SecondDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(4) },
                 shape = 16.dp,
-                color = WhiteSecondInnerShadow,
+                color = whiteSecondInnerShadow,
                 innerShadowWidth = 2.dp,
                 elevation = 4.dp,
                 textSize = 7.dp,
@@ -152,7 +152,7 @@ fun SecondDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(5) },
                 shape = 16.dp,
-                color = WhiteSecondInnerShadow,
+                color = whiteSecondInnerShadow,
                 innerShadowWidth = 2.dp,
                 elevation = 4.dp,
                 textSize = 7.dp,
@@ -167,7 +167,7 @@ fun SecondDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(6) },
                 shape = 16.dp,
-                color = WhiteSecondInnerShadow,
+                color = whiteSecondInnerShadow,
                 innerShadowWidth = 2.dp,
                 elevation = 4.dp,
                 textSize = 7.dp,
@@ -194,7 +194,7 @@ fun SecondDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(7) },
                 shape = 16.dp,
-                color = WhiteSecondInnerShadow,
+                color = whiteSecondInnerShadow,
                 innerShadowWidth = 2.dp,
                 elevation = 4.dp,
                 textSize = 7.dp,
@@ -209,7 +209,7 @@ fun SecondDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(8) },
                 shape = 16.dp,
-                color = WhiteSecondInnerShadow,
+                color = whiteSecondInnerShadow,
                 innerShadowWidth = 2.dp,
                 elevation = 4.dp,
                 textSize = 7.dp,
@@ -224,7 +224,7 @@ fun SecondDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(9) },
                 shape = 16.dp,
-                color = WhiteSecondInnerShadow,
+                color = whiteSecondInnerShadow,
                 innerShadowWidth = 2.dp,
                 elevation = 4.dp,
                 textSize = 7.dp,
@@ -252,7 +252,7 @@ fun SecondDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(0) },
                 shape = 16.dp,
-                color = WhiteSecondInnerShadow,
+                color = whiteSecondInnerShadow,
                 innerShadowWidth = 2.dp,
                 elevation = 4.dp,
                 textSize = 7.dp,

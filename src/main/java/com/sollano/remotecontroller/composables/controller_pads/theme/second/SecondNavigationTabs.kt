@@ -35,9 +35,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.sollano.remotecontroller.ui.theme.BgDark
+import com.sollano.remotecontroller.ui.theme.bgDark
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.StrokeGray
+import com.sollano.remotecontroller.ui.theme.strokeGray
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
@@ -65,7 +65,7 @@ fun SecondNavTabButton(
             modifier = Modifier
                 .wrapContentSize()
                 .clip(RoundedCornerShape(14.dp))
-                .background(color = if (selected) BgDark else Color.Transparent)
+                .background(color = if (selected) bgDark else Color.Transparent)
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -73,7 +73,7 @@ fun SecondNavTabButton(
 
             Icon(
                 painter = painterResource(id = icon),
-                contentDescription = "", tint = if (selected) Color.White else StrokeGray
+                contentDescription = "", tint = if (selected) Color.White else strokeGray
             )
 
             // The title is only shown for the selected tab
@@ -148,7 +148,7 @@ fun SecondNavigationTabsBar(
                 .wrapContentSize()
                 .clip(RoundedCornerShape(14.dp))
                 .border(
-                    width = 1.dp, color = BgDark, shape = RoundedCornerShape(14.dp)
+                    width = 1.dp, color = bgDark, shape = RoundedCornerShape(14.dp)
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top

@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.sollano.remotecontroller.composables.PadSimpleButton
-import com.sollano.remotecontroller.ui.theme.BgDark
+import com.sollano.remotecontroller.ui.theme.bgDark
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.DevicePreviews
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 
@@ -42,7 +42,7 @@ fun SecondPadsGuide(
     onWidthChanged: (Dp) -> Unit,
 
     cornerRadius: Dp = 16.dp,
-    btnBrush: Brush = Brush.verticalGradient(listOf(BgDark, BgDark)),
+    btnBrush: Brush = Brush.verticalGradient(listOf(bgDark, bgDark)),
 
     isBackButtonNeeded: Boolean = false,
 
@@ -88,7 +88,7 @@ fun SecondPadsGuide(
                     contentPadding = PaddingValues(horizontal = 24.dp, vertical = 9.dp),
                     cornerRadius = cornerRadius,
                     btnBrush = btnBrush,
-                    colorInnerShadow = WhiteSecondInnerShadow,
+                    colorInnerShadow = whiteSecondInnerShadow,
                     offX = 2.dp,
                     offY = 4.dp,
                     elevation = 7.dp,
@@ -105,7 +105,7 @@ fun SecondPadsGuide(
                 contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp),
                 cornerRadius = cornerRadius,
                 btnBrush = btnBrush,
-                colorInnerShadow = WhiteSecondInnerShadow,
+                colorInnerShadow = whiteSecondInnerShadow,
                 offX = 2.dp,
                 offY = 4.dp,
                 elevation = 7.dp,
@@ -118,7 +118,7 @@ fun SecondPadsGuide(
                 contentPadding = PaddingValues(horizontal = 13.dp, vertical = 12.dp),
                 cornerRadius = cornerRadius,
                 btnBrush = btnBrush,
-                colorInnerShadow = WhiteSecondInnerShadow,
+                colorInnerShadow = whiteSecondInnerShadow,
                 offX = 2.dp,
                 offY = 4.dp,
                 elevation = 7.dp,
@@ -131,7 +131,7 @@ fun SecondPadsGuide(
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
                 cornerRadius = cornerRadius,
                 btnBrush = btnBrush,
-                colorInnerShadow = WhiteSecondInnerShadow,
+                colorInnerShadow = whiteSecondInnerShadow,
                 offX = 2.dp,
                 offY = 4.dp,
                 elevation = 7.dp,
@@ -153,7 +153,7 @@ fun PadsGuidePreview() {
             Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(BgDark)
+                .background(bgDark)
                 .padding(horizontal = 16.dp)
         ) {
             SecondPadsGuide(

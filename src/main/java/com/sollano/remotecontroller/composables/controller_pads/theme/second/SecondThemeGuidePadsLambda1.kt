@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 
-import com.sollano.remotecontroller.ui.theme.StrokeGray
+import com.sollano.remotecontroller.ui.theme.strokeGray
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
@@ -12,7 +12,7 @@ private val lambda_1: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.back_pad_icon),
         contentDescription = "",
-        tint = StrokeGray
+        tint = strokeGray
     )
 }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
-import com.sollano.remotecontroller.ui.theme.StrokeGray
+import com.sollano.remotecontroller.ui.theme.strokeGray
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
@@ -23,7 +23,7 @@ private val lambda_4: @Composable () -> Unit = {
     Text(
         text = "Themes",
         modifier = Modifier,
-        color = StrokeGray,
+        color = strokeGray,
         textAlign = TextAlign.Center,
         style = TextStyle.Default.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
         fontSize = 15.sp,

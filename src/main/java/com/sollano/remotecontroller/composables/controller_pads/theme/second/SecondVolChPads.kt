@@ -17,9 +17,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.sollano.remotecontroller.composables.PadSimpleButton
 import com.sollano.remotecontroller.composables.PadVerticalButton
-import com.sollano.remotecontroller.ui.theme.BlackSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.blackSecondInnerShadow
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.DevicePreviews
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
@@ -70,8 +70,8 @@ fun SecondVolChPads(
            iconUp = R.drawable.volum_up_icon,
            iconDown = R.drawable.volum_down_icon,
            cornerRadius = cornerRadius,
-           whiteShadow = WhiteSecondInnerShadow,
-           blackShadow = BlackSecondInnerShadow,
+           whiteShadow = whiteSecondInnerShadow,
+           blackShadow = blackSecondInnerShadow,
            topSpacing = 2.dp,
            middleSpacing = 4.dp,
            bottomSpacing = 7.dp
@@ -99,7 +99,7 @@ fun SecondVolChPads(
                        onTap?.invoke(DPadBtnType.VOLUME_UP)
                    },
                    cornerRadius = cornerRadius,
-                   shadowColor = WhiteSecondInnerShadow,
+                   shadowColor = whiteSecondInnerShadow,
                    topSpacing = 2.dp,
                    middleSpacing = 4.dp,
                    bottomSpacing = 7.dp,
@@ -120,7 +120,7 @@ fun SecondVolChPads(
                        onTap?.invoke(DPadBtnType.VOLUME_DOWN)
                    },
                    cornerRadius = cornerRadius,
-                   shadowColor = WhiteSecondInnerShadow,
+                   shadowColor = whiteSecondInnerShadow,
                    topSpacing = 2.dp,
                    middleSpacing = 4.dp,
                    bottomSpacing = 7.dp,
@@ -133,7 +133,7 @@ fun SecondVolChPads(
                        onTap?.invoke(DPadBtnType.MUTE)
                    },
                    cornerRadius = cornerRadius,
-                   shadowColor = WhiteSecondInnerShadow,
+                   shadowColor = whiteSecondInnerShadow,
                    topSpacing = 2.dp,
                    middleSpacing = 4.dp,
                    bottomSpacing = 7.dp,
@@ -151,7 +151,7 @@ fun SecondVolChPads(
                    onTap?.invoke(DPadBtnType.VOLUME_DOWN)
                },
                cornerRadius = cornerRadius,
-               shadowColor = WhiteSecondInnerShadow,
+               shadowColor = whiteSecondInnerShadow,
                topSpacing = 2.dp,
                middleSpacing = 4.dp,
                bottomSpacing = 7.dp,
@@ -180,7 +180,7 @@ fun SecondVolChPads(
            iconUp = R.drawable.chevron_gray_up,
            iconDown = R.drawable.chevron_gray_down,
            cornerRadius = cornerRadius,
-           whiteShadow = WhiteSecondInnerShadow,
+           whiteShadow = whiteSecondInnerShadow,
            topSpacing = 2.dp,
            middleSpacing = 4.dp,
            bottomSpacing = 7.dp

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.sollano.remotecontroller.ui.theme.StrokeGray
+import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
@@ -56,7 +56,7 @@ object `ComposableSingletons$SeventhDialPadKt` {
             Text(
                 "5",
                 modifier = Modifier,
-                color = StrokeGray,
+                color = strokeGray,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(
@@ -72,7 +72,7 @@ object `ComposableSingletons$SeventhDialPadKt` {
             Text(
                 "6",
                 modifier = Modifier,
-                color = StrokeGray,
+                color = strokeGray,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(
@@ -88,7 +88,7 @@ object `ComposableSingletons$SeventhDialPadKt` {
             Text(
                 "7",
                 modifier = Modifier,
-                color = StrokeGray,
+                color = strokeGray,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(

@@ -29,10 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.sollano.remotecontroller.composables.PadSimpleButton
-import com.sollano.remotecontroller.ui.theme.FifthLeftGradient
-import com.sollano.remotecontroller.ui.theme.FifthRightGradient
+import com.sollano.remotecontroller.ui.theme.fifthLeftGradient
+import com.sollano.remotecontroller.ui.theme.fifthRightGradient
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.DevicePreviews
 
 /**
@@ -64,7 +64,7 @@ fun SeventhDialPads(
     // The gradient end offset is in pixels of each button's drawing area, not dp. Clamp extends
     // the last colour past that point on buttons larger than 590 by 90 px.
     val gradientBackground = Brush.linearGradient(
-        colors = listOf(FifthLeftGradient, FifthRightGradient),
+        colors = listOf(fifthLeftGradient, fifthRightGradient),
         start = Offset.Zero,
         end = Offset(590f, 90f),
         tileMode = TileMode.Clamp
@@ -128,7 +128,7 @@ fun SeventhDialPads(
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(1) } },
                     fontSize = 50.dp,
-                    shadowLightColor = WhiteSecondInnerShadow,
+                    shadowLightColor = whiteSecondInnerShadow,
                     shadowOffsetX = 0.dp,
                     shadowOffsetY = 0.dp,
                     shapeRadius = 3.dp,
@@ -147,7 +147,7 @@ fun SeventhDialPads(
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(2) } },
                     fontSize = 50.dp,
-                    shadowLightColor = WhiteSecondInnerShadow,
+                    shadowLightColor = whiteSecondInnerShadow,
                     shadowOffsetX = 0.dp,
                     shadowOffsetY = 0.dp,
                     shapeRadius = 3.dp,
@@ -166,7 +166,7 @@ fun SeventhDialPads(
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(3) } },
                     fontSize = 50.dp,
-                    shadowLightColor = WhiteSecondInnerShadow,
+                    shadowLightColor = whiteSecondInnerShadow,
                     shadowOffsetX = 0.dp,
                     shadowOffsetY = 0.dp,
                     shapeRadius = 3.dp,
@@ -201,7 +201,7 @@ fun SeventhDialPads(
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(4) } },
                     fontSize = 50.dp,
-                    shadowLightColor = WhiteSecondInnerShadow,
+                    shadowLightColor = whiteSecondInnerShadow,
                     shadowOffsetX = 0.dp,
                     shadowOffsetY = 0.dp,
                     shapeRadius = 3.dp,
@@ -220,7 +220,7 @@ fun SeventhDialPads(
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(5) } },
                     fontSize = 50.dp,
-                    shadowLightColor = WhiteSecondInnerShadow,
+                    shadowLightColor = whiteSecondInnerShadow,
                     shadowOffsetX = 0.dp,
                     shadowOffsetY = 0.dp,
                     shapeRadius = 3.dp,
@@ -239,7 +239,7 @@ fun SeventhDialPads(
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(6) } },
                     fontSize = 50.dp,
-                    shadowLightColor = WhiteSecondInnerShadow,
+                    shadowLightColor = whiteSecondInnerShadow,
                     shadowOffsetX = 0.dp,
                     shadowOffsetY = 0.dp,
                     shapeRadius = 3.dp,
@@ -272,7 +272,7 @@ fun SeventhDialPads(
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(7) } },
                     fontSize = 50.dp,
-                    shadowLightColor = WhiteSecondInnerShadow,
+                    shadowLightColor = whiteSecondInnerShadow,
                     shadowOffsetX = 0.dp,
                     shadowOffsetY = 0.dp,
                     shapeRadius = 3.dp,
@@ -291,7 +291,7 @@ fun SeventhDialPads(
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(8) } },
                     fontSize = 50.dp,
-                    shadowLightColor = WhiteSecondInnerShadow,
+                    shadowLightColor = whiteSecondInnerShadow,
                     shadowOffsetX = 0.dp,
                     shadowOffsetY = 0.dp,
                     shapeRadius = 3.dp,
@@ -310,7 +310,7 @@ fun SeventhDialPads(
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(9) } },
                     fontSize = 50.dp,
-                    shadowLightColor = WhiteSecondInnerShadow,
+                    shadowLightColor = whiteSecondInnerShadow,
                     shadowOffsetX = 0.dp,
                     shadowOffsetY = 0.dp,
                     shapeRadius = 3.dp,
@@ -345,7 +345,7 @@ fun SeventhDialPads(
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(0) } },
                     fontSize = 50.dp,
-                    shadowLightColor = WhiteSecondInnerShadow,
+                    shadowLightColor = whiteSecondInnerShadow,
                     shadowOffsetX = 0.dp,
                     shadowOffsetY = 0.dp,
                     shapeRadius = 3.dp,

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.sollano.remotecontroller.ui.theme.StrokeGray
+import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
@@ -24,7 +24,7 @@ internal object SeventhGuidePadsLambda3 {
         Text(
             "Guide",
             modifier = Modifier,
-            color = StrokeGray,
+            color = strokeGray,
             fontSize = 15.sp,
             fontWeight = FontWeight.W500,
             fontFamily = FontFamily(

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.WhiteTransparent
+import com.sollano.remotecontroller.ui.theme.whiteTransparent
 import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 import com.sollano.remotecontroller.utils.DevicePreviews
 import com.sollano.remotecontroller.utils.getThemeColors
@@ -98,7 +98,7 @@ fun SeventhNavCircle(
             .background(colors.bgColor)
             .innerShadow(
                 shape = RoundedCornerShape(200.dp),
-                color = if (isAnyPressed) WhiteTransparent else colors.shadowColor,
+                color = if (isAnyPressed) whiteTransparent else colors.shadowColor,
                 blur = if (isAnyPressed) 20.dp else 10.dp,
                 offsetX = 6.dp,
                 offsetY = 6.dp,
@@ -138,7 +138,7 @@ fun SeventhNavCircle(
                         )
                         .innerShadow(
                             shape = RoundedCornerShape(200.dp),
-                            color = if (!okPressed) colors.shadowColor else WhiteTransparent,
+                            color = if (!okPressed) colors.shadowColor else whiteTransparent,
                             blur = if (!okPressed) 6.dp else 10.dp,
                             offsetX = 3.dp,
                             offsetY = 2.dp,

@@ -33,10 +33,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.sollano.remotecontroller.Application
-import com.sollano.remotecontroller.ui.theme.InputStroke
+import com.sollano.remotecontroller.ui.theme.inputStroke
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.SeventhTouchPadBg
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.seventhTouchPadBg
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.innerShadow
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
@@ -120,11 +120,11 @@ fun SeventhTouchPad(
             )
             .clip(shape)
             .background(
-                SeventhTouchPadBg, shape = shape,
+                seventhTouchPadBg, shape = shape,
             )
             .innerShadow(
                 shape = shape,
-                color = WhiteSecondInnerShadow,
+                color = whiteSecondInnerShadow,
                 5.dp,
                 0.dp,
                 0.dp,
@@ -154,7 +154,7 @@ fun SeventhTouchPad(
                     }
                     .wrapContentSize(),
                 text = "Swipe to navigate\nTap for “OK”",
-                color = InputStroke,
+                color = inputStroke,
                 fontFamily = Font(R.font.sf_pro).toFontFamily(),
                 fontWeight = FontWeight.W500,
                 fontSize = 16.sp,

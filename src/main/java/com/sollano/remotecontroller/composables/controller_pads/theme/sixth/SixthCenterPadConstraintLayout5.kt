@@ -27,13 +27,14 @@ import com.sollano.remotecontroller.ui.theme.sixThemeBtnBg
 import com.sollano.remotecontroller.utils.ShapeByPathData
 import com.sollano.remotecontroller.utils.innerShadow
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 
 class SixthCenterPadConstraintLayout5(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val dirty: Int,
-    private val themeColors: MutableState<ThemeColors>,
+    private val themeColors: MutableState<ColorPresets>,
     private val onTap: (Int) -> Unit
 ) {
     @Composable

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
-import com.sollano.remotecontroller.ui.theme.ThemeColors
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 import com.sollano.remotecontroller.ui.theme.sixThemeBtnBg
 import com.sollano.remotecontroller.utils.ShapeByPathData
 import com.sollano.remotecontroller.utils.innerShadow
@@ -41,7 +41,7 @@ fun SixthCenterPadContent(
     channel: Channel<ConstraintSet>,
     start: MutableState<ConstraintSet?>,
     end: MutableState<ConstraintSet?>,
-    themeColorsState: MutableState<ThemeColors>,
+    themeColorsState: MutableState<ColorPresets>,
     onTap: (String) -> Unit
 ) {
     val themeColors by themeColorsState

@@ -38,6 +38,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 import com.sollano.remotecontroller.utils.innerShadow
 import kotlinx.coroutines.channels.Channel
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 
 /**
  * Content of a ConstraintLayout: a square content area and an "OK" tap button, each constrained in
@@ -52,7 +53,7 @@ internal class SixthCenterPadContent(
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,
     private val dirty: Int,
-    private val themeColors: MutableState<ThemeColors>,
+    private val themeColors: MutableState<ColorPresets>,
     private val onTap: (Any?) -> kotlin.Unit,
 
     ) : @Composable () -> Unit {

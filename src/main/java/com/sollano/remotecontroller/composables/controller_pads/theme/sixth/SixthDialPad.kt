@@ -30,7 +30,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.sollano.remotecontroller.composables.PadSimpleButton
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.SixThemeBtnBg
+import com.sollano.remotecontroller.ui.theme.sixThemeBtnBg
 import com.sollano.remotecontroller.utils.DevicePreviews
 
 /**
@@ -60,8 +60,8 @@ fun SixthDialPads(
     // yields a solid fill that can still be passed as a Brush.
     val btnBrush = Brush.linearGradient(
         listOf(
-            SixThemeBtnBg,
-            SixThemeBtnBg
+            sixThemeBtnBg,
+            sixThemeBtnBg
         ),
         tileMode = TileMode.Clamp
     )

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.sollano.remotecontroller.composables.PadVerticalButton
-import com.sollano.remotecontroller.ui.theme.BlackSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.blackSecondInnerShadow
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
@@ -72,7 +72,7 @@ fun SixthVolChPads(
             cornerRadius = cornerRadius,
             brush = btnBrush,
             backgroundColor = Color.Transparent,
-            innerShadowColor = BlackSecondInnerShadow,
+            innerShadowColor = blackSecondInnerShadow,
             blurTop = 3.dp,
             blurMiddle = 2.dp,
             blurBottom = 5.dp,

@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.dp
 
 import com.sollano.remotecontroller.composables.PadSimpleButton
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.ThirdThemeBtnBottomGradient
-import com.sollano.remotecontroller.ui.theme.ThirdThemeBtnTopGradient
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.thirdThemeBtnBottomGradient
+import com.sollano.remotecontroller.ui.theme.thirdThemeBtnTopGradient
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.DevicePreviews
 
 @Composable
@@ -115,14 +115,14 @@ fun ThirdDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(1) },
                 borderRadius = 16.dp,
-                borderColor = WhiteSecondInnerShadow,
+                borderColor = whiteSecondInnerShadow,
                 shadowHeight = 2.dp,
                 shadowElevation = 2.dp,
                 innerShadowRadius = 8.dp,
                 buttonBrush = Brush.verticalGradient(
                     listOf(
-                        ThirdThemeBtnTopGradient, // start color
-                        ThirdThemeBtnBottomGradient // end color
+                        thirdThemeBtnTopGradient, // start color
+                        thirdThemeBtnBottomGradient // end color
                     )
                 ),
                 contentPadding = PaddingValues(
@@ -139,14 +139,14 @@ fun ThirdDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(2) },
                 borderRadius = 16.dp,
-                borderColor = WhiteSecondInnerShadow,
+                borderColor = whiteSecondInnerShadow,
                 shadowHeight = 2.dp,
                 shadowElevation = 2.dp,
                 innerShadowRadius = 8.dp,
                 buttonBrush = Brush.verticalGradient(
                     listOf(
-                        ThirdThemeBtnTopGradient, // start color
-                        ThirdThemeBtnBottomGradient // end color
+                        thirdThemeBtnTopGradient, // start color
+                        thirdThemeBtnBottomGradient // end color
                     )
                 ),
                 contentPadding = PaddingValues(
@@ -163,14 +163,14 @@ fun ThirdDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(3) },
                 borderRadius = 16.dp,
-                borderColor = WhiteSecondInnerShadow,
+                borderColor = whiteSecondInnerShadow,
                 shadowHeight = 2.dp,
                 shadowElevation = 2.dp,
                 innerShadowRadius = 8.dp,
                 buttonBrush = Brush.verticalGradient(
                     listOf(
-                        ThirdThemeBtnTopGradient, // start color
-                        ThirdThemeBtnBottomGradient // end color
+                        thirdThemeBtnTopGradient, // start color
+                        thirdThemeBtnBottomGradient // end color
                     )
                 ),
                 contentPadding = PaddingValues(
@@ -198,14 +198,14 @@ fun ThirdDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(4) },
                 borderRadius = 16.dp,
-                borderColor = WhiteSecondInnerShadow,
+                borderColor = whiteSecondInnerShadow,
                 shadowHeight = 2.dp,
                 shadowElevation = 2.dp,
                 innerShadowRadius = 8.dp,
                 buttonBrush = Brush.verticalGradient(
                     listOf(
-                        ThirdThemeBtnTopGradient, // start color
-                        ThirdThemeBtnBottomGradient // end color
+                        thirdThemeBtnTopGradient, // start color
+                        thirdThemeBtnBottomGradient // end color
                     )
                 ),
                 contentPadding = PaddingValues(
@@ -222,14 +222,14 @@ fun ThirdDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(5) },
                 borderRadius = 16.dp,
-                borderColor = WhiteSecondInnerShadow,
+                borderColor = whiteSecondInnerShadow,
                 shadowHeight = 2.dp,
                 shadowElevation = 2.dp,
                 innerShadowRadius = 8.dp,
                 buttonBrush = Brush.verticalGradient(
                     listOf(
-                        ThirdThemeBtnTopGradient, // start color
-                        ThirdThemeBtnBottomGradient // end color
+                        thirdThemeBtnTopGradient, // start color
+                        thirdThemeBtnBottomGradient // end color
                     )
                 ),
                 contentPadding = PaddingValues(
@@ -246,14 +246,14 @@ fun ThirdDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(6) },
                 borderRadius = 16.dp,
-                borderColor = WhiteSecondInnerShadow,
+                borderColor = whiteSecondInnerShadow,
                 shadowHeight = 2.dp,
                 shadowElevation = 2.dp,
                 innerShadowRadius = 8.dp,
                 buttonBrush = Brush.verticalGradient(
                     listOf(
-                        ThirdThemeBtnTopGradient, // start color
-                        ThirdThemeBtnBottomGradient // end color
+                        thirdThemeBtnTopGradient, // start color
+                        thirdThemeBtnBottomGradient // end color
                     )
                 ),
                 contentPadding = PaddingValues(
@@ -279,14 +279,14 @@ fun ThirdDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(7) },
                 borderRadius = 16.dp,
-                borderColor = WhiteSecondInnerShadow,
+                borderColor = whiteSecondInnerShadow,
                 shadowHeight = 2.dp,
                 shadowElevation = 2.dp,
                 innerShadowRadius = 8.dp,
                 buttonBrush = Brush.verticalGradient(
                     listOf(
-                        ThirdThemeBtnTopGradient, // start color
-                        ThirdThemeBtnBottomGradient // end color
+                        thirdThemeBtnTopGradient, // start color
+                        thirdThemeBtnBottomGradient // end color
                     )
                 ),
                 contentPadding = PaddingValues(
@@ -303,14 +303,14 @@ fun ThirdDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(8) },
                 borderRadius = 16.dp,
-                borderColor = WhiteSecondInnerShadow,
+                borderColor = whiteSecondInnerShadow,
                 shadowHeight = 2.dp,
                 shadowElevation = 2.dp,
                 innerShadowRadius = 8.dp,
                 buttonBrush = Brush.verticalGradient(
                     listOf(
-                        ThirdThemeBtnTopGradient, // start color
-                        ThirdThemeBtnBottomGradient // end color
+                        thirdThemeBtnTopGradient, // start color
+                        thirdThemeBtnBottomGradient // end color
                     )
                 ),
                 contentPadding = PaddingValues(
@@ -327,14 +327,14 @@ fun ThirdDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(9) },
                 borderRadius = 16.dp,
-                borderColor = WhiteSecondInnerShadow,
+                borderColor = whiteSecondInnerShadow,
                 shadowHeight = 2.dp,
                 shadowElevation = 2.dp,
                 innerShadowRadius = 8.dp,
                 buttonBrush = Brush.verticalGradient(
                     listOf(
-                        ThirdThemeBtnTopGradient, // start color
-                        ThirdThemeBtnBottomGradient // end color
+                        thirdThemeBtnTopGradient, // start color
+                        thirdThemeBtnBottomGradient // end color
                     )
                 ),
                 contentPadding = PaddingValues(
@@ -361,14 +361,14 @@ fun ThirdDialPads(
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(0) },
                 borderRadius = 16.dp,
-                borderColor = WhiteSecondInnerShadow,
+                borderColor = whiteSecondInnerShadow,
                 shadowHeight = 2.dp,
                 shadowElevation = 2.dp,
                 innerShadowRadius = 8.dp,
                 buttonBrush = Brush.verticalGradient(
                     listOf(
-                        ThirdThemeBtnTopGradient, // start color
-                        ThirdThemeBtnBottomGradient // end color
+                        thirdThemeBtnTopGradient, // start color
+                        thirdThemeBtnBottomGradient // end color
                     )
                 ),
                 contentPadding = PaddingValues(

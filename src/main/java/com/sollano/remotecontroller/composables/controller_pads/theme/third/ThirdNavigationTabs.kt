@@ -36,12 +36,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.sollano.remotecontroller.ui.theme.BgDark
+import com.sollano.remotecontroller.ui.theme.bgDark
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.StrokeGray
-import com.sollano.remotecontroller.ui.theme.ThirdThemeBtnBottomGradient
-import com.sollano.remotecontroller.ui.theme.ThirdThemeBtnTopGradient
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.strokeGray
+import com.sollano.remotecontroller.ui.theme.thirdThemeBtnBottomGradient
+import com.sollano.remotecontroller.ui.theme.thirdThemeBtnTopGradient
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.innerShadow
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
@@ -64,8 +64,8 @@ fun ThirdNavTabButton(modifier: Modifier = Modifier, title: String, iconRes: Int
                 if (selected)
                     Brush.verticalGradient(
                         colors = listOf(
-                            ThirdThemeBtnTopGradient,
-                            ThirdThemeBtnBottomGradient
+                            thirdThemeBtnTopGradient,
+                            thirdThemeBtnBottomGradient
                         )
                     ) else
                     Brush.verticalGradient(listOf(
@@ -74,7 +74,7 @@ fun ThirdNavTabButton(modifier: Modifier = Modifier, title: String, iconRes: Int
                     ))
             ).innerShadow(
                 shape = RoundedCornerShape(20.dp),
-                color = if (selected) WhiteSecondInnerShadow else Color.Transparent,
+                color = if (selected) whiteSecondInnerShadow else Color.Transparent,
                 blur = 3.dp,
                 offsetX = 2.dp,
                 offsetY = 2.dp,
@@ -85,7 +85,7 @@ fun ThirdNavTabButton(modifier: Modifier = Modifier, title: String, iconRes: Int
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = "",
-                tint = if (selected) Color.White else StrokeGray
+                tint = if (selected) Color.White else strokeGray
             )
             // Only the selected tab shows its title, so unselected tabs are icon-only and the
             // bar's width changes as the title animates in and out.
@@ -134,7 +134,7 @@ fun ThirdNavigationTabsBar(modifier: Modifier = Modifier,
         verticalAlignment = Alignment.Top,
     ) {
         Row(
-            modifier = modifier.wrapContentSize().clip(RoundedCornerShape(100.dp)).border(1.dp, BgDark, RoundedCornerShape(100.dp)),
+            modifier = modifier.wrapContentSize().clip(RoundedCornerShape(100.dp)).border(1.dp, bgDark, RoundedCornerShape(100.dp)),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
