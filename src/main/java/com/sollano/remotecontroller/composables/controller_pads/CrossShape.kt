@@ -120,7 +120,7 @@ fun CrossShapeWithRoundedCorners(
                     .clickable(
                         interactionSource = buttonSource,
                         indication = null,
-                        onClick = { onTap?.invoke(DPadBtnType.UP) }
+                        onClick = { onTap?.invoke(DPadBtnType.Up) }
                     )
             )
             // With a null onTap the arms still take touches and show the pressed shadow, but
@@ -135,7 +135,7 @@ fun CrossShapeWithRoundedCorners(
                     .clickable(
                         interactionSource = buttonSource,
                         indication = null,
-                        onClick = { onTap?.invoke(DPadBtnType.DOWN) }
+                        onClick = { onTap?.invoke(DPadBtnType.Down) }
                     )
             )
             Box(
@@ -148,7 +148,7 @@ fun CrossShapeWithRoundedCorners(
                     .clickable(
                         interactionSource = buttonSource,
                         indication = null,
-                        onClick = { onTap?.invoke(DPadBtnType.LEFT) }
+                        onClick = { onTap?.invoke(DPadBtnType.Left) }
                     )
             )
             Box(
@@ -161,7 +161,7 @@ fun CrossShapeWithRoundedCorners(
                     .clickable(
                         interactionSource = buttonSource,
                         indication = null,
-                        onClick = { onTap?.invoke(DPadBtnType.RIGHT) }
+                        onClick = { onTap?.invoke(DPadBtnType.Right) }
                     )
             )
         }
@@ -200,7 +200,7 @@ fun CrossShapeWithRoundedCorners(
                 .clickable(
                     interactionSource = centerButtonSource,
                     indication = null,
-                    onClick = { onTap?.invoke(DPadBtnType.OK) }
+                    onClick = { onTap?.invoke(DPadBtnType.Ok) }
                 ),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally

@@ -160,7 +160,7 @@ fun FifthCenterPad(
                     interactionSource = source,
                     indication = null,
                     onClick = {
-                        onTap?.invoke(DPadBtnType.OK)
+                        onTap?.invoke(DPadBtnType.Ok)
                     }
                 ),
             verticalArrangement = Arrangement.Center,
@@ -200,7 +200,7 @@ fun FifthCenterPad(
                 alignment = Alignment.TopCenter,
                 onClick = (
                         {
-                            onTap?.invoke(DPadBtnType.UP)
+                            onTap?.invoke(DPadBtnType.Up)
                         })
             )
             CenterPadButton(
@@ -211,7 +211,7 @@ fun FifthCenterPad(
                 alignment = Alignment.CenterEnd,
                 onClick = (
                         {
-                            onTap?.invoke(DPadBtnType.RIGHT)
+                            onTap?.invoke(DPadBtnType.Right)
                         })
             )
             CenterPadButton(
@@ -222,7 +222,7 @@ fun FifthCenterPad(
                 alignment = Alignment.BottomCenter,
                 onClick = (
                         {
-                            onTap?.invoke(DPadBtnType.DOWN)
+                            onTap?.invoke(DPadBtnType.Down)
                         })
             )
             // No alignment is passed here, so the default CenterStart applies, which matches the
@@ -234,7 +234,7 @@ fun FifthCenterPad(
                 rotation = 270f,
                 onClick = (
                         {
-                            onTap?.invoke(DPadBtnType.LEFT)
+                            onTap?.invoke(DPadBtnType.Left)
                         })
             )
         }

@@ -72,10 +72,10 @@ fun FifthVolChPads(
                 .wrapContentHeight()
                 .padding(end = 12.dp),
             onUpTap = {
-                onTap?.invoke(DPadBtnType.VOLUME_UP)
+                onTap?.invoke(DPadBtnType.VolumeUp)
             },
             onDownTap = {
-                onTap?.invoke(DPadBtnType.VOLUME_DOWN)
+                onTap?.invoke(DPadBtnType.VolumeDown)
             },
             titleText = "Vol",
             upIcon = R.drawable.volum_up_icon,
@@ -117,7 +117,7 @@ fun FifthVolChPads(
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
                     onTap = {
-                        onTap?.invoke(DPadBtnType.HOME)
+                        onTap?.invoke(DPadBtnType.Home)
                     },
                     cornerRadius = cornerRadius,
                     innerShadowColor = innerShadowColor,
@@ -134,7 +134,7 @@ fun FifthVolChPads(
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
                     onTap = {
-                        onTap?.invoke(DPadBtnType.MENU)
+                        onTap?.invoke(DPadBtnType.Play)
                     },
                     cornerRadius = cornerRadius,
                     innerShadowColor = innerShadowColor,
@@ -159,7 +159,7 @@ fun FifthVolChPads(
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
                     onTap = {
-                        onTap?.invoke(DPadBtnType.INFO)
+                        onTap?.invoke(DPadBtnType.Pause)
                     },
                     cornerRadius = cornerRadius,
                     innerShadowColor = innerShadowColor,
@@ -176,7 +176,7 @@ fun FifthVolChPads(
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
                     onTap = {
-                        onTap?.invoke(DPadBtnType.SETTINGS)
+                        onTap?.invoke(DPadBtnType.Next)
                     },
                     cornerRadius = cornerRadius,
                     innerShadowColor = innerShadowColor,
@@ -205,10 +205,10 @@ fun FifthVolChPads(
                 .wrapContentHeight()
                 .padding(start = 12.dp),
             onUpTap = {
-                onTap?.invoke(DPadBtnType.CHANNEL_UP)
+                onTap?.invoke(DPadBtnType.ChUp)
             },
             onDownTap = {
-                onTap?.invoke(DPadBtnType.CHANNEL_DOWN)
+                onTap?.invoke(DPadBtnType.ChDown)
             },
             titleText = "Ch",
             upIcon = R.drawable.chevron_gray_up,

@@ -187,7 +187,7 @@ fun FourthCenterPad(
                 .clickable(
                     interactionSource = innerClickOk,
                     indication = null,
-                    onClick = { onTap?.invoke(DPadBtnType.OK) }
+                    onClick = { onTap?.invoke(DPadBtnType.Ok) }
                 ),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -232,7 +232,7 @@ fun FourthCenterPad(
                 .clickable(
                     interactionSource = innerSource,
                     indication = null,
-                    onClick = { onTap?.invoke(DPadBtnType.UP) }
+                    onClick = { onTap?.invoke(DPadBtnType.Up) }
                 )
         )
         // Reports LEFT and shares the ring's pressed state through innerSource.
@@ -262,7 +262,7 @@ fun FourthCenterPad(
                 .clickable(
                     interactionSource = innerSource,
                     indication = null,
-                    onClick = { onTap?.invoke(DPadBtnType.LEFT) }
+                    onClick = { onTap?.invoke(DPadBtnType.Left) }
                 )
         )
         // Reports RIGHT and shares the ring's pressed state through innerSource.
@@ -292,7 +292,7 @@ fun FourthCenterPad(
                 .clickable(
                     interactionSource = innerSource,
                     indication = null,
-                    onClick = { onTap?.invoke(DPadBtnType.RIGHT) }
+                    onClick = { onTap?.invoke(DPadBtnType.Right) }
                 )
         )
         // Reports DOWN and shares the ring's pressed state through innerSource.
@@ -322,7 +322,7 @@ fun FourthCenterPad(
                 .clickable(
                     interactionSource = innerSource,
                     indication = null,
-                    onClick = { onTap?.invoke(DPadBtnType.DOWN) }
+                    onClick = { onTap?.invoke(DPadBtnType.Down) }
                 )
         )
     }

@@ -70,8 +70,8 @@ fun FourthVolChPads(
                 }
                 .wrapContentHeight()
                 .padding(end = 12.dp),
-            onPressUp = { onTap?.invoke(DPadBtnType.VOL_UP) },
-            onPressDown = { onTap?.invoke(DPadBtnType.VOL_DOWN) },
+            onPressUp = { onTap?.invoke(DPadBtnType.VolumeUp) },
+            onPressDown = { onTap?.invoke(DPadBtnType.VolumeDown) },
             textRes = "Vol",
             painterResIcon1 = R.drawable.volum_up_icon,
             painterResIcon2 = R.drawable.volum_down_icon,
@@ -104,7 +104,7 @@ fun FourthVolChPads(
                 Row {
                     PadSimpleButton(
                         modifier = Modifier.wrapContentWidth(),
-                        onTap = { onTap?.invoke(DPadBtnType.MUTE) },
+                        onTap = { onTap?.invoke(DPadBtnType.Mute) },
                         cornerRadius = cornerRadius,
                         innerShadowColor = whiteSecondInnerShadow,
                         outerShadowX = 3.dp,
@@ -122,7 +122,7 @@ fun FourthVolChPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 8.dp),
-                    onTap = { onTap?.invoke(DPadBtnType.HOME) },
+                    onTap = { onTap?.invoke(DPadBtnType.Home) },
                     cornerRadius = cornerRadius,
                     innerShadowColor = whiteSecondInnerShadow,
                     outerShadowX = 3.dp,
@@ -144,7 +144,7 @@ fun FourthVolChPads(
                 Row {
                     PadSimpleButton(
                         modifier = Modifier.wrapContentWidth(),
-                        onTap = { onTap?.invoke(DPadBtnType.BACK) },
+                        onTap = { onTap?.invoke(DPadBtnType.Back) },
                         cornerRadius = cornerRadius,
                         innerShadowColor = whiteSecondInnerShadow,
                         outerShadowX = 3.dp,
@@ -160,7 +160,7 @@ fun FourthVolChPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 8.dp),
-                    onTap = { onTap?.invoke(DPadBtnType.MENU) },
+                    onTap = { onTap?.invoke(DPadBtnType.Next) },
                     cornerRadius = cornerRadius,
                     innerShadowColor = whiteSecondInnerShadow,
                     outerShadowX = 3.dp,
@@ -183,8 +183,8 @@ fun FourthVolChPads(
                 }
                 .wrapContentHeight()
                 .padding(start = 12.dp),
-            onPressUp = { onTap?.invoke(DPadBtnType.CH_UP) },
-            onPressDown = { onTap?.invoke(DPadBtnType.CH_DOWN) },
+            onPressUp = { onTap?.invoke(DPadBtnType.ChUp) },
+            onPressDown = { onTap?.invoke(DPadBtnType.ChDown) },
             textRes = "Ch",
             painterResIcon1 = R.drawable.chevron_gray_up,
             painterResIcon2 = R.drawable.chevron_gray_down,

@@ -82,7 +82,7 @@ fun SecondCenterPad(
             innerPadding = PaddingValues(0.dp),
             padding = PaddingValues(0.dp),
             onClick = {
-                onTap?.invoke(DPadBtnType.UP)
+                onTap?.invoke(DPadBtnType.Up)
             }
         ) {
             // Only chevronW is used, so each corner's content is a square matching the centre
@@ -105,7 +105,7 @@ fun SecondCenterPad(
             innerPadding = PaddingValues(0.dp),
             padding = PaddingValues(0.dp),
             onClick = {
-                onTap?.invoke(DPadBtnType.DOWN)
+                onTap?.invoke(DPadBtnType.Down)
             }
         ) {
             Box(Modifier.size(chevronW))
@@ -126,7 +126,7 @@ fun SecondCenterPad(
             innerPadding = PaddingValues(0.dp),
             padding = PaddingValues(0.dp),
             onClick = {
-                onTap?.invoke(DPadBtnType.LEFT)
+                onTap?.invoke(DPadBtnType.Left)
             }
         ) {
             Box(Modifier.size(chevronW))
@@ -189,7 +189,7 @@ fun SecondCenterPad(
                         interactionSource = interactionSource,
                         indication = null
                     ) {
-                        onTap?.invoke(DPadBtnType.RIGHT)
+                        onTap?.invoke(DPadBtnType.Right)
                     }
             )
         }

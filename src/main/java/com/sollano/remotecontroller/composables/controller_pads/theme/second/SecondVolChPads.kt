@@ -61,10 +61,10 @@ fun SecondVolChPads(
                }
                .padding(end = 12.dp),
            onTapUp = {
-               onTap?.invoke(DPadBtnType.VOLUME_UP)
+               onTap?.invoke(DPadBtnType.VolumeUp)
            },
            onTapDown = {
-               onTap?.invoke(DPadBtnType.VOLUME_DOWN)
+               onTap?.invoke(DPadBtnType.VolumeDown)
            },
            label = "Vol",
            iconUp = R.drawable.volum_up_icon,
@@ -96,7 +96,7 @@ fun SecondVolChPads(
                PadSimpleButton(
                    modifier = Modifier.wrapContentWidth(),
                    onTap = {
-                       onTap?.invoke(DPadBtnType.VOLUME_UP)
+                       onTap?.invoke(DPadBtnType.VolumeUp)
                    },
                    cornerRadius = cornerRadius,
                    shadowColor = whiteSecondInnerShadow,
@@ -117,7 +117,7 @@ fun SecondVolChPads(
                PadSimpleButton(
                    modifier = Modifier.wrapContentWidth(),
                    onTap = {
-                       onTap?.invoke(DPadBtnType.VOLUME_DOWN)
+                       onTap?.invoke(DPadBtnType.VolumeDown)
                    },
                    cornerRadius = cornerRadius,
                    shadowColor = whiteSecondInnerShadow,
@@ -130,7 +130,7 @@ fun SecondVolChPads(
                PadSimpleButton(
                    modifier = Modifier.wrapContentWidth(),
                    onTap = {
-                       onTap?.invoke(DPadBtnType.MUTE)
+                       onTap?.invoke(DPadBtnType.Mute)
                    },
                    cornerRadius = cornerRadius,
                    shadowColor = whiteSecondInnerShadow,
@@ -148,7 +148,7 @@ fun SecondVolChPads(
                    .wrapContentWidth()
                    .padding(top = 8.dp),
                onTap = {
-                   onTap?.invoke(DPadBtnType.VOLUME_DOWN)
+                   onTap?.invoke(DPadBtnType.VolumeDown)
                },
                cornerRadius = cornerRadius,
                shadowColor = whiteSecondInnerShadow,
@@ -171,10 +171,10 @@ fun SecondVolChPads(
                }
                .padding(start = 12.dp),
            onTapUp = {
-               onTap?.invoke(DPadBtnType.CHANNEL_UP)
+               onTap?.invoke(DPadBtnType.ChUp)
            },
            onTapDown = {
-               onTap?.invoke(DPadBtnType.CHANNEL_DOWN)
+               onTap?.invoke(DPadBtnType.ChDown)
            },
            label = "Ch",
            iconUp = R.drawable.chevron_gray_up,

@@ -83,8 +83,8 @@ fun SeventhVolChPads(model : ConnectionViewModel = hiltViewModel(), modifier: Mo
                     bottom.linkTo(middle.bottom)
                 }
                 .wrapContentHeight()
-                .padding(end = 12.dp), upTap = { onTap?.invoke(DPadBtnType.VOL_UP) }, downTap = {
-                onTap?.invoke(DPadBtnType.VOL_DOWN)
+                .padding(end = 12.dp), upTap = { onTap?.invoke(DPadBtnType.VolumeUp) }, downTap = {
+                onTap?.invoke(DPadBtnType.VolumeDown)
             }
             , label = "Vol", upIcon = R.drawable.volum_up_icon, downIcon = R.drawable.volum_down_icon,
             cornerRadius = cornerRadius, background = btnBrush, shadowBrush = 0.dp,
@@ -122,7 +122,7 @@ fun SeventhVolChPads(model : ConnectionViewModel = hiltViewModel(), modifier: Mo
                 )
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
-                    click = { onTap?.invoke(DPadBtnType.INPUT) }, cornerRadius = cornerRadius,
+                    click = { onTap?.invoke(DPadBtnType.Home) }, cornerRadius = cornerRadius,
                     innerShadowColor = inactiveInnerShadowColor, padding = 0.dp, elevation = 0.dp,
                     innerShadowBlur = 5.dp, innerShadowSpread = 0.dp,
                     background = btnBrush,
@@ -200,7 +200,7 @@ fun SeventhVolChPads(model : ConnectionViewModel = hiltViewModel(), modifier: Mo
                         .clickable(
                             interactionSource = interactionSource,
                             indication = null,
-                            onClick = { onTap?.invoke(DPadBtnType.MUTE) }
+                            onClick = { onTap?.invoke(DPadBtnType.Mute) }
                         )
                         .padding(vertical = 14.dp),
                     verticalArrangement = Arrangement.Center,
@@ -223,8 +223,8 @@ fun SeventhVolChPads(model : ConnectionViewModel = hiltViewModel(), modifier: Mo
                     end.linkTo(middle.start)
                 }
                 .wrapContentHeight()
-                .padding(start = 12.dp), upTap = { onTap?.invoke(DPadBtnType.CH_UP) }, downTap = {
-                onTap?.invoke(DPadBtnType.CH_DOWN)
+                .padding(start = 12.dp), upTap = { onTap?.invoke(DPadBtnType.ChUp) }, downTap = {
+                onTap?.invoke(DPadBtnType.ChDown)
             }, label = "Ch", upIcon = R.drawable.chevron_gray_up, downIcon = R.drawable.chevron_gray_down,
             cornerRadius = cornerRadius, background = btnBrush,
             innerLight = whiteTransparent, innnerDark = inactiveInnerShadowColor,

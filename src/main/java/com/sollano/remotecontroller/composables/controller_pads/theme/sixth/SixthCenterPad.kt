@@ -103,7 +103,7 @@ fun SixthCenterPad(
                             .clickable (
                                 interactionSource = upInteractionSource,
                                 indication = null,
-                                onClick = { onTap?.invoke(DPadBtnType.UP) }
+                                onClick = { onTap?.invoke(DPadBtnType.Up) }
                             )
                     )
 
@@ -128,7 +128,7 @@ fun SixthCenterPad(
                             .clickable (
                                 interactionSource = downInteractionSource,
                                 indication = null,
-                                onClick = { onTap?.invoke(DPadBtnType.DOWN) }
+                                onClick = { onTap?.invoke(DPadBtnType.Down) }
                             )
                     )
 
@@ -153,7 +153,7 @@ fun SixthCenterPad(
                             .clickable (
                                 interactionSource = leftInteractionSource,
                                 indication = null,
-                                onClick = { onTap?.invoke(DPadBtnType.LEFT) }
+                                onClick = { onTap?.invoke(DPadBtnType.Left) }
                             )
                     )
 
@@ -178,7 +178,7 @@ fun SixthCenterPad(
                             .clickable (
                                 interactionSource = rightInteractionSource,
                                 indication = null,
-                                onClick = { onTap?.invoke(DPadBtnType.RIGHT) }
+                                onClick = { onTap?.invoke(DPadBtnType.Right) }
                             )
                     )
             }
@@ -222,7 +222,7 @@ fun SixthCenterPad(
                     .clickable (
                         interactionSource = interactionSource,
                         indication = null,
-                        onClick = { onTap?.invoke(DPadBtnType.OK) }
+                        onClick = { onTap?.invoke(DPadBtnType.Ok) }
                     ),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Center

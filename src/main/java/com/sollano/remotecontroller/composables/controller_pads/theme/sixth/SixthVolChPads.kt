@@ -84,8 +84,8 @@ fun SixthVolChPads(
             .also { modifierTop ->
                 PadVerticalButton(
                     modifier = modifierTop,
-                    onTap = { onTap?.invoke(DPadBtnType.VOLUME_UP) },
-                    onTapKeyboard = { onTap?.invoke(DPadBtnType.VOLUME_DOWN) },
+                    onTap = { onTap?.invoke(DPadBtnType.VolumeUp) },
+                    onTapKeyboard = { onTap?.invoke(DPadBtnType.VolumeDown) },
                     label = "Vol",
                     iconUp = R.drawable.volum_up_icon,
                     iconDown = R.drawable.volum_down_icon,
@@ -134,7 +134,7 @@ fun SixthVolChPads(
                     containerPadding = PaddingValues(top = 8.dp),
                     contentPadding = PaddingValues(22.dp, 8.dp),
                     cornerRadius = cornerRadius,
-                    onClick = { onTap?.invoke(DPadBtnType.MENU) },
+                    onClick = { onTap?.invoke(DPadBtnType.Mute) },
                     content = {
                         Image(
                             modifier = Modifier.size(24.dp),
@@ -147,7 +147,7 @@ fun SixthVolChPads(
                     containerPadding = PaddingValues(top = 8.dp),
                     contentPadding = PaddingValues(22.dp, 8.dp),
                     cornerRadius = cornerRadius,
-                    onClick = { onTap?.invoke(DPadBtnType.HOME) },
+                    onClick = { onTap?.invoke(DPadBtnType.Home) },
                     content = {
                         Image(
                             modifier = Modifier.size(20.dp),
@@ -170,8 +170,8 @@ fun SixthVolChPads(
             .also { modifierBottom ->
                 PadVerticalButton(
                     modifier = modifierBottom,
-                    onTap = { onTap?.invoke(DPadBtnType.CHANNEL_UP) },
-                    onTapKeyboard = { onTap?.invoke(DPadBtnType.CHANNEL_DOWN) },
+                    onTap = { onTap?.invoke(DPadBtnType.ChUp) },
+                    onTapKeyboard = { onTap?.invoke(DPadBtnType.ChDown) },
                     label = "Ch",
                     iconUp = R.drawable.chevron_gray_up,
                     iconDown = R.drawable.chevron_gray_down,

@@ -32,11 +32,11 @@ import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.DevicePreviews
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
-import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.CH_DOWN
-import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.CH_UP
-import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.TOUCH_PAD
-import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.VOL_DOWN
-import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.VOL_UP
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.ChDown
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.ChUp
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.Home
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.VolumeDown
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.VolumeUp
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
@@ -79,11 +79,11 @@ fun ThirdVolChPads(
              {
                  // If onTap is null, these taps are ignored.
                  onTap?.let {
-                     it(VOL_UP)
+                     it(VolumeUp)
                  }
              },{
                  onTap?.let {
-                     it(VOL_DOWN)
+                     it(VolumeDown)
                  }
              },"Vol",
         R.drawable.volum_up_icon,
@@ -155,7 +155,7 @@ fun ThirdVolChPads(
                         .padding(top = 8.dp),
                     onClick = {
                         onTap?.let { onClickLet ->
-                            onClickLet(VOL_DOWN)
+                            onClickLet(VolumeDown)
                         }
                     },
                     cornerRadius = cornerRadius,
@@ -193,7 +193,7 @@ fun ThirdVolChPads(
                         modifier = Modifier.wrapContentWidth(),
                         onClick = {
                             onTap?.let { onClickLet ->
-                                onClickLet(TOUCH_PAD)
+                                onClickLet(Home)
                             }
                         },
                         cornerRadius = cornerRadius,
@@ -231,11 +231,11 @@ fun ThirdVolChPads(
                 .padding(start = 12.dp),{
                 // If onTap is null, channel taps are ignored.
                 onTap?.let {
-                    it(CH_UP)
+                    it(ChUp)
                 }
             },{
                 onTap?.let {
-                    it(CH_DOWN)
+                    it(ChDown)
                 }
             },"Ch",
             R.drawable.chevron_gray_up,
