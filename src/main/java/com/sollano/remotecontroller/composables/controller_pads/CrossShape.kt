@@ -84,14 +84,14 @@ fun CrossShapeWithRoundedCorners(
                 .innerShadow(
                     crossPath,
                     shadowColor,
-                    blurRadius = 6.dp,
+                    blur = 6.dp,
                     offsetX = (-4).dp,
                     offsetY = (-4).dp
                 )
                 .innerShadow(
                     crossPath,
                     strokeShadowColor,
-                    blurRadius = 5.dp,
+                    blur = 5.dp,
                     offsetX = 5.dp,
                     offsetY = 5.dp
                 )
@@ -193,7 +193,7 @@ fun CrossShapeWithRoundedCorners(
                 .innerShadow(
                     shape = RoundedCornerShape(100.dp),
                     color = centerShadowColor,
-                    blurRadius = 5.dp,
+                    blur = 5.dp,
                     offsetX = 3.dp,
                     offsetY = 3.dp
                 )

@@ -47,9 +47,9 @@ fun ConstraintLayoutScope.FourthThemeConstraintContent(
     // Path coordinates are in an 80 by 70 space. Both buttons use this one shape; the bottom
     // button gets its mirror image by flipping its whole Column.
     val shape = ShapeByPathData(
-        stringToPath = "M2,15.953C2,5.069 14.698,-1.145 23.623,5.084C30.413,9.824 37.655,14.53 43.5,17.5C50.143,20.875 57.889,23.527 63.913,25.321C69.759,27.062 74,32.343 74,38.442V52C74,59.18 68.18,65 61,65H15C7.82,65 2,59.18 2,52V15.953Z",
-        width = 80f,
-        height = 70f
+        pathData = "M2,15.953C2,5.069 14.698,-1.145 23.623,5.084C30.413,9.824 37.655,14.53 43.5,17.5C50.143,20.875 57.889,23.527 63.913,25.321C69.759,27.062 74,32.343 74,38.442V52C74,59.18 68.18,65 61,65H15C7.82,65 2,59.18 2,52V15.953Z",
+        originalWidth = 80f,
+        originalHeight = 70f
     )
 
     // aspectRatio keeps the pad square, so it takes the smaller of the available size and 240 dp

@@ -74,8 +74,8 @@ fun FifthCenterPadConstraintContent(
                 .aspectRatio(1f)
                 .innerShadow(
                     shape = RoundedCornerShape(250.dp),
-                    shadowColor = centerShadowColor,
-                    radius = 7.dp,
+                    color = centerShadowColor,
+                    blur = 7.dp,
                     offsetY = centerShadowOffset.y,
                     offsetX = centerShadowOffset.x
                 ).background(centerBgColor, RoundedCornerShape(250.dp))

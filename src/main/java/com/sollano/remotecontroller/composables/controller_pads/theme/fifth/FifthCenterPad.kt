@@ -142,7 +142,7 @@ fun FifthCenterPad(
                 .innerShadow(
                     shape = RoundedCornerShape(250.dp),
                     color = centerShadowColor,
-                    blurRadius = 7.dp,
+                    blur = 7.dp,
                     offsetY = centerShadowOffset.y,
                     offsetX = centerShadowOffset.x
                 )
@@ -311,14 +311,14 @@ fun CenterPadButton(
                 .innerShadow(
                     shape = shape,
                     color = firstInnerShadowColor,
-                    blurRadius = 6.dp,
+                    blur = 6.dp,
                     offsetY = (-3).dp,
                     offsetX = (-3).dp
                 )
                 .innerShadow(
                     shape = shape,
                     color = secondInnerShadowColor,
-                    blurRadius = 6.dp,
+                    blur = 6.dp,
                     offsetY = (3).dp,
                     offsetX = (3).dp
                 )

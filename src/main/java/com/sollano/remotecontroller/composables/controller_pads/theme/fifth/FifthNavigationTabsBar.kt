@@ -92,14 +92,14 @@ fun FifthNavTabButton(
                 .innerShadow(
                     shape,
                     color = if (selected) crossBottomShadow else Color.Transparent,
-                    blurRadius = 6.dp,
+                    blur = 6.dp,
                     offsetX = (-2).dp,
                     offsetY = (-1).dp,
                 )
                 .innerShadow(
                     shape,
                     color = if (selected) whiteSecondInnerShadow else Color.Transparent,
-                    blurRadius = 5.dp,
+                    blur = 5.dp,
                     offsetX = 2.dp,
                     offsetY = 3.dp,
                 )

@@ -83,8 +83,8 @@ fun FourthCenterPad(
         // in opposite directions.
         val shape = ShapeByPathData(
             pathData = "M230,116C230,178.96 178.96,230 116,230C53.04,230 2,178.96 2,116C2,53.04 53.04,2 116,2C178.96,2 230,53.04 230,116ZM63.22,116C63.22,145.15 86.85,168.77 116,168.77C145.15,168.77 168.77,145.15 168.77,116C168.77,86.85 145.15,63.22 116,63.22C86.85,63.22 63.22,86.85 63.22,116Z",
-            width = 236f,
-            height = 236f
+            originalWidth = 236f,
+            originalHeight = 236f
         )
 
         // The top-left and bottom-right inner shadows get opposite colours at rest, which gives
@@ -109,17 +109,17 @@ fun FourthCenterPad(
                 .clip(shape = shape)
                 .innerShadow(
                     shape = shape,
-                    shadow = ctnColor2,
-                    radius = 6.dp,
-                    y = (-3).dp,
-                    x = (-3).dp
+                    color = ctnColor2,
+                    blur = 6.dp,
+                    offsetY = (-3).dp,
+                    offsetX = (-3).dp
                 )
                 .innerShadow(
                     shape = shape,
-                    shadow = outShadowColor,
-                    radius = 6.dp,
-                    y = 3.dp,
-                    x = 3.dp
+                    color = outShadowColor,
+                    blur = 6.dp,
+                    offsetY = 3.dp,
+                    offsetX = 3.dp
                 )
                 .fillMaxWidth()
                 .aspectRatio(1f)
@@ -162,9 +162,9 @@ fun FourthCenterPad(
                 .aspectRatio(1f)
                 .shadow(
                     color = crossBottomShadow,
-                    dx = 3.dp,
-                    dy = 3.dp,
-                    radius = 4.dp
+                    offsetX = 3.dp,
+                    offsetY = 3.dp,
+                    blurRadius = 4.dp
                 )
                 .background(
                     color = bgColor,
@@ -172,17 +172,17 @@ fun FourthCenterPad(
                 )
                 .innerShadow(
                     shape = RoundedCornerShape(100.dp),
-                    shadow = innerShadow,
-                    radius = 7.dp,
-                    y = 4.dp,
-                    x = 2.dp
+                    color = innerShadow,
+                    blur = 7.dp,
+                    offsetY = 4.dp,
+                    offsetX = 2.dp
                 )
                 .innerShadow(
                     shape = RoundedCornerShape(100.dp),
-                    shadow = shadowColor,
-                    radius = 7.dp,
-                    y  = offS.y,
-                    x = offS.x
+                    color = shadowColor,
+                    blur = 7.dp,
+                    offsetY  = offS.y,
+                    offsetX = offS.x
                 )
                 .clickable(
                     interactionSource = innerClickOk,

@@ -74,8 +74,8 @@ fun FourthCenterPad(
             // assume the 236 x 236 frame passed as width and height.
             val nine = ShapeByPathData(
                 pathData = "M230,116C230,178.96 178.96,230 116,230C53.04,230 2,178.96 2,116C2,53.04 53.04,2 116,2C178.96,2 230,53.04 230,116ZM63.22,116C63.22,145.15 86.85,168.77 116,168.77C145.15,168.77 168.77,145.15 168.77,116C168.77,86.85 145.15,63.22 116,63.22C86.85,63.22 63.22,86.85 63.22,116Z",
-                height = 236f,
-                width = 236f
+                originalHeight = 236f,
+                originalWidth = 236f
             )
 
             // The shadow comes before the clip so it can draw outside the ring; the inner shadows
@@ -151,7 +151,7 @@ fun FourthCenterPad(
                         color = crossBottomShadow,
                         offsetY = 3.dp,
                         offsetX = 3.dp,
-                        radius = 4.dp
+                        blurRadius = 4.dp
                     )
                     .background(color = centerBgColor, shape = RoundedCornerShape(100.dp))
                     .innerShadow(

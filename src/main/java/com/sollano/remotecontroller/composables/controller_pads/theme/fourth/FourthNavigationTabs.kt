@@ -72,14 +72,14 @@ fun FourthNavTabButton(
             .innerShadow(
                 shape = shape,
                 color = if (isSelected) crossBottomShadow else Color.Transparent,
-                blurRadius = 6.dp,
+                blur = 6.dp,
                 offsetX = (-2).dp,
                 offsetY = (-1).dp,
             )
             .innerShadow(
                 shape = shape,
                 color = if (isSelected) crossTopShadow else Color.Transparent,
-                blurRadius = 6.dp,
+                blur = 6.dp,
                 offsetX = 3.dp,
                 offsetY = 3.dp,
             )

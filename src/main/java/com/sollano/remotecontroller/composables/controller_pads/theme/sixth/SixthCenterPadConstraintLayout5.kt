@@ -53,10 +53,10 @@ class SixthCenterPadConstraintLayout5(
         // Each path is drawn inside the width and height passed with it. Top and left are wide
         // (131 by 58) and right and bottom are tall (58 by 131), so the pads must keep matching
         // aspect ratios.
-        val topShape = ShapeByPathData(pathString = "M130.52,24.92C115.64,44.5 92.03,57.15 65.44,57.15C38.86,57.15 15.24,44.5 0.36,24.92C17.62,9.42 40.43,0 65.44,0C90.46,0 113.27,9.43 130.52,24.92Z", width = 131F, height = 58F)
-        val rightShape = ShapeByPathData(pathString = "M24.92,130.52C44.5,115.64 57.15,92.03 57.15,65.44C57.15,38.86 44.5,15.24 24.92,0.36C9.42,17.62 0,40.43 0,65.44C0,90.45 9.42,113.27 24.92,130.52Z",width = 58F, height = 131F)
-        val bottomShape = ShapeByPathData(pathString = "M32.96,130.52C48.45,113.27 57.88,90.45 57.88,65.44C57.88,40.43 48.45,17.62 32.96,0.36C13.38,15.24 0.73,38.86 0.73,65.44C0.73,92.03 13.38,115.64 32.96,130.52Z",width = 58F, height = 131F)
-        val leftShape = ShapeByPathData(pathString = "M0.79,32.96C15.67,13.38 39.28,0.73 65.87,0.73C92.46,0.73 116.07,13.39 130.95,32.97C113.7,48.46 90.89,57.88 65.87,57.88C40.86,57.88 18.05,48.46 0.79,32.96Z", width = 131F, height = 58F)
+        val topShape = ShapeByPathData(pathData = "M130.52,24.92C115.64,44.5 92.03,57.15 65.44,57.15C38.86,57.15 15.24,44.5 0.36,24.92C17.62,9.42 40.43,0 65.44,0C90.46,0 113.27,9.43 130.52,24.92Z", originalWidth = 131F, originalHeight = 58F)
+        val rightShape = ShapeByPathData(pathData = "M24.92,130.52C44.5,115.64 57.15,92.03 57.15,65.44C57.15,38.86 44.5,15.24 24.92,0.36C9.42,17.62 0,40.43 0,65.44C0,90.45 9.42,113.27 24.92,130.52Z",originalWidth = 58F, originalHeight = 131F)
+        val bottomShape = ShapeByPathData(pathData = "M32.96,130.52C48.45,113.27 57.88,90.45 57.88,65.44C57.88,40.43 48.45,17.62 32.96,0.36C13.38,15.24 0.73,38.86 0.73,65.44C0.73,92.03 13.38,115.64 32.96,130.52Z",originalWidth = 58F, originalHeight = 131F)
+        val leftShape = ShapeByPathData(pathData = "M0.79,32.96C15.67,13.38 39.28,0.73 65.87,0.73C92.46,0.73 116.07,13.39 130.95,32.97C113.7,48.46 90.89,57.88 65.87,57.88C40.86,57.88 18.05,48.46 0.79,32.96Z", originalWidth = 131F, originalHeight = 58F)
 
         // Remembered so the pressed state survives recomposition. Each pad has its own source, so
         // only the touched pad changes look.
@@ -87,7 +87,7 @@ class SixthCenterPadConstraintLayout5(
                         rightIsPressed.value,
                         themeColors.value.bgColor
                     ),
-                    innerShadowThickNess = 7.dp,
+                    blur = 7.dp,
                     0.dp,
                     0.dp
                 )
@@ -136,7 +136,7 @@ class SixthCenterPadConstraintLayout5(
                         centerIsPressed.value,
                         themeColors.value.bgColor
                     ),
-                    innerShadowThickNess = 7.dp,
+                    blur = 7.dp,
                     0.dp,
                     0.dp
                 )
@@ -179,7 +179,7 @@ class SixthCenterPadConstraintLayout5(
                         bottomIsPressed.value,
                         themeColors.value.bgColor
                     ),
-                    innerShadowThickNess = 7.dp,
+                    blur = 7.dp,
                     0.dp,
                     0.dp
                 )
@@ -227,7 +227,7 @@ class SixthCenterPadConstraintLayout5(
                         leftIsPressed.value,
                         themeColors.value.bgColor
                     ),
-                    innerShadowThickNess = 7.dp,
+                    blur = 7.dp,
                     0.dp,
                     0.dp
                 )

@@ -154,7 +154,7 @@ fun SixthMediaButton(
             .innerShadow(
                 shape = RoundedCornerShape(cornerRadius),
                 color = innerShadowColor,
-                blurRadius = 7.dp,
+                blur = 7.dp,
                 offsetX = 0.dp,
                 offsetY = 0.dp
             )
