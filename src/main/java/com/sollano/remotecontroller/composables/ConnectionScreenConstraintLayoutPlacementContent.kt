@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.Measurer2
  * @param measurables The list of [Measurable]s to be laid out.
  * @param placeableMap The map of [Measurable]s to its corresponding [Placeable] result.
  */
-class ConnectionScreenConstraintLayoutPlacementContent(
+internal class ConnectionScreenConstraintLayoutPlacementContent(
   private val measurer: Measurer2,
   private val measurables: List<Measurable>,
   private val placeableMap: Map<Measurable, Placeable>

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.Channel
  * [end] are already set, the set is passed to [Channel.trySend], otherwise [start] and [end] are
  * initialised with it.
  */
-class ConnectionScreenConstraintLayoutSetApply(
+internal class ConnectionScreenConstraintLayoutSetApply(
   private val scope: ConstraintLayoutScope,
   private val start: MutableState<RawConstraintSet?>,
   private val end: MutableState<RawConstraintSet?>,

@@ -36,7 +36,7 @@ import kotlinx.coroutines.channels.Channel
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
-class AppTitleConstraintLayoutContent(
+internal class AppTitleConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

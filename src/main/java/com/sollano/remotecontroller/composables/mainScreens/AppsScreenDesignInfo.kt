@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.setDesignInfoProvider
 /**
  * Exposes the measurer as the design-info provider in semantics.
  */
-fun AppsScreenDesignInfo(
+internal fun AppsScreenDesignInfo(
     measurer: Measurer2,
 ): SemanticsPropertyReceiver.() -> Unit = {
     this.setDesignInfoProvider(measurer)

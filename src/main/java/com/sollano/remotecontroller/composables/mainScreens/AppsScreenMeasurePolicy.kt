@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Both state reads inside the block subscribe this measure pass, so writes to either state trigger
  * a remeasure.
  */
-fun AppsScreenMeasurePolicy(
+internal fun AppsScreenMeasurePolicy(
     contentTracker: MutableState<Any?>,
     measurer: Measurer2,
     constraintSet: ConstraintSetForInlineDsl,

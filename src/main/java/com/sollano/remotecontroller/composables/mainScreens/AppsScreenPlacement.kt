@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * Must run after performMeasure, which fills placeableMap.
  */
-fun Placeable.PlacementScope.AppsScreenPlacement(
+internal fun Placeable.PlacementScope.AppsScreenPlacement(
     measurer: Measurer2,
     measurables: List<Measurable>,
     placeableMap: Map<Measurable, Placeable>,

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 /**
  * Flipping the flag guarantees a changed value, and marking the set dirty makes it re-apply.
  */
-fun AppsScreenRemeasure(
+internal fun AppsScreenRemeasure(
     remeasureRequesterState: MutableState<Boolean>,
     constraintSet: ConstraintSetForInlineDsl,
 ): () -> Unit = {

@@ -36,7 +36,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
  * Content of a constraint layout that shows an app icon, falls back to the app name when the icon
  * fails, and publishes the constraints it declares.
  */
-class ConstraintLayoutContent(
+internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

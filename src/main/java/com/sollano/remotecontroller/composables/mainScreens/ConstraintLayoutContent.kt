@@ -33,7 +33,7 @@ import kotlinx.coroutines.channels.Channel
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
-class ConstraintLayoutContent(
+internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
-class ConstraintLayoutDesignInfo(private val measurer: Measurer2) :
+internal class ConstraintLayoutDesignInfo(private val measurer: Measurer2) :
         (SemanticsPropertyReceiver) -> Unit {
     /**
      * Exposes the measurer to tooling through semantics.

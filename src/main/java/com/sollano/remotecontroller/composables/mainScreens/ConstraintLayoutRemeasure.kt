@@ -3,7 +3,7 @@ package com.sollano.remotecontroller.composables.mainScreens
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ConstraintLayoutRemeasure(private val remeasureRequesterState: MutableState<Boolean>, private val constraintSet: ConstraintSetForInlineDsl) :
+internal class ConstraintLayoutRemeasure(private val remeasureRequesterState: MutableState<Boolean>, private val constraintSet: ConstraintSetForInlineDsl) :
         () -> Unit {
     override fun invoke() {
         // Flipping always changes the value, so every call invalidates.

@@ -31,7 +31,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
  * Content of a settings row: an optional icon and the title on the start side, and an arrow on the
  * end side.
  */
-class SettingsItemConstraintContent(
+internal class SettingsItemConstraintContent(
     val contentTracker: MutableState<Unit?>,
     val compositionSource: Ref<CompositionSource>,
     val scope: ConstraintLayoutScope,

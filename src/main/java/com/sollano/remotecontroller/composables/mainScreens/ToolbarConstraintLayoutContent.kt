@@ -30,7 +30,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
  * Composable toolbar content for a ConstraintLayout: power icon at top start, title in the middle,
  * connect icon at the end.
  */
-class ToolbarConstraintLayoutContent(
+internal class ToolbarConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * A function that controls the placement of the layout
  */
-class ToolbarConstraintLayoutPlacement(
+internal class ToolbarConstraintLayoutPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable>

@@ -39,7 +39,7 @@ import kotlinx.coroutines.channels.Channel
 )
 @Composable
 @Suppress("kotlin:S3776")
-fun MainOrgContent(
+internal fun MainOrgContent(
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.setDesignInfoProvider
 /**
  * Semantics block that sets the measurer as this node's design info provider.
  */
-class ConstraintLayoutDesignInfoAction4(
+internal class ConstraintLayoutDesignInfoAction4(
     private val measurer: Measurer2
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {

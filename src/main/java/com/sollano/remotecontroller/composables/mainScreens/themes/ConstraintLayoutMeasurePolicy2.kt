@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measure policy that sizes the layout from the measurer's result and places children with the
  * placeables collected during that same pass.
  */
-class ConstraintLayoutMeasurePolicy2(
+internal class ConstraintLayoutMeasurePolicy2(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,

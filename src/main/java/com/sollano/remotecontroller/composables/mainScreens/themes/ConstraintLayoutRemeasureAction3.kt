@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 /**
  * Forces a remeasure of the layout and marks the constraint set dirty.
  */
-class ConstraintLayoutRemeasureAction3(
+internal class ConstraintLayoutRemeasureAction3(
     private val remeasureRequesterState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {

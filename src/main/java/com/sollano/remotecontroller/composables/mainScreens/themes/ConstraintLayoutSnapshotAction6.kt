@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.Channel
  * Turns the current scope container into a constraint set and routes it to start/end or the
  * channel.
  */
-class ConstraintLayoutSnapshotAction6(
+internal class ConstraintLayoutSnapshotAction6(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
-class ConstraintLayoutToolingProvider(
+internal class ConstraintLayoutToolingProvider(
     private val measurer: Measurer2
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     /**

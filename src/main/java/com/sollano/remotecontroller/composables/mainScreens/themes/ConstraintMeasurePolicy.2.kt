@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-class ConstraintMeasurePolicy(private val contentTracker:MutableState<Any?>,
+internal class ConstraintMeasurePolicy(private val contentTracker:MutableState<Any?>,
                               private val measurer:Measurer2,
                               private val constraintSet:  ConstraintSetForInlineDsl,
                               private val optimizationLevel: Int,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.Channel
 /**
  * trySend never suspends, so a set the channel cannot accept is dropped.
  */
-class ConstraintSetCapture(private val scope : ConstraintLayoutScope, private val start : MutableState<RawConstraintSet?>, private val end : MutableState<RawConstraintSet?>, private val channel : Channel<RawConstraintSet>) : () -> Unit{
+internal class ConstraintSetCapture(private val scope : ConstraintLayoutScope, private val start : MutableState<RawConstraintSet?>, private val end : MutableState<RawConstraintSet?>, private val channel : Channel<RawConstraintSet>) : () -> Unit{
 
     override operator fun invoke(){
         // Cloned so that later edits to the container do not change a captured set.

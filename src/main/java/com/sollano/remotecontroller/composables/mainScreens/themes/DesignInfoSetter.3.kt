@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
-class DesignInfoSetter(private val measurer:Measurer2
+internal class DesignInfoSetter(private val measurer:Measurer2
 ): (SemanticsPropertyReceiver) -> Unit {
     override fun invoke( receiver: SemanticsPropertyReceiver) {
         // The measurer serves as the design info provider of the semantics node.

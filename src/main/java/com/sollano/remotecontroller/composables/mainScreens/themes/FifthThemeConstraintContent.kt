@@ -53,24 +53,24 @@ import kotlinx.coroutines.launch
  * scope, the tracking states and the channel, and calls this once per composition of the layout
  * content.
  */
-class FifthThemeConstraintContent(
-    internal val contentTracker: MutableState<Unit>,
-    internal val compositionSource: Ref<CompositionSource>,
-    internal val scope: ConstraintLayoutScope,
-    internal val channel: Channel<Unit>,
-    internal val start: MutableState<Unit>,
-    internal val end: MutableState<Unit>,
-    internal val density: Density,
-    internal val connectionViewModel: ConnectionViewModel,
-    internal val onTapConnect: () -> Unit,
-    internal val openThemes: () -> Unit,
-    internal val padBtnWidthDelegate: MutableState<Dp>,
-    internal val pagerState: PagerState,
-    internal val centerWDelegate: MutableState<Dp>,
-    internal val centerHDelegate: MutableState<Dp>,
-    internal val navigateToPremium: () -> Unit,
-    internal val bottomBar: @Composable () -> Unit,
-    internal val coroutineScope: CoroutineScope
+internal class FifthThemeConstraintContent(
+    val contentTracker: MutableState<Unit>,
+    val compositionSource: Ref<CompositionSource>,
+    val scope: ConstraintLayoutScope,
+    val channel: Channel<Unit>,
+    val start: MutableState<Unit>,
+    val end: MutableState<Unit>,
+    val density: Density,
+    val connectionViewModel: ConnectionViewModel,
+    val onTapConnect: () -> Unit,
+    val openThemes: () -> Unit,
+    val padBtnWidthDelegate: MutableState<Dp>,
+    val pagerState: PagerState,
+    val centerWDelegate: MutableState<Dp>,
+    val centerHDelegate: MutableState<Dp>,
+    val navigateToPremium: () -> Unit,
+    val bottomBar: @Composable () -> Unit,
+    val coroutineScope: CoroutineScope
 ) {
 
     @Composable

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class RemeasureRequesterToggle @SuppressLint("RestrictedApi") constructor(
+internal class RemeasureRequesterToggle @SuppressLint("RestrictedApi") constructor(
     private val remeasureRequesterState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {

@@ -7,7 +7,7 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class RemeasureToggle(private val remeasureRequesterState:  MutableState<Boolean>,
+internal class RemeasureToggle(private val remeasureRequesterState:  MutableState<Boolean>,
                       private val constraintSet:  ConstraintSetForInlineDsl): () -> Unit {
     override fun invoke() {
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.channels.Channel
  * ConstraintLayout content for the second theme: four buttons pinned to the corners and one dial
  * centred in the parent.
  */
-class SecondThemeConstraintContent(
+internal class SecondThemeConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

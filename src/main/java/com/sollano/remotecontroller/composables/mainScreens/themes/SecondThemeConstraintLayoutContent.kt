@@ -32,7 +32,7 @@ import kotlinx.coroutines.channels.Channel
  * Builds the second theme's remote layout: four corner buttons over a touch pad, sharing its
  * tracker, source and channel state with the owning ConstraintLayout.
  */
-class SecondThemeConstraintLayoutContent(
+internal class SecondThemeConstraintLayoutContent(
     val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measure policy for the constraint content. The states it reads tie remeasuring to changes in
  * that content.
  */
-class SecondThemeMeasurePolicy(
+internal class SecondThemeMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,

@@ -40,7 +40,7 @@ import kotlinx.coroutines.channels.Channel
  * Lays out the sixth theme's main screen as ConstraintLayout content: toolbar and guide on top,
  * then tabs, the pager, and the pad column.
  */
-class SixthThemeScreenConstraintLayoutContent(
+internal class SixthThemeScreenConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

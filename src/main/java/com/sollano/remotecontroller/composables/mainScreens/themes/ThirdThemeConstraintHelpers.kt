@@ -16,7 +16,7 @@ import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import kotlinx.coroutines.channels.Channel
 
 @Suppress("ComposableNaming")
-class ThirdThemeConstraintHelpers @SuppressLint("RestrictedApi") constructor(
+internal class ThirdThemeConstraintHelpers @SuppressLint("RestrictedApi") constructor(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 
 import kotlinx.coroutines.channels.Channel
 
-class ThirdThemeSaveConstraintSet @SuppressLint("RestrictedApi") constructor(
+internal class ThirdThemeSaveConstraintSet @SuppressLint("RestrictedApi") constructor(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

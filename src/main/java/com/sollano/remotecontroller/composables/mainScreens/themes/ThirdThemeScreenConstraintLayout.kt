@@ -38,7 +38,7 @@ import kotlinx.coroutines.channels.Channel
  * Builds the content of a ConstraintLayout from a shared scope and state holders passed in by the
  * caller.
  */
-class ThirdThemeScreenConstraintLayout(
+internal class ThirdThemeScreenConstraintLayout(
 private val contentTracker: MutableState<Unit>,
 private val compositionSource: Ref<CompositionSource>,
 private val scope: ConstraintLayoutScope,

@@ -36,7 +36,7 @@ import kotlinx.coroutines.channels.Channel
  * Composable content for the third theme's pad screen. Each run rebuilds every reference and
  * constraint from scratch and places two buttons, an anchor strip and the cross pad.
  */
-class ThirdThemeScreenLayoutContent(
+internal class ThirdThemeScreenLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

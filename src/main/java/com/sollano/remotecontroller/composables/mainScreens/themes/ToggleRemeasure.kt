@@ -3,7 +3,7 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ToggleRemeasure (private val remeasureRequesterState: MutableState<Boolean>,
+internal class ToggleRemeasure (private val remeasureRequesterState: MutableState<Boolean>,
                        private val constraintSet: ConstraintSetForInlineDsl): () -> Unit
 {
     override fun invoke()

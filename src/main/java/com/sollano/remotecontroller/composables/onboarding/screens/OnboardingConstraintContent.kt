@@ -39,7 +39,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 /**
  * Content block for the Onboarding constraint layout.
  */
-class OnboardingConstraintContent(
+internal class OnboardingConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

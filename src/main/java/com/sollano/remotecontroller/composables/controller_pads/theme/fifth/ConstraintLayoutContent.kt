@@ -38,7 +38,7 @@ import kotlinx.coroutines.channels.Channel
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 @Composable
-fun FifthCenterPadConstraintContent(
+internal fun FifthCenterPadConstraintContent(
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,

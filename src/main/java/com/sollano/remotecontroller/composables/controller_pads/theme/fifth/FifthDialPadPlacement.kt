@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * Hands placement to measurer, reusing the placeables already measured in placeableMap.
  */
-class FifthDialPadPlacement(
+internal class FifthDialPadPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable>,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.Channel
  * Later snapshots go through trySend, which never suspends, so a full or closed channel drops them
  * silently.
  */
-class ConstraintSetCapture(
+internal class ConstraintSetCapture(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

@@ -28,7 +28,7 @@ import kotlinx.coroutines.channels.Channel
  * its own reference in the given ConstraintLayoutScope. The constraint sets are handed on through
  * start, end and channel.
  */
-class FourthDialPadsConstraintLayoutContent(
+internal class FourthDialPadsConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

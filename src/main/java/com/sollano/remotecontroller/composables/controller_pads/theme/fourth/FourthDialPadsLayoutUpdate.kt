@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 /** Fills the start and end constraintSets first, later sends each new constraintSet through the channel */
-class FourthDialPadsLayoutUpdate(
+internal class FourthDialPadsLayoutUpdate(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

@@ -28,7 +28,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
  * Content for a ConstraintLayout with three parts: a Vol rocker on the left, a column of four
  * buttons in the centre and a Ch rocker on the right. Every button reports through onTap.
  */
-class SecondVolChPadsKt1(
+internal class SecondVolChPadsKt1(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.Channel
 /**
  * Captures the "raw" constraint set built by the layout scope.
  */
-class CaptureConstraintSet(
+internal class CaptureConstraintSet(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

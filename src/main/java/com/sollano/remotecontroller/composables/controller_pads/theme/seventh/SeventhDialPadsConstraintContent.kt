@@ -26,7 +26,7 @@ import kotlinx.coroutines.channels.Channel
  * Content of a ConstraintLayout keypad: ten buttons in four chained rows of three, three, three
  * and one, each tap going to onTap.
  */
-class SeventhDialPadsConstraintContent(
+internal class SeventhDialPadsConstraintContent(
     private val contentTracker: MutableState<Unit?>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
 //MeasureConstraintLayout Is a helper for measuring a composable based on ContraintLayout style logic, inline dsl, etc.
-class MeasureConstraintLayout(
+internal class MeasureConstraintLayout(
     private val contentTracker: MutableState<Any?>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 //SetDesignInfo Is a helper for attaching the measurer as the design info provider of the layout's semantics
-class SetDesignInfo(private val measurer: Measurer2): (SemanticsPropertyReceiver) -> Unit {
+internal class SetDesignInfo(private val measurer: Measurer2): (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Each call assigns the measurer given at construction, so repeated semantics passes set
         // the same provider.

@@ -34,7 +34,7 @@ import kotlinx.coroutines.channels.Channel
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 @Composable
-fun SixthCenterPadContent(
+internal fun SixthCenterPadContent(
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,

@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Lambda
  * out ten buttons in rows of 3, 3, 3 and 1, each row below the previous one, and registers a side
  * effect built from scope, start, end and channel.
  */
-class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout$1`(
+internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout$1`(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.Channel
 /**
  * Implements () -> Unit so an instance can be passed wherever a no-argument callback is expected.
  */
-class SixthVolChPadsSnapshot(
+internal class SixthVolChPadsSnapshot(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 //SnapshotConstraintSet Snapshots the scope's constraints: the first snapshot seeds both states, later ones are sent to the channel
-class SnapshotConstraintSet(
+internal class SnapshotConstraintSet(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

@@ -36,7 +36,7 @@ import com.sollano.remotecontroller.ui.theme.ColorKt
 
 import kotlinx.coroutines.channels.Channel
 
-class ThirdVolChPads1(
+internal class ThirdVolChPads1(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
