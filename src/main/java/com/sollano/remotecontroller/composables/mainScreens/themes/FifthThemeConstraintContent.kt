@@ -39,9 +39,9 @@ import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.Fift
 import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.FifthPadsGuide
 import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.FifthVolChPads
 import com.sollano.remotecontroller.composables.mainScreens.ToolbarView
-import com.sollano.remotecontroller.ui.theme.FifthLeftGradient
-import com.sollano.remotecontroller.ui.theme.FifthRightGradient
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.fifthLeftGradient
+import com.sollano.remotecontroller.ui.theme.fifthRightGradient
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 
 import kotlinx.coroutines.CoroutineScope
@@ -53,24 +53,24 @@ import kotlinx.coroutines.launch
  * scope, the tracking states and the channel, and calls this once per composition of the layout
  * content.
  */
-class FifthThemeConstraintContent(
-    internal val contentTracker: MutableState<Unit>,
-    internal val compositionSource: Ref<CompositionSource>,
-    internal val scope: ConstraintLayoutScope,
-    internal val channel: Channel<Unit>,
-    internal val start: MutableState<Unit>,
-    internal val end: MutableState<Unit>,
-    internal val density: Density,
-    internal val connectionViewModel: ConnectionViewModel,
-    internal val onTapConnect: () -> Unit,
-    internal val openThemes: () -> Unit,
-    internal val padBtnWidthDelegate: MutableState<Dp>,
-    internal val pagerState: PagerState,
-    internal val centerWDelegate: MutableState<Dp>,
-    internal val centerHDelegate: MutableState<Dp>,
-    internal val navigateToPremium: () -> Unit,
-    internal val bottomBar: @Composable () -> Unit,
-    internal val coroutineScope: CoroutineScope
+internal class FifthThemeConstraintContent(
+    val contentTracker: MutableState<Unit>,
+    val compositionSource: Ref<CompositionSource>,
+    val scope: ConstraintLayoutScope,
+    val channel: Channel<Unit>,
+    val start: MutableState<Unit>,
+    val end: MutableState<Unit>,
+    val density: Density,
+    val connectionViewModel: ConnectionViewModel,
+    val onTapConnect: () -> Unit,
+    val openThemes: () -> Unit,
+    val padBtnWidthDelegate: MutableState<Dp>,
+    val pagerState: PagerState,
+    val centerWDelegate: MutableState<Dp>,
+    val centerHDelegate: MutableState<Dp>,
+    val navigateToPremium: () -> Unit,
+    val bottomBar: @Composable () -> Unit,
+    val coroutineScope: CoroutineScope
 ) {
 
     @Composable
@@ -232,7 +232,7 @@ class FifthThemeConstraintContent(
                     // the same gradient. The end offset is in pixels; Clamp repeats the edge
                     // colors past it.
                     val brush = Brush.linearGradient(
-                        colors = listOf(FifthLeftGradient, FifthRightGradient),
+                        colors = listOf(fifthLeftGradient, fifthRightGradient),
                         start = Offset.Zero,
                         end = Offset(590f, 90f),
                         tileMode = TileMode.Clamp
@@ -245,7 +245,7 @@ class FifthThemeConstraintContent(
                             connectionViewModel.sendBack()
                         },
                         50.dp,
-                        WhiteSecondInnerShadow,
+                        whiteSecondInnerShadow,
                         3.dp,
                         2.dp,
                         5.dp,
@@ -276,7 +276,7 @@ class FifthThemeConstraintContent(
                             connectionViewModel.sendHome()
                         },
                         50.dp,
-                        WhiteSecondInnerShadow,
+                        whiteSecondInnerShadow,
                         3.dp,
                         2.dp,
                         5.dp,

@@ -142,7 +142,7 @@ fun FifthCenterPad(
                 .innerShadow(
                     shape = RoundedCornerShape(250.dp),
                     color = centerShadowColor,
-                    blurRadius = 7.dp,
+                    blur = 7.dp,
                     offsetY = centerShadowOffset.y,
                     offsetX = centerShadowOffset.x
                 )
@@ -160,7 +160,7 @@ fun FifthCenterPad(
                     interactionSource = source,
                     indication = null,
                     onClick = {
-                        onTap?.invoke(DPadBtnType.OK)
+                        onTap?.invoke(DPadBtnType.Ok)
                     }
                 ),
             verticalArrangement = Arrangement.Center,
@@ -200,7 +200,7 @@ fun FifthCenterPad(
                 alignment = Alignment.TopCenter,
                 onClick = (
                         {
-                            onTap?.invoke(DPadBtnType.UP)
+                            onTap?.invoke(DPadBtnType.Up)
                         })
             )
             CenterPadButton(
@@ -211,7 +211,7 @@ fun FifthCenterPad(
                 alignment = Alignment.CenterEnd,
                 onClick = (
                         {
-                            onTap?.invoke(DPadBtnType.RIGHT)
+                            onTap?.invoke(DPadBtnType.Right)
                         })
             )
             CenterPadButton(
@@ -222,7 +222,7 @@ fun FifthCenterPad(
                 alignment = Alignment.BottomCenter,
                 onClick = (
                         {
-                            onTap?.invoke(DPadBtnType.DOWN)
+                            onTap?.invoke(DPadBtnType.Down)
                         })
             )
             // No alignment is passed here, so the default CenterStart applies, which matches the
@@ -234,7 +234,7 @@ fun FifthCenterPad(
                 rotation = 270f,
                 onClick = (
                         {
-                            onTap?.invoke(DPadBtnType.LEFT)
+                            onTap?.invoke(DPadBtnType.Left)
                         })
             )
         }
@@ -311,14 +311,14 @@ fun CenterPadButton(
                 .innerShadow(
                     shape = shape,
                     color = firstInnerShadowColor,
-                    blurRadius = 6.dp,
+                    blur = 6.dp,
                     offsetY = (-3).dp,
                     offsetX = (-3).dp
                 )
                 .innerShadow(
                     shape = shape,
                     color = secondInnerShadowColor,
-                    blurRadius = 6.dp,
+                    blur = 6.dp,
                     offsetY = (3).dp,
                     offsetX = (3).dp
                 )

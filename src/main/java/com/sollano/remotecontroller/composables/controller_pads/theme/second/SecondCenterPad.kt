@@ -23,9 +23,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.sollano.remotecontroller.composables.PadSimpleButton
-import com.sollano.remotecontroller.ui.theme.BgDark
+import com.sollano.remotecontroller.ui.theme.bgDark
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 import com.sollano.remotecontroller.utils.DevicePreviews
 import com.sollano.remotecontroller.utils.ShapeByPathData
@@ -74,7 +74,7 @@ fun SecondCenterPad(
                     start.linkTo(parent.start)
                 }
                 .wrapContentSize(),
-            borderColor = WhiteSecondInnerShadow,
+            borderColor = whiteSecondInnerShadow,
             borderWidth = 2.dp,
             shadowBlur = 4.dp,
             shadowSpread = 7.dp,
@@ -82,7 +82,7 @@ fun SecondCenterPad(
             innerPadding = PaddingValues(0.dp),
             padding = PaddingValues(0.dp),
             onClick = {
-                onTap?.invoke(DPadBtnType.UP)
+                onTap?.invoke(DPadBtnType.Up)
             }
         ) {
             // Only chevronW is used, so each corner's content is a square matching the centre
@@ -97,7 +97,7 @@ fun SecondCenterPad(
                     end.linkTo(parent.end)
                 }
                 .wrapContentSize(),
-            borderColor = WhiteSecondInnerShadow,
+            borderColor = whiteSecondInnerShadow,
             borderWidth = 2.dp,
             shadowBlur = 4.dp,
             shadowSpread = 7.dp,
@@ -105,7 +105,7 @@ fun SecondCenterPad(
             innerPadding = PaddingValues(0.dp),
             padding = PaddingValues(0.dp),
             onClick = {
-                onTap?.invoke(DPadBtnType.DOWN)
+                onTap?.invoke(DPadBtnType.Down)
             }
         ) {
             Box(Modifier.size(chevronW))
@@ -118,7 +118,7 @@ fun SecondCenterPad(
                     start.linkTo(parent.start)
                 }
                 .wrapContentSize(),
-            borderColor = WhiteSecondInnerShadow,
+            borderColor = whiteSecondInnerShadow,
             borderWidth = 2.dp,
             shadowBlur = 4.dp,
             shadowSpread = 7.dp,
@@ -126,7 +126,7 @@ fun SecondCenterPad(
             innerPadding = PaddingValues(0.dp),
             padding = PaddingValues(0.dp),
             onClick = {
-                onTap?.invoke(DPadBtnType.LEFT)
+                onTap?.invoke(DPadBtnType.Left)
             }
         ) {
             Box(Modifier.size(chevronW))
@@ -139,7 +139,7 @@ fun SecondCenterPad(
                     end.linkTo(parent.end)
                 }
                 .wrapContentSize(),
-            borderColor = WhiteSecondInnerShadow,
+            borderColor = whiteSecondInnerShadow,
             borderWidth = 2.dp,
             shadowBlur = 4.dp,
             shadowSpread = 7.dp,
@@ -189,7 +189,7 @@ fun SecondCenterPad(
                         interactionSource = interactionSource,
                         indication = null
                     ) {
-                        onTap?.invoke(DPadBtnType.RIGHT)
+                        onTap?.invoke(DPadBtnType.Right)
                     }
             )
         }
@@ -197,10 +197,10 @@ fun SecondCenterPad(
 }
 
 /**
- * Returns BgDark while idle and the theme colour only while pressed.
+ * Returns bgDark while idle and the theme colour only while pressed.
  */
 fun getBtnBorder(isPressed: Boolean, activeColor: Color): Color {
-    return if (!isPressed) BgDark else activeColor
+    return if (!isPressed) bgDark else activeColor
 }
 
 

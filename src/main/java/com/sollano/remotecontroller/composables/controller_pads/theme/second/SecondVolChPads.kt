@@ -17,9 +17,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.sollano.remotecontroller.composables.PadSimpleButton
 import com.sollano.remotecontroller.composables.PadVerticalButton
-import com.sollano.remotecontroller.ui.theme.BlackSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.blackSecondInnerShadow
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.DevicePreviews
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
@@ -61,17 +61,17 @@ fun SecondVolChPads(
                }
                .padding(end = 12.dp),
            onTapUp = {
-               onTap?.invoke(DPadBtnType.VOLUME_UP)
+               onTap?.invoke(DPadBtnType.VolumeUp)
            },
            onTapDown = {
-               onTap?.invoke(DPadBtnType.VOLUME_DOWN)
+               onTap?.invoke(DPadBtnType.VolumeDown)
            },
            label = "Vol",
            iconUp = R.drawable.volum_up_icon,
            iconDown = R.drawable.volum_down_icon,
            cornerRadius = cornerRadius,
-           whiteShadow = WhiteSecondInnerShadow,
-           blackShadow = BlackSecondInnerShadow,
+           whiteShadow = whiteSecondInnerShadow,
+           blackShadow = blackSecondInnerShadow,
            topSpacing = 2.dp,
            middleSpacing = 4.dp,
            bottomSpacing = 7.dp
@@ -96,10 +96,10 @@ fun SecondVolChPads(
                PadSimpleButton(
                    modifier = Modifier.wrapContentWidth(),
                    onTap = {
-                       onTap?.invoke(DPadBtnType.VOLUME_UP)
+                       onTap?.invoke(DPadBtnType.VolumeUp)
                    },
                    cornerRadius = cornerRadius,
-                   shadowColor = WhiteSecondInnerShadow,
+                   shadowColor = whiteSecondInnerShadow,
                    topSpacing = 2.dp,
                    middleSpacing = 4.dp,
                    bottomSpacing = 7.dp,
@@ -117,10 +117,10 @@ fun SecondVolChPads(
                PadSimpleButton(
                    modifier = Modifier.wrapContentWidth(),
                    onTap = {
-                       onTap?.invoke(DPadBtnType.VOLUME_DOWN)
+                       onTap?.invoke(DPadBtnType.VolumeDown)
                    },
                    cornerRadius = cornerRadius,
-                   shadowColor = WhiteSecondInnerShadow,
+                   shadowColor = whiteSecondInnerShadow,
                    topSpacing = 2.dp,
                    middleSpacing = 4.dp,
                    bottomSpacing = 7.dp,
@@ -130,10 +130,10 @@ fun SecondVolChPads(
                PadSimpleButton(
                    modifier = Modifier.wrapContentWidth(),
                    onTap = {
-                       onTap?.invoke(DPadBtnType.MUTE)
+                       onTap?.invoke(DPadBtnType.Mute)
                    },
                    cornerRadius = cornerRadius,
-                   shadowColor = WhiteSecondInnerShadow,
+                   shadowColor = whiteSecondInnerShadow,
                    topSpacing = 2.dp,
                    middleSpacing = 4.dp,
                    bottomSpacing = 7.dp,
@@ -148,10 +148,10 @@ fun SecondVolChPads(
                    .wrapContentWidth()
                    .padding(top = 8.dp),
                onTap = {
-                   onTap?.invoke(DPadBtnType.VOLUME_DOWN)
+                   onTap?.invoke(DPadBtnType.VolumeDown)
                },
                cornerRadius = cornerRadius,
-               shadowColor = WhiteSecondInnerShadow,
+               shadowColor = whiteSecondInnerShadow,
                topSpacing = 2.dp,
                middleSpacing = 4.dp,
                bottomSpacing = 7.dp,
@@ -171,16 +171,16 @@ fun SecondVolChPads(
                }
                .padding(start = 12.dp),
            onTapUp = {
-               onTap?.invoke(DPadBtnType.CHANNEL_UP)
+               onTap?.invoke(DPadBtnType.ChUp)
            },
            onTapDown = {
-               onTap?.invoke(DPadBtnType.CHANNEL_DOWN)
+               onTap?.invoke(DPadBtnType.ChDown)
            },
            label = "Ch",
            iconUp = R.drawable.chevron_gray_up,
            iconDown = R.drawable.chevron_gray_down,
            cornerRadius = cornerRadius,
-           whiteShadow = WhiteSecondInnerShadow,
+           whiteShadow = whiteSecondInnerShadow,
            topSpacing = 2.dp,
            middleSpacing = 4.dp,
            bottomSpacing = 7.dp

@@ -33,10 +33,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.sollano.remotecontroller.Application
-import com.sollano.remotecontroller.ui.theme.InputStroke
+import com.sollano.remotecontroller.ui.theme.inputStroke
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
-import com.sollano.remotecontroller.ui.theme.SeventhTouchPadBg
-import com.sollano.remotecontroller.ui.theme.WhiteSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.seventhTouchPadBg
+import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.innerShadow
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
@@ -70,7 +70,7 @@ fun SeventhTouchPad(
             // next event.
             detectDragGestures(
                 onDragEnd = {
-                    if (Application.isPurchased()) {
+                    if (Application.isPurchased) {
                         // Only a normal drag end reports the stop; a cancelled drag uses the
                         // default no-op.
                         onStopTouch?.invoke()
@@ -79,7 +79,7 @@ fun SeventhTouchPad(
                     }
                 },
                 onDrag = { change, dragAmount ->
-                    if (Application.isPurchased()) {
+                    if (Application.isPurchased) {
                         // A delta of exactly (-1, -1) is not forwarded; any other delta is,
                         // including (0, 0).
                         if (dragAmount.x != -1f || dragAmount.y != -1f) {
@@ -99,7 +99,7 @@ fun SeventhTouchPad(
 
     val onClickAction = remember(onClick, triggerPremium) {
         {
-            if (Application.isPurchased()) {
+            if (Application.isPurchased) {
                 onClick?.invoke()
             } else {
                 triggerPremium()
@@ -120,11 +120,11 @@ fun SeventhTouchPad(
             )
             .clip(shape)
             .background(
-                SeventhTouchPadBg, shape = shape,
+                seventhTouchPadBg, shape = shape,
             )
             .innerShadow(
                 shape = shape,
-                color = WhiteSecondInnerShadow,
+                color = whiteSecondInnerShadow,
                 5.dp,
                 0.dp,
                 0.dp,
@@ -154,7 +154,7 @@ fun SeventhTouchPad(
                     }
                     .wrapContentSize(),
                 text = "Swipe to navigate\nTap for “OK”",
-                color = InputStroke,
+                color = inputStroke,
                 fontFamily = Font(R.font.sf_pro).toFontFamily(),
                 fontWeight = FontWeight.W500,
                 fontSize = 16.sp,

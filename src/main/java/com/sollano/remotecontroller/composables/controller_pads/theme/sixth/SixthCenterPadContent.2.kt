@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
-import com.sollano.remotecontroller.ui.theme.ThemeColors
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 import com.sollano.remotecontroller.ui.theme.sixThemeBtnBg
 import com.sollano.remotecontroller.utils.ShapeByPathData
 import com.sollano.remotecontroller.utils.innerShadow
@@ -34,14 +34,14 @@ import kotlinx.coroutines.channels.Channel
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 @Composable
-fun SixthCenterPadContent(
+internal fun SixthCenterPadContent(
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,
     channel: Channel<ConstraintSet>,
     start: MutableState<ConstraintSet?>,
     end: MutableState<ConstraintSet?>,
-    themeColorsState: MutableState<ThemeColors>,
+    themeColorsState: MutableState<ColorPresets>,
     onTap: (String) -> Unit
 ) {
     val themeColors by themeColorsState
