@@ -15,10 +15,11 @@ object AppLauncher {
 
     /**
      * With one buffer slot and DROP_OLDEST, tryEmit never fails; a newer id replaces one not yet
-     * collected.
+     * collected. As a replayed value it also reaches the collector when it was emitted before the
+     * collector had subscribed, as the first launch after start is.
      */
     private val launchFlow = MutableSharedFlow<String>(
-        extraBufferCapacity = 1,
+        replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 

@@ -53,7 +53,8 @@ object SamsungTVWebSocket {
                 cb(success)
             }
         }
-        webSocket = client.newWebSocket(Request.Builder().url(channelUrl(ip, "channels/samsung.remote.control", token)).build(),
+        val url = channelUrl(ip, "channels/samsung.remote.control", token)
+        webSocket = client.newWebSocket(Request.Builder().url(url).build(),
             object : WebSocketListener() {
                 override fun onMessage(webSocket: WebSocket, text: String) {
                     val response = gson.fromJson(text, SamsungAuthResponse::class.java)
@@ -95,7 +96,10 @@ object SamsungTVWebSocket {
         }
     }
 
-    /** A TV that NSD saw alive or that discovery listed counts as reachable; else its REST API must answer. */
+    /**
+     * A TV that NSD saw alive, or one that discovery listed, counts as reachable; otherwise its
+     * REST API must answer.
+     */
     fun appConnectivity(ip: String?, nsdAlive: Boolean?, notListed: Boolean): Boolean {
         if (nsdAlive == true || !notListed) return true
         ip ?: return false
@@ -128,9 +132,10 @@ object SamsungTVWebSocket {
     fun sendMouseClick() = sendRemote(Params("LeftClick", "", false, "ProcessMouseDevice"))
 
     fun sendMouseTouch(x: Double, y: Double) {
+        // Params has no Position field, so the move frame is built as a map.
         val position = mapOf("x" to x.toInt(), "y" to y.toInt(), "Time" to System.currentTimeMillis().toString())
-        webSocket?.send(gson.toJson(mapOf("method" to "ms.remote.control",
-            "params" to mapOf("Cmd" to "Move", "Position" to position, "TypeOfRemote" to "ProcessMouseDevice"))))
+        val params = mapOf("Cmd" to "Move", "Position" to position, "TypeOfRemote" to "ProcessMouseDevice")
+        webSocket?.send(gson.toJson(mapOf("method" to "ms.remote.control", "params" to params)))
     }
 
     fun sendFieldText(text: String) =
