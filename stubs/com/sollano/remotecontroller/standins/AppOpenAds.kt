@@ -1,5 +1,6 @@
 package com.sollano.remotecontroller.standins
 
+import android.app.Activity
 import android.content.Context
 
 /**
@@ -16,4 +17,7 @@ object AppOpenAds {
 
     /** There is no ad network here, so no ad is ever loaded. */
     fun load(context: Context, adUnitId: String): Boolean = false
+
+    /** Never reached here, as no ad loads: an ad would show and report its dismissal. */
+    fun show(activity: Activity, onDismissed: () -> Unit) = onDismissed()
 }

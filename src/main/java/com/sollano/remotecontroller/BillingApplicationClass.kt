@@ -1,5 +1,6 @@
 package com.sollano.remotecontroller
 
+import android.app.Activity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -8,9 +9,11 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
 import com.sollano.remotecontroller.standins.AppOpenAds
+import com.sollano.remotecontroller.standins.ConsentForms
 
 /**
- * Premium status through Play Billing, and the app-open ad (AppOpenAds, a stand-in in stubs/).
+ * Premium status through Play Billing, the app-open ad and the consent form (CMP); AppOpenAds and
+ * ConsentForms are stand-ins in stubs/.
  */
 class BillingApplicationClass(private val app: android.app.Application) : PurchasesUpdatedListener {
     /** True once billing reports an active purchase; false until then. */
@@ -26,9 +29,29 @@ class BillingApplicationClass(private val app: android.app.Application) : Purcha
         whenBillingReady { queryPurchases() }
     }
 
+    private var isAdLoaded = false
+
     fun initAds() {
         AppOpenAds.initialize(app)
-        AppOpenAds.load(app, Application.AD_UNIT_ID)
+        isAdLoaded = AppOpenAds.load(app, Application.AD_UNIT_ID)
+    }
+
+    /** Shows the loaded app-open ad; with none loaded the listener completes at once. */
+    fun showAdIfAvailable(activity: Activity, listener: Application.OnShowAdCompleteListener) {
+        if (!isAdLoaded) return listener.onShowAdComplete()
+        isAdLoaded = false
+        AppOpenAds.show(activity) { listener.onShowAdComplete() }
+    }
+
+    fun isConsentFormAvailable(): Boolean = ConsentForms.isFormAvailable
+
+    /** Gathers consent (the form shows when required); onDone runs when it is answered. */
+    fun initCmp(activity: Activity, onDone: (() -> Unit)? = null) {
+        ConsentForms.gatherConsent(activity) { onDone?.invoke() }
+    }
+
+    fun resetCmp() {
+        ConsentForms.reset()
     }
 
     private fun whenBillingReady(onReady: () -> Unit) {

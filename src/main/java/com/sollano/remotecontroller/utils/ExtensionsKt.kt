@@ -364,7 +364,7 @@ fun Context.copyToClipboard(email: String) {
     "Email copied".toastMe()
 }
 
-val themeColors: ColorPresets get() = getThemeColors()
+val themeColors: ColorPresets @JvmName("currentThemeColors") get() = getThemeColors()
 
 fun getThemeColors(): ColorPresets {
     return when (Application.getThemeColor()) {

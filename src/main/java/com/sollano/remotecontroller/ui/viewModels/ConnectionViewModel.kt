@@ -44,6 +44,7 @@ import com.sollano.remotecontroller.utils.openUrl
 import com.sollano.remotecontroller.utils.copyToClipboard
 import com.sollano.remotecontroller.utils.openShareDialog
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
@@ -56,15 +57,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerListener, ControllerListener {
 
-    private val localDeviceList = mutableListOf<ConnectableDevice>()
-    private val localFireTvDeviceList = mutableListOf<FireTvDeviceEntity>()
-    private val _devices = MutableLiveData<List<ConnectableDevice>>(emptyList())
-    private val _fireTVDevices = MutableLiveData<List<FireTvDeviceEntity>>(emptyList())
-    private val _applications = MutableLiveData<Array<AppInfo>?>(null)
+    internal val localDeviceList = mutableListOf<ConnectableDevice>()
+    internal val localFireTvDeviceList = mutableListOf<FireTvDeviceEntity>()
+    internal val _devices = MutableLiveData<List<ConnectableDevice>>(emptyList())
+    internal val _fireTVDevices = MutableLiveData<List<FireTvDeviceEntity>>(emptyList())
+    internal val _applications = MutableLiveData<Array<AppInfo>?>(null)
     private val _sonyApplications = MutableLiveData<List<AppResult>?>(null)
-    private val _applicationIcons = MutableLiveData<List<AppsIconsEntity>?>(null)
+    internal val _applicationIcons = MutableLiveData<List<AppsIconsEntity>?>(null)
 
     private val _manageDataEvent = MutableSharedFlow<Unit>()
     val manageDataEvent: SharedFlow<Unit> = _manageDataEvent
@@ -105,13 +107,13 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
      * other threads. Main.immediate runs it inline when already on main. Nothing is delivered once
      * the ViewModel is cleared.
      */
-    private fun invokeConnectionCallback(callback: ConnectionCallback) {
+    internal fun invokeConnectionCallback(callback: ConnectionCallback) {
         viewModelScope.launch(Dispatchers.Main.immediate) {
             connectionCallback?.invoke(callback)
         }
     }
 
-    private fun invokeOpenPairingDialog() {
+    internal fun invokeOpenPairingDialog() {
         viewModelScope.launch(Dispatchers.Main.immediate) {
             openPairingDialog?.invoke()
         }
@@ -153,10 +155,10 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
         // Each branch sets tvDevice and currentDeviceModel only on success. OpenPin sets only
         // tvDevice, so sendDevicePairingCode can route the PIN while the connection checks still
         // report not connected.
-        device.getDeviceModel { deviceModel ->
+        getDeviceModel(device) { deviceModel ->
             when (deviceModel) {
                 DeviceModel.Sony -> {
-                    startSonyConnection(device)
+                    viewModelScope.launch(Dispatchers.IO) { startSonyConnection(device, null) }
                 }
                 DeviceModel.Android -> {
                     AndroidTVController.startConnection(device) {
@@ -239,7 +241,7 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
                     // invokeConnectionCallback.
                     CoroutineScope(Dispatchers.IO).launch {
                         val ctrl =
-                            if (device.isReallyHasNoneSource) SamsungController.OnlyWeb else SamsungController.Default
+                            if (device.services.isEmpty()) SamsungController.OnlyWeb else SamsungController.Default
                         when (ctrl) {
                             SamsungController.OnlyWeb -> {
                                 SamsungTVWebSocket.startConnection(device) { success ->
@@ -254,27 +256,22 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
                             }
                             SamsungController.Default -> {
                                 // A deviceId already in Application.connections as Samsung is
-                                // treated as paired and skips the socket handshake. Otherwise a
-                                // successful handshake records the id, if there is one, and then
-                                // asks for permission.
+                                // treated as paired: its socket opens again with the saved token
+                                // and the permission step is skipped. Otherwise a successful
+                                // handshake records the id, if there is one, and then asks for
+                                // permission.
                                 fun connect() {
-                                    val connectionId = Application.tvDevice?.id
-                                    if (
-                                        connectionId != null &&
+                                    val connectionId = device.id
+                                    val isPaired = connectionId != null &&
                                         Application.connections.any {
                                             it.deviceId == connectionId && it.device == DeviceModel.Samsung
                                         }
-                                    ) {
-                                        Application.tvDevice = device
-                                        Application.currentDeviceModel = DeviceModel.Samsung
-                                        invokeConnectionCallback(ConnectionCallback.Connected)
-                                        return
-                                    }
                                     SamsungTVWebSocket.startConnection(device) { success ->
                                         if (success) {
                                             Application.tvDevice = device
                                             Application.currentDeviceModel = DeviceModel.Samsung
                                             invokeConnectionCallback(ConnectionCallback.Connected)
+                                            if (isPaired) return@startConnection
                                             if (connectionId != null) {
                                                 Application.connections.add(
                                                     Application.ConnectionEntity(
@@ -294,9 +291,9 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
                                     connect()
                                 } else {
                                     if (
-                                        SamsungTVWebSocket.appConnectivity(device.ipv4Address,
+                                        SamsungTVWebSocket.appConnectivity(device.ipAddress,
                                             Application.isNsdDeviceAlive,
-                                            !localDeviceList.any { it.name == "[TV] Samsung" }
+                                            !localDeviceList.any { it.friendlyName == "[TV] Samsung" }
                                         ) ||
                                         localFireTvDeviceList.isNotEmpty()
                                     ) {
@@ -387,7 +384,7 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
             if (device.serviceId == "webOS TV") {
                 Application.tvDevice?.sendPairingKey(pin)
             } else {
-                device.isVizioDevice {
+                isVizioDevice(device) {
                     if (it) {
                         VizioTVController.verifyPIN(device, pin) { success ->
                             if (success) {
@@ -400,13 +397,13 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
                             }
                         }
                     } else {
-                        device.isSonyDevice {
+                        isSonyDevice(device) {
                             if (it) {
-                                // For Sony the PIN is sent with the system info request, which
-                                // also completes the connection.
-                                startSonyConnection(device, pin)
+                                // For Sony the PIN goes as Basic credentials with the access
+                                // control request, which also completes the connection.
+                                viewModelScope.launch(Dispatchers.IO) { startSonyConnection(device, pin) }
                             } else {
-                                device.isFireTVDevice { isFireTV ->
+                                isFireTVDevice(device) { isFireTV ->
                                     if (isFireTV) {
                                         FireTVController.verifyPIN(device, pin) { success ->
                                             if (success) {
@@ -418,7 +415,7 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
                                             }
                                         }
                                     } else {
-                                        device.isAndroidDevice { isAndroid ->
+                                        isAndroidDevice(device) { isAndroid ->
                                             if (isAndroid) {
                                                 AndroidTVController.sendPinCode(pin)
                                             } else {
@@ -550,7 +547,7 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
 
     // DiscoveryManagerListener implementation
     override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
-        device?.let { newDevice ->
+        device?.takeIf { it !in localDeviceList }?.let { newDevice ->
             localDeviceList.add(newDevice)
             // A copy is published so observers never hold the mutable backing list. LiveData.value
             // must be set on the main thread.
@@ -589,7 +586,7 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
         // Needs both ip and name to be non-empty. A new IP also removes Connect SDK entries at the
         // same IP, so a TV is listed once, under fireTVDevices. Both lists are republished even
         // for a known IP.
-        nsdDiscoveryManager?.setOnDeviceDiscovered { ip, name ->
+        nsdDiscoveryManager?.onDeviceDiscovered = { ip, name ->
             if (!ip.isNullOrEmpty() && !name.isNullOrEmpty()) {
                 val fireTvDevice = FireTvDeviceEntity(ip, name)
                 if (localFireTvDeviceList.none { it.ipAddress == ip }) {
@@ -617,7 +614,7 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
     }
 
     fun launchApplication(id: String) {
-        Application.tvDevice.getDeviceModel { deviceModel ->
+        getDeviceModel(Application.tvDevice) { deviceModel ->
             when (deviceModel) {
                 DeviceModel.Sony -> {
                     Application.tvDevice?.let {
@@ -656,8 +653,8 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
         // sent.
         ifDeviceConnected { success ->
             if (success) {
-                if (Application.vibrationStatus) runHapticEffect?.invoke()
-                Application.tvDevice.getDeviceModel { deviceModel ->
+                if (Application.getVibrationStatus()) runHapticEffect?.invoke()
+                getDeviceModel(Application.tvDevice) { deviceModel ->
                     when (deviceModel) {
                         DeviceModel.Sony -> {
                             Application.tvDevice?.let {
@@ -693,7 +690,7 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
 
     fun getTvApplications() {
         Application.tvDevice?.let { device ->
-            device.getDeviceModel { deviceModel ->
+            getDeviceModel(device) { deviceModel ->
                 when (deviceModel) {
                     DeviceModel.Sony -> {
                         // Titles in appsForFilter come first in that order, then the rest in
@@ -744,7 +741,7 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
         CoroutineScope(Dispatchers.IO).launch {
             // A non-2xx response and any exception both publish null.
             val result: List<AppsIconsEntity>? = try {
-                AppsRetrofitClient.instance.getAppsIconsData().let { response ->
+                AppsRetrofitClient.getInstance().getAppsIconsData().let { response ->
                     if (response.isSuccessful) response.body() else null
                 }
             } catch (e: Exception) {
@@ -762,12 +759,12 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
     override fun onTouch(data: DPadBtnType.TouchPad, handleClick: Boolean) {
         ifDeviceConnected { success ->
             if (success) {
-                Application.tvDevice.getDeviceModel { deviceModel ->
+                getDeviceModel(Application.tvDevice) { deviceModel ->
                     when (deviceModel) {
                         DeviceModel.Sony -> {
                             Application.tvDevice?.let { device ->
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    SonyController.proceedTouch(device, data)
+                                    SonyController.proceedTouch(device, data.x, data.y)
                                 }
                             }
                         }
@@ -852,30 +849,11 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
         }
     }
 
-    /**
-     * Success means the system info call returned a non-empty result. pin is null on the first
-     * attempt and comes from the PIN dialog on retry.
-     */
-    private fun startSonyConnection(device: ConnectableDevice, pin: String? = null) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val getSonySystemInfo = SonyController.getSonySystemInfo(device, pin)
-            if (getSonySystemInfo?.result?.isNotEmpty() == true) {
-                Application.tvDevice = device
-                Application.currentDeviceModel = DeviceModel.Sony
-                invokeConnectionCallback(ConnectionCallback.Connected)
-            } else {
-                Application.tvDevice = null
-                Application.currentDeviceModel = null
-                invokeConnectionCallback(ConnectionCallback.Error)
-            }
-        }
-    }
-
     fun changeVibrationStatus(isVibration: Boolean) {
-        Application.vibrationStatus = isVibration
+        Application.setVibrationStatus(isVibration)
     }
 
-    fun getVibrationStatus(): Boolean = Application.vibrationStatus
+    fun getVibrationStatus(): Boolean = Application.getVibrationStatus()
 
     /**
      * Adapts the billing class's listener to a plain callback.
