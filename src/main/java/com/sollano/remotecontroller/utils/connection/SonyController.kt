@@ -11,6 +11,7 @@ import com.sollano.remotecontroller.utils.network.entity.InputTextBody
 import com.sollano.remotecontroller.utils.network.entity.LaunchAppBody
 import com.sollano.remotecontroller.utils.network.entity.Param
 import com.sollano.remotecontroller.utils.toastMe
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,6 +20,9 @@ import kotlinx.coroutines.withContext
 class SonyController {
 
     companion object {
+        // Key and text requests have no Response type, so a failed one throws: caught here so it
+        // cannot end the app.
+        private val requestFailed = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
 
         fun onPadButtonClick(device: ConnectableDevice, btnType: DPadBtnType) {
             when (btnType) {
@@ -110,7 +114,7 @@ class SonyController {
         }
 
         private fun inputText(device: ConnectableDevice, text: String) {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + requestFailed).launch {
                 RetrofitClient.getInstance(device.ipAddress)
                     .inputText(
                         Application.sonyAuthToken ?: "",
@@ -136,7 +140,7 @@ class SonyController {
 
             val body = createSonyRequestBody(btnCode)
 
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + requestFailed).launch {
                 RetrofitClient.getInstance(device.ipAddress)
                     .sendButtonCode(Application.sonyAuthToken ?: "", body)
             }
@@ -168,7 +172,7 @@ class SonyController {
 
         private fun proceedClick(device: ConnectableDevice, btnCode: String) {
             val body = createSonyRequestBody(btnCode)
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + requestFailed).launch {
                 RetrofitClient.getInstance(device.ipAddress)
                     .sendButtonCode(Application.sonyAuthToken ?: "", body)
             }
