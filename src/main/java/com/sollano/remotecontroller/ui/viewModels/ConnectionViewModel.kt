@@ -451,11 +451,11 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
      * current then.
      */
     fun cancelConnection(device: ConnectableDevice? = Application.tvDevice) {
-        if (
-            Application.currentDeviceModel == DeviceModel.FireTV &&
-            device != null
-        ) {
-            FireTVController.verifyPIN(device, "")
+        // While a Fire TV PIN is pending the model is still unset, so the device is probed.
+        if (device != null) {
+            isFireTVDevice(device) {
+                if (it && Application.fireTVAuthToken.isNullOrEmpty()) FireTVController.verifyPIN(device, "")
+            }
         }
         if (Application.vizioTVRequestToken != null && device != null) {
             VizioTVController.cancelPinRequest(device)
