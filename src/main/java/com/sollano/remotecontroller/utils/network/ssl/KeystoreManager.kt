@@ -111,6 +111,8 @@ class KeystoreManager(private val mContext: Context) {
     }
 
     fun getCert(): Certificate {
+        // androidCert is set only when the identity is made, so an identity stored earlier is read back.
+        Application.androidCert ?: return mKeyStore!!.getCertificate(KeystoreManager.LOCAL_IDENTITY_ALIAS)
         val cf = CertificateFactory.getInstance("X.509")
         val cert =
             Base64.getDecoder().decode(Application.androidCert?.toByteArray(Charsets.UTF_8))
