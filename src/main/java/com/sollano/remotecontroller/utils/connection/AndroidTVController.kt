@@ -159,7 +159,8 @@ object AndroidTVController {
         proceedKeyClick("52040803")
       }
       btnType == DPadBtnType.Mute -> {
-        proceedKeyClick("5204085b")
+        // KEYCODE_VOLUME_MUTE; KEYCODE_MUTE (91) mutes the microphone.
+        sendKeycode(164)
       }
       btnType == DPadBtnType.VolumeUp -> {
         proceedKeyClick("52040818")

@@ -88,7 +88,7 @@ class AndroidTVControllerTest {
             DPadBtnType.Number(5), DPadBtnType.Play, DPadBtnType.ChUp
         ).forEach { AndroidTVController.onPadButtonClick(it) }
         await { tv.keys.size == 9 }
-        assertEquals(listOf(26 to 3, 19 to 1, 19 to 2, 23 to 3, 24 to 3, 91 to 3, 12 to 3, 126 to 3, 166 to 3), tv.keys)
+        assertEquals(listOf(26 to 3, 19 to 1, 19 to 2, 23 to 3, 24 to 3, 164 to 3, 12 to 3, 126 to 3, 166 to 3), tv.keys)
     }
 
     @Test
