@@ -70,7 +70,9 @@ public class DiscoveryManager {
 
     /** Searches in the background for a few seconds; each TV is reported as its answer comes. */
     public void start() {
-        new Thread(this::search, "ssdp-search").start();
+        Thread search = new Thread(this::search, "ssdp-search");
+        search.setDaemon(true);
+        search.start();
     }
 
     private void search() {
