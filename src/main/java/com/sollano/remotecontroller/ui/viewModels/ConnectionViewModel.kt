@@ -610,6 +610,8 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
         return (Application.tvDevice?.isConnected() ?: false) ||
                 Application.currentDeviceModel == DeviceModel.Sony ||
                 SamsungTVWebSocket.isConnected() ||
+                AndroidTVController.isConnected() ||
+                !Application.fireTVAuthToken.isNullOrEmpty() ||
                 Application.vizioTVAuthToken != null
     }
 
