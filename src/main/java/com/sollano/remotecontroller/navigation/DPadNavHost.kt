@@ -69,7 +69,7 @@ fun DPadNavHost(
             // NavigateToTopLevel events instead of straight to navController, and tests find the
             // bar by the shared tag.
             remoteGraph(
-                nestedGraphs = {
+                bottomBar = {
                     DPadBottomBar(
                         destinations = appState.topLevelDestinations,
                         onNavigateToDestination = { destination ->
@@ -84,7 +84,7 @@ fun DPadNavHost(
             )
 
             appsGraph(
-                nestedGraphs = {
+                bottomBar = {
                     DPadBottomBar(
                         destinations = appState.topLevelDestinations,
                         onNavigateToDestination = { destination ->
@@ -99,7 +99,7 @@ fun DPadNavHost(
             )
 
             settingsGraph(
-                nestedGraphs = {
+                bottomBar = {
                     DPadBottomBar(
                         destinations = appState.topLevelDestinations,
                         onNavigateToDestination = { destination ->
@@ -114,7 +114,7 @@ fun DPadNavHost(
             )
 
             castGraph(
-                nestedGraphs = {
+                bottomBar = {
                     DPadBottomBar(
                         destinations = appState.topLevelDestinations,
                         onNavigateToDestination = { destination ->

@@ -364,7 +364,7 @@ fun Context.copyToClipboard(email: String) {
     "Email copied".toastMe()
 }
 
-val themeColors: ColorPresets get() = getThemeColors()
+@get:JvmName("themeColorsValue") val themeColors: ColorPresets get() = getThemeColors()
 
 fun getThemeColors(): ColorPresets {
     return when (Application.getThemeColor()) {

@@ -34,7 +34,7 @@ fun NavGraphBuilder.premiumGraph() {
         // arguments can be null; the elvis below yields false then.
         val bundle = it.arguments
         PremiumRoute(
-            isAdsNeeded = bundle?.getBoolean(IS_ADS_NEEDED) ?: false
+            showBanner = bundle?.getBoolean(IS_ADS_NEEDED) ?: false
         )
     }
 }

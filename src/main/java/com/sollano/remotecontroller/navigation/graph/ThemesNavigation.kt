@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
+import com.sollano.remotecontroller.composables.mainScreens.ThemeSelectorRoute
 
 /**
  * DPadAppState maps no destination to this route, so this screen shows no bottom bar and
@@ -15,6 +16,6 @@ fun NavController.navigateToThemesGraph(navOptions: NavOptions? = null) = naviga
 
 fun NavGraphBuilder.themesGraph() {
     composable(route = themesRoute) {
-        ThemesRoute()
+        ThemeSelectorRoute()
     }
 }
