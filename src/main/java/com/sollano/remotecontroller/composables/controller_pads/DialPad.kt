@@ -85,19 +85,19 @@ fun DialPads(
                 modifier = Modifier.wrapContentWidth(),
                 onClick = { onDigit?.invoke(1) },
                 contentPadding = buttonPadding,
-                margin = PaddingValues(end = 8.dp)
+                padding = PaddingValues(end = 8.dp)
             ) { Text("1") }
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth(),
                 onClick = { onDigit?.invoke(2) },
                 contentPadding = buttonPadding,
-                margin = PaddingValues(horizontal = 8.dp)
+                padding = PaddingValues(horizontal = 8.dp)
             ) { Text("2") }
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth(),
                 onClick = { onDigit?.invoke(3) },
                 contentPadding = buttonPadding,
-                margin = PaddingValues(start = 8.dp)
+                padding = PaddingValues(start = 8.dp)
             ) { Text("3") }
         }
 
@@ -114,19 +114,19 @@ fun DialPads(
                 modifier = Modifier.wrapContentWidth(),
                 onClick = { onDigit?.invoke(4) },
                 contentPadding = buttonPadding,
-                margin = PaddingValues(end = 8.dp)
+                padding = PaddingValues(end = 8.dp)
             ) { Text("4") }
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth(),
                 onClick = { onDigit?.invoke(5) },
                 contentPadding = buttonPadding,
-                margin = PaddingValues(horizontal = 8.dp)
+                padding = PaddingValues(horizontal = 8.dp)
             ) { Text("5") }
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth(),
                 onClick = { onDigit?.invoke(6) },
                 contentPadding = buttonPadding,
-                margin = PaddingValues(start = 8.dp)
+                padding = PaddingValues(start = 8.dp)
             ) { Text("6") }
         }
 
@@ -143,19 +143,19 @@ fun DialPads(
                 modifier = Modifier.wrapContentWidth(),
                 onClick = { onDigit?.invoke(7) },
                 contentPadding = buttonPadding,
-                margin = PaddingValues(end = 8.dp)
+                padding = PaddingValues(end = 8.dp)
             ) { Text("7") }
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth(),
                 onClick = { onDigit?.invoke(8) },
                 contentPadding = buttonPadding,
-                margin = PaddingValues(horizontal = 8.dp)
+                padding = PaddingValues(horizontal = 8.dp)
             ) { Text("8") }
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth(),
                 onClick = { onDigit?.invoke(9) },
                 contentPadding = buttonPadding,
-                margin = PaddingValues(start = 8.dp)
+                padding = PaddingValues(start = 8.dp)
             ) { Text("9") }
         }
 

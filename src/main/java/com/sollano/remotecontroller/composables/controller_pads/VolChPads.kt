@@ -49,15 +49,15 @@ fun VolChPads(
         val (volume, chanel, column) = createRefs()
 
         PadVerticalButton(
-            onPlus = {
+            onTopClick = {
                 onTap?.invoke(DPadBtnType.VolumeUp)
             },
-            onMinus = {
+            onBottomClick = {
                 onTap?.invoke(DPadBtnType.VolumeDown)
             },
-            label = "Vol",
-            plusIcon = R.drawable.volum_up_icon,
-            minusIcon = R.drawable.volum_down_icon,
+            title = "Vol",
+            topIcon = R.drawable.volum_up_icon,
+            bottomIcon = R.drawable.volum_down_icon,
             modifier = Modifier
                 .constrainAs(volume){
                     top.linkTo(parent.top)
@@ -129,15 +129,15 @@ fun VolChPads(
             }
         }
         PadVerticalButton(
-            onPlus = {
+            onTopClick = {
                 onTap?.invoke(DPadBtnType.ChUp)
             },
-            onMinus = {
+            onBottomClick = {
                 onTap?.invoke(DPadBtnType.ChDown)
             },
-            label = "Ch",
-            plusIcon = R.drawable.chevron_gray_up,
-            minusIcon = R.drawable.chevron_gray_down,
+            title = "Ch",
+            topIcon = R.drawable.chevron_gray_up,
+            bottomIcon = R.drawable.chevron_gray_down,
             modifier = Modifier
                 .constrainAs(chanel) {
                     // The pad is pinned to the top-end corner, mirroring the volume pad at the

@@ -249,9 +249,9 @@ internal class FifthThemeConstraintContent(
                         3.dp,
                         2.dp,
                         5.dp,
-                        brush = brush,
-                        paddingValues = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
-                        iconPaddingValues = PaddingValues(start = 0.dp, end = 8.dp)
+                        background = brush,
+                        contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
+                        padding = PaddingValues(start = 0.dp, end = 8.dp)
                     ) {
                         Icon(
                             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
@@ -280,9 +280,9 @@ internal class FifthThemeConstraintContent(
                         3.dp,
                         2.dp,
                         5.dp,
-                        brush = brush,
-                        paddingValues = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
-                        iconPaddingValues = PaddingValues(start = 8.dp, end = 0.dp)
+                        background = brush,
+                        contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
+                        padding = PaddingValues(start = 8.dp, end = 0.dp)
                     ) {
                         Icon(
                             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,

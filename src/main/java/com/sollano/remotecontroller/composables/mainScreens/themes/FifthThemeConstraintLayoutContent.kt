@@ -243,15 +243,14 @@ private class FifthThemeConstraintLayoutContent(
                         modifier = Modifier
                             .wrapContentWidth()
                             .wrapContentHeight(),
-                        width = 50.dp,
+                        cornerRadius = 50.dp,
                         onClick = connectionViewModel::connect,
                         background = whiteSecondInnerShadow,
-                        offset = 3.dp,
-                        shadowOffset = 2.dp,
-                        shadowSize = 5.dp,
-                        gradient = gradient,
-                        shape = PaddingValues(6.dp, 6.dp),
-                        buttonPadding = PaddingValues(start = 0.dp, end = 8.dp),
+                        offsetY = 3.dp,
+                        offsetX = 2.dp,
+                        blur = 5.dp,
+                        contentPadding = PaddingValues(6.dp, 6.dp),
+                        padding = PaddingValues(start = 0.dp, end = 8.dp),
                         content = {
                             Text(
                                 text = "Connect",
@@ -278,15 +277,14 @@ private class FifthThemeConstraintLayoutContent(
                         modifier = Modifier
                             .wrapContentWidth()
                             .wrapContentHeight(),
-                        width = 50.dp,
+                        cornerRadius = 50.dp,
                         onClick = connectionViewModel::disconnect,
                         background = whiteSecondInnerShadow,
-                        offset = 3.dp,
-                        shadowOffset = 2.dp,
-                        shadowSize = 5.dp,
-                        gradient = gradient,
-                        shape = PaddingValues(6.dp, 6.dp),
-                        buttonPadding = PaddingValues(start = 8.dp, end = 0.dp),
+                        offsetY = 3.dp,
+                        offsetX = 2.dp,
+                        blur = 5.dp,
+                        contentPadding = PaddingValues(6.dp, 6.dp),
+                        padding = PaddingValues(start = 8.dp, end = 0.dp),
                         content = {
                             Text(
                                 text = "Disconnect",

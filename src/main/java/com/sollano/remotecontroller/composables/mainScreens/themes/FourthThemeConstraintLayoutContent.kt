@@ -160,7 +160,7 @@ fun FourthThemeConstraintLayoutContent(
         // Sits between the keyboard and home buttons and is lifted 8 dp off the bottom. The
         // gradient uses one colour twice, which gives a flat fill through the brush parameter.
         PadSimpleButton(
-            onclick = { connectionViewModel.sendCommand(Commands.BACK()) },
+            onClick = { connectionViewModel.sendCommand(Commands.BACK()) },
             modifier = Modifier
                 .constrainAs(content3) {
                     bottom.linkTo(parent.bottom)
@@ -172,16 +172,16 @@ fun FourthThemeConstraintLayoutContent(
                 .padding(bottom = 8.dp)
                 .wrapContentWidth()
                 .wrapContentHeight(),
-            thickness = 50.dp,
-            diffusePx = 4.dp,
-            topEndShadow = whiteSecondInnerShadow,
-            topShadowRadius = 3.dp,
-            bottomShadowRadius = 3.dp,
-            bgBrsuh = Brush.verticalGradient(
+            blur = 50.dp,
+            elevation = 4.dp,
+            shadowColor = whiteSecondInnerShadow,
+            offsetY = 3.dp,
+            offsetX = 3.dp,
+            background = Brush.verticalGradient(
                 listOf(fourthBtnBg, fourthBtnBg)
             ),
             padding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
-            innerPadding = PaddingValues(0.dp)
+            contentPadding = PaddingValues(0.dp)
         ) {
             Image(
                 painter = painterResource(R.drawable.back_arrow),

@@ -161,14 +161,14 @@ class FourthThemeScreenConstraintLayout10(
                     .wrapContentWidth()
                     .wrapContentHeight(),
                 onClick = { connectionViewModel.androidKeyCode("KEYCODE_DPAD_CENTER") },
-                height = 50.dp,
+                cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
-                shadowOffsetX = 3.dp,
-                shadowOffsetY = 3.dp,
-                shadowBlur = 4.dp,
-                brush = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
-                outerPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
-                innerPadding = PaddingValues(0.dp)
+                offsetX = 3.dp,
+                offsetY = 3.dp,
+                blur = 4.dp,
+                background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+                padding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
+                contentPadding = PaddingValues(0.dp)
             ) {
                 Text(text = "OK", color = Color.White)
             }

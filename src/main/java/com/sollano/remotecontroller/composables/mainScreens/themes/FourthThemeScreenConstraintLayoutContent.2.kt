@@ -170,15 +170,15 @@ class FourthThemeScreenConstraintLayoutContent(
                     bottom.linkTo(channel.bottom)
                 }
             }.padding(bottom = 8.dp).wrapContentWidth().wrapContentHeight(),
-            shape = whiteSecondInnerShadow,
-            borderSize = 3.dp,
-            topOffset = 3.dp,
-            spreading = 4.dp,
-            circleInside = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
-            radius = 50.dp,
+            shadowColor = whiteSecondInnerShadow,
+            offsetY = 3.dp,
+            offsetX = 3.dp,
+            blur = 4.dp,
+            background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+            cornerRadius = 50.dp,
             onClick = connectionViewModel::connectionClick,
             contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
-            otherContentPadding = PaddingValues(0.dp),
+            padding = PaddingValues(0.dp),
             content = { Icon( painter = painterResource(
                 R.drawable.disconnect_icon
             ),

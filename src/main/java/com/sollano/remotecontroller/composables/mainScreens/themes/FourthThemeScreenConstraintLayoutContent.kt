@@ -142,16 +142,16 @@ fun ConstraintLayoutScope.fourthThemeScreenConstraintLayoutContent(
             .padding(bottom = 8.dp)
             .wrapContentWidth()
             .wrapContentHeight() ,
-        padClickCallback = connectionViewModel::pressDpad,
-        radius = 50.dp,
+        onClick = connectionViewModel::pressDpad,
+        blur = 50.dp,
         blur = whiteSecondInnerShadow,
         offsetX = 3.dp,
         offsetY = 3.dp,
-        alpha = 4.dp,
-        bgColor = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+        elevation = 4.dp,
+        background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
         padding = PaddingValues(vertical = 8.dp, horizontal = 20.dp),
-        outerPadding = PaddingValues(all = 0.dp),
-        icon = { Text(text = "OK") }
+        contentPadding = PaddingValues(all = 0.dp),
+        content = { Text(text = "OK") }
     )
 
 

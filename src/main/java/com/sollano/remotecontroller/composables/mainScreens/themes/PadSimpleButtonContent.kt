@@ -27,21 +27,21 @@ internal class PadSimpleButtonContent(
             modifier = Modifier
                 .wrapContentWidth()
                 .wrapContentHeight(),
-            action = remember(connectionViewModel) {
+            onClick = remember(connectionViewModel) {
                 MuteButtonClick(connectionViewModel)
             },
-            size = 50.dp,
+            cornerRadius = 50.dp,
             shadowColor = whiteSecondInnerShadow,
-            innerShadow = 3.dp,
-            shadow = 3.dp,
-            borderWidth = 4.dp,
-            borderBrush = Brush.verticalGradient(colors = listOf(fourthBtnBg, fourthBtnBg)),
+            offsetY = 3.dp,
+            offsetX = 3.dp,
+            blur = 4.dp,
+            background = Brush.verticalGradient(colors = listOf(fourthBtnBg, fourthBtnBg)),
             padding = PaddingValues(horizontal = 20.dp, vertical = 11.dp),
             contentPadding = PaddingValues(
                 start = 8.dp,
                 end = 0.dp
             ),
-            text = {
+            content = {
                 MuteBtnIcon()
             }
         )

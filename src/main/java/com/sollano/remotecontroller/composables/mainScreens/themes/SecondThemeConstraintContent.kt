@@ -90,16 +90,16 @@ internal class SecondThemeConstraintContent(
                     .zIndex(2f)
                 PadSimpleButton(
                     thirdButton50.padding(start = Dp(8f), top = Dp(8f), end = Dp(0f), bottom = Dp(0f)),
-                    action = remember(openKeyboard) {
+                    onClick = remember(openKeyboard) {
                         OpenKeyboardAction(openKeyboard = openKeyboard)
                     },
                     cornerRadius = Dp(constrainWith30),
-                    innerShadow = whiteSecondInnerShadow,
-                    innerShadowRadius = Dp(earlyPad),
-                    innerShadowOffset = Dp(pad),
-                    innerPadding = Dp(androidx8),
+                    shadowColor = whiteSecondInnerShadow,
+                    blur = Dp(earlyPad),
+                    elevation = Dp(pad),
+                    offsetY = Dp(androidx8),
                     contentPadding = PaddingValues(Dp(offset1)),
-                    contentSize = PaddingValues(Dp(offset1)),
+                    padding = PaddingValues(Dp(offset1)),
                     content = secondThemeLambda5
                 )
                 // Top-end corner.
@@ -116,16 +116,16 @@ internal class SecondThemeConstraintContent(
                     .padding(start = Dp(offset1), top = Dp(8f), end = Dp(8f), bottom = Dp(0f))
                 PadSimpleButton(
                     volumeRockerForThirdTheme,
-                    action = remember(connectionViewModel) {
+                    onClick = remember(connectionViewModel) {
                         PadPressAction(connectionViewModel = connectionViewModel)
                     },
                     cornerRadius = Dp(constrainWith30),
-                    innerShadow = whiteSecondInnerShadow,
-                    innerShadowRadius = Dp(earlyPad),
-                    innerShadowOffset = Dp(pad),
-                    innerPadding = Dp(androidx8),
+                    shadowColor = whiteSecondInnerShadow,
+                    blur = Dp(earlyPad),
+                    elevation = Dp(pad),
+                    offsetY = Dp(androidx8),
                     contentPadding = PaddingValues(Dp(offset1)),
-                    contentSize = PaddingValues(Dp(offset1)),
+                    padding = PaddingValues(Dp(offset1)),
                     content = secondThemeLambda6
                 )
                 // Bottom-start corner.
@@ -142,16 +142,16 @@ internal class SecondThemeConstraintContent(
                     .padding(start = Dp(8f), top = Dp(offset1), end = Dp(offset1), bottom = Dp(8f))
                 PadSimpleButton(
                     channelRockerSecondSectionThemeThirdTheme,
-                    action = remember(connectionViewModel) {
+                    onClick = remember(connectionViewModel) {
                         PadReleaseAction(connectionViewModel = connectionViewModel)
                     },
                     cornerRadius = Dp(constrainWith30),
-                    innerShadow = whiteSecondInnerShadow,
-                    innerShadowRadius = Dp(earlyPad),
-                    innerShadowOffset = Dp(pad),
-                    innerPadding = Dp(androidx8),
+                    shadowColor = whiteSecondInnerShadow,
+                    blur = Dp(earlyPad),
+                    elevation = Dp(pad),
+                    offsetY = Dp(androidx8),
                     contentPadding = PaddingValues(Dp(offset1)),
-                    contentSize = PaddingValues(Dp(offset1)),
+                    padding = PaddingValues(Dp(offset1)),
                     content = secondThemeLambda7
                 )
                 // Bottom-end corner.
@@ -168,16 +168,16 @@ internal class SecondThemeConstraintContent(
                     .padding(start = Dp(offset1), top = Dp(offset1), end = Dp(8f), bottom = Dp(8f))
                 PadSimpleButton(
                     androidx9,
-                    action = remember(connectionViewModel) {
+                    onClick = remember(connectionViewModel) {
                         PadTapAction(connectionViewModel = connectionViewModel)
                     },
                     cornerRadius = Dp(constrainWith30),
-                    innerShadow = whiteSecondInnerShadow,
-                    innerShadowRadius = Dp(earlyPad),
-                    innerShadowOffset = Dp(pad),
-                    innerPadding = Dp(androidx8),
+                    shadowColor = whiteSecondInnerShadow,
+                    blur = Dp(earlyPad),
+                    elevation = Dp(pad),
+                    offsetY = Dp(androidx8),
                     contentPadding = PaddingValues(Dp(offset1)),
-                    contentSize = PaddingValues(Dp(offset1)),
+                    padding = PaddingValues(Dp(offset1)),
                     content = secondThemeLambda8
                 )
                 // The dial starts at scale 1 and a size of 200 by 200 dp.

@@ -79,15 +79,15 @@ internal class SecondThemeConstraintLayoutContent(
                 .wrapContentSize()
                 .zIndex(2f)
                 .padding(start = 8.dp, top = 8.dp),
-            action = { openKeyboard() },
-            imageSize = 16.dp,
-            spotColor = whiteSecondInnerShadow,
-            firstLevel = 2.dp,
-            secondLevel = 4.dp,
-            thirdLevel = 7.dp,
-            startPadding = PaddingValues(0.dp),
-            endPadding = PaddingValues(0.dp),
-            imagePainter = { Icon(imageVector = Icons.Filled.Edit, contentDescription = null) }
+            onClick = { openKeyboard() },
+            cornerRadius = 16.dp,
+            shadowColor = whiteSecondInnerShadow,
+            offsetY = 2.dp,
+            offsetX = 4.dp,
+            blur = 7.dp,
+            contentPadding = PaddingValues(0.dp),
+            padding = PaddingValues(0.dp),
+            content = { Icon(imageVector = Icons.Filled.Edit, contentDescription = null) }
         )
 
         PadSimpleButton(
@@ -100,15 +100,15 @@ internal class SecondThemeConstraintLayoutContent(
                 .wrapContentSize()
                 .zIndex(2f)
                 .padding(top = 8.dp, end = 8.dp),
-            action = { connectionViewModel.sendBack() },
-            imageSize = 16.dp,
-            spotColor = whiteSecondInnerShadow,
-            firstLevel = 2.dp,
-            secondLevel = 4.dp,
-            thirdLevel = 7.dp,
-            startPadding = PaddingValues(0.dp),
-            endPadding = PaddingValues(0.dp),
-            imagePainter = { Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null) }
+            onClick = { connectionViewModel.sendBack() },
+            cornerRadius = 16.dp,
+            shadowColor = whiteSecondInnerShadow,
+            offsetY = 2.dp,
+            offsetX = 4.dp,
+            blur = 7.dp,
+            contentPadding = PaddingValues(0.dp),
+            padding = PaddingValues(0.dp),
+            content = { Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null) }
         )
 
         PadSimpleButton(
@@ -121,15 +121,15 @@ internal class SecondThemeConstraintLayoutContent(
                 .wrapContentSize()
                 .zIndex(2f)
                 .padding(start = 8.dp, bottom = 8.dp),
-            action = { connectionViewModel.sendHome() },
-            imageSize = 16.dp,
-            spotColor = whiteSecondInnerShadow,
-            firstLevel = 2.dp,
-            secondLevel = 4.dp,
-            thirdLevel = 7.dp,
-            startPadding = PaddingValues(0.dp),
-            endPadding = PaddingValues(0.dp),
-            imagePainter = { Icon(imageVector = Icons.Filled.Home, contentDescription = null) }
+            onClick = { connectionViewModel.sendHome() },
+            cornerRadius = 16.dp,
+            shadowColor = whiteSecondInnerShadow,
+            offsetY = 2.dp,
+            offsetX = 4.dp,
+            blur = 7.dp,
+            contentPadding = PaddingValues(0.dp),
+            padding = PaddingValues(0.dp),
+            content = { Icon(imageVector = Icons.Filled.Home, contentDescription = null) }
         )
 
         PadSimpleButton(
@@ -142,15 +142,15 @@ internal class SecondThemeConstraintLayoutContent(
                 .wrapContentSize()
                 .zIndex(2f)
                 .padding(end = 8.dp, bottom = 8.dp),
-            action = { connectionViewModel.sendMenu() },
-            imageSize = 16.dp,
-            spotColor = whiteSecondInnerShadow,
-            firstLevel = 2.dp,
-            secondLevel = 4.dp,
-            thirdLevel = 7.dp,
-            startPadding = PaddingValues(0.dp),
-            endPadding = PaddingValues(0.dp),
-            imagePainter = { Icon(imageVector = Icons.Filled.Menu, contentDescription = null) }
+            onClick = { connectionViewModel.sendMenu() },
+            cornerRadius = 16.dp,
+            shadowColor = whiteSecondInnerShadow,
+            offsetY = 2.dp,
+            offsetX = 4.dp,
+            blur = 7.dp,
+            contentPadding = PaddingValues(0.dp),
+            padding = PaddingValues(0.dp),
+            content = { Icon(imageVector = Icons.Filled.Menu, contentDescription = null) }
         )
 
         // The remembered preset survives recomposition. The effect keyed on Unit replaces it only

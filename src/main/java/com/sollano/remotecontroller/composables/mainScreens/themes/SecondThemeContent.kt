@@ -44,9 +44,9 @@ internal class SecondThemeContent(private val contentTracker: MutableState<Unit?
         // would otherwise cover them.
         val buttonOneModifier = with(scope) { Modifier.constrainAs(refButtonOne, firstButtonConstraints) }.wrapContentSize().zIndex(2f)
 
-        PadSimpleButton(modifier = buttonOneModifier.padding(start = 8.dp, top = 8.dp), onClick = { openKeyboard() }, cornerSize = 16.dp,
-            innerShadowColor = whiteSecondInnerShadow, innerShadowRadius = 2.dp, innerShadowYOffset = 4.dp, innerShadowXOffset = 7.dp,
-            innerPadding = PaddingValues(0.dp), outerPadding = PaddingValues(0.dp),
+        PadSimpleButton(modifier = buttonOneModifier.padding(start = 8.dp, top = 8.dp), onClick = { openKeyboard() }, cornerRadius = 16.dp,
+            shadowColor = whiteSecondInnerShadow, blur = 2.dp, offsetY = 4.dp, offsetX = 7.dp,
+            contentPadding = PaddingValues(0.dp), padding = PaddingValues(0.dp),
             content = ComposableSingletonsSecondThemeScreenKt.lambda_1)
 
 
@@ -55,27 +55,27 @@ internal class SecondThemeContent(private val contentTracker: MutableState<Unit?
         // Keyed on the view model, the click lambda stays the same across recompositions and is
         // rebuilt only when the view model instance changes.
         PadSimpleButton(modifier = buttonTwoModifier.padding(top = 8.dp, end = 8.dp), onClick = remember(connectionViewModel) { connectionActionOne(connectionViewModel) },
-            cornerSize = 16.dp,
-            innerShadowColor = whiteSecondInnerShadow, innerShadowRadius = 2.dp, innerShadowYOffset = 4.dp, innerShadowXOffset = 7.dp,
-            innerPadding = PaddingValues(0.dp), outerPadding = PaddingValues(0.dp),
+            cornerRadius = 16.dp,
+            shadowColor = whiteSecondInnerShadow, blur = 2.dp, offsetY = 4.dp, offsetX = 7.dp,
+            contentPadding = PaddingValues(0.dp), padding = PaddingValues(0.dp),
             content = ComposableSingletonsSecondThemeScreenKt.lambda_2)
 
 
         val buttonThreeModifier = with(scope) { Modifier.constrainAs(refButtonThree, thirdButtonConstraints) }.wrapContentSize().zIndex(2f)
 
         PadSimpleButton(modifier = buttonThreeModifier.padding(start = 8.dp, bottom = 8.dp), onClick = remember(connectionViewModel) { connectionActionTwo(connectionViewModel) },
-            cornerSize = 16.dp,
-            innerShadowColor = whiteSecondInnerShadow, innerShadowRadius = 2.dp, innerShadowYOffset = 4.dp, innerShadowXOffset = 7.dp,
-            innerPadding = PaddingValues(0.dp), outerPadding = PaddingValues(0.dp),
+            cornerRadius = 16.dp,
+            shadowColor = whiteSecondInnerShadow, blur = 2.dp, offsetY = 4.dp, offsetX = 7.dp,
+            contentPadding = PaddingValues(0.dp), padding = PaddingValues(0.dp),
             content = ComposableSingletonsSecondThemeScreenKt.lambda_3)
 
 
         val buttonFourModifier = with(scope) { Modifier.constrainAs(refButtonFour, fourthButtonConstraints) }.wrapContentSize().zIndex(2f)
 
         PadSimpleButton(modifier = buttonFourModifier.padding(end = 8.dp, bottom = 8.dp), onClick = remember(connectionViewModel) { connectionActionThree(connectionViewModel) },
-            cornerSize = 16.dp,
-            innerShadowColor = whiteSecondInnerShadow, innerShadowRadius = 2.dp, innerShadowYOffset = 4.dp, innerShadowXOffset = 7.dp,
-            innerPadding = PaddingValues(0.dp), outerPadding = PaddingValues(0.dp),
+            cornerRadius = 16.dp,
+            shadowColor = whiteSecondInnerShadow, blur = 2.dp, offsetY = 4.dp, offsetX = 7.dp,
+            contentPadding = PaddingValues(0.dp), padding = PaddingValues(0.dp),
             content = ComposableSingletonsSecondThemeScreenKt.lambda_4)
 
         // Presets start from defaults and survive recomposition. The effect below may replace

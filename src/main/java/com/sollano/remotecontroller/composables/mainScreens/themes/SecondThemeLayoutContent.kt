@@ -60,14 +60,14 @@ internal class SecondThemeLayoutContent(
                     .zIndex(2f)
                     .padding(start = 8.dp, top = 8.dp),
                 onClick = openKeyboard,
-                innerShadow = whiteSecondInnerShadow,
-                circularCornerRadius = 16.dp,
-                mainShadowRadius = 2.dp,
-                mainShadowOffsetY = 4.dp,
-                mainShadowOffsetX = 7.dp,
+                shadowColor = whiteSecondInnerShadow,
+                cornerRadius = 16.dp,
+                blur = 2.dp,
+                offsetY = 4.dp,
+                offsetX = 7.dp,
                 contentPadding = PaddingValues(0.dp),
-                iconPadding = PaddingValues(0.dp),
-                icon = secondThemeKeyboardPad
+                padding = PaddingValues(0.dp),
+                content = secondThemeKeyboardPad
             )
             PadSimpleButton(
                 modifier = Modifier
@@ -79,14 +79,14 @@ internal class SecondThemeLayoutContent(
                     .zIndex(2f)
                     .padding(top = 8.dp, end = 8.dp),
                 onClick = { connectionViewModel.toggleConnection() },
-                innerShadow = whiteSecondInnerShadow,
-                circularCornerRadius = 16.dp,
-                mainShadowRadius = 2.dp,
-                mainShadowOffsetY = 4.dp,
-                mainShadowOffsetX = 7.dp,
+                shadowColor = whiteSecondInnerShadow,
+                cornerRadius = 16.dp,
+                blur = 2.dp,
+                offsetY = 4.dp,
+                offsetX = 7.dp,
                 contentPadding = PaddingValues(0.dp),
-                iconPadding = PaddingValues(0.dp),
-                icon = secondThemeConnectionPad
+                padding = PaddingValues(0.dp),
+                content = secondThemeConnectionPad
             )
             PadSimpleButton(
                 modifier = Modifier
@@ -98,14 +98,14 @@ internal class SecondThemeLayoutContent(
                     .zIndex(2f)
                     .padding(start = 8.dp, bottom = 8.dp),
                 onClick = { connectionViewModel.sendPresetR() },
-                innerShadow = whiteSecondInnerShadow,
-                circularCornerRadius = 16.dp,
-                mainShadowRadius = 2.dp,
-                mainShadowOffsetY = 4.dp,
-                mainShadowOffsetX = 7.dp,
+                shadowColor = whiteSecondInnerShadow,
+                cornerRadius = 16.dp,
+                blur = 2.dp,
+                offsetY = 4.dp,
+                offsetX = 7.dp,
                 contentPadding = PaddingValues(0.dp),
-                iconPadding = PaddingValues(0.dp),
-                icon = secondThemePresetRBtn
+                padding = PaddingValues(0.dp),
+                content = secondThemePresetRBtn
             )
             PadSimpleButton(
                 modifier = Modifier
@@ -117,14 +117,14 @@ internal class SecondThemeLayoutContent(
                     .zIndex(2f)
                     .padding(end = 8.dp, bottom = 8.dp),
                 onClick = { connectionViewModel.sendPresetL() },
-                innerShadow = whiteSecondInnerShadow,
-                circularCornerRadius = 16.dp,
-                mainShadowRadius = 2.dp,
-                mainShadowOffsetY = 4.dp,
-                mainShadowOffsetX = 7.dp,
+                shadowColor = whiteSecondInnerShadow,
+                cornerRadius = 16.dp,
+                blur = 2.dp,
+                offsetY = 4.dp,
+                offsetX = 7.dp,
                 contentPadding = PaddingValues(0.dp),
-                iconPadding = PaddingValues(0.dp),
-                icon = secondThemePresetLBtn
+                padding = PaddingValues(0.dp),
+                content = secondThemePresetLBtn
             )
             // Starts at 1 so the pads draw unscaled until the first fit is computed.
             val scale = remember { mutableFloatStateOf(1f) }

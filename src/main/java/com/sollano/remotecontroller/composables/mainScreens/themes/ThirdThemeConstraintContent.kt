@@ -83,14 +83,14 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
         PadSimpleButton(
             modifier = topButtonModifier,
             onClick = onTopButtonClick,
-            width = 100.dp,
-            borderColor = innerShadowColor,
-            borderWidth = 2.dp,
-            innerShadowBorderWidth = 2.dp,
+            cornerRadius = 100.dp,
+            shadowColor = innerShadowColor,
+            offsetY = 2.dp,
+            offsetX = 2.dp,
             cornerRadius = 3.dp,
-            backgroundGradient = gradient,
-            textPadding = padding,
-            textLabel = `ComposableSingletons$ThirdThemeScreenKt`.lambda_1
+            background = gradient,
+            contentPadding = padding,
+            content = `ComposableSingletons$ThirdThemeScreenKt`.lambda_1
         )
 
         val bottomButtonConstraints = remember(dividerRef, padRef) {
@@ -120,14 +120,14 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
         PadSimpleButton(
             modifier = bottomButtonModifier,
             onClick = padBottomButtonClickLambda,
-            width = 100.dp,
-            borderColor = whiteSecondInnerShadow,
-            borderWidth = 2.dp,
-            innerShadowBorderWidth = 2.dp,
+            cornerRadius = 100.dp,
+            shadowColor = whiteSecondInnerShadow,
+            offsetY = 2.dp,
+            offsetX = 2.dp,
             cornerRadius = 3.dp,
-            backgroundGradient = rectangleBrush,
-            textPadding = buttonTextPadding,
-            textLabel = `ComposableSingletons$ThirdThemeScreenKt`.lambda_2
+            background = rectangleBrush,
+            contentPadding = buttonTextPadding,
+            content = `ComposableSingletons$ThirdThemeScreenKt`.lambda_2
         )
 
         // Invisible vertical line the buttons are anchored to

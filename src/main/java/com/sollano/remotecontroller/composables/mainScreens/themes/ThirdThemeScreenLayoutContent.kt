@@ -76,22 +76,22 @@ internal class ThirdThemeScreenLayoutContent(
                         firstButtonConstraint(crossBtn, parent)
                     }
                 ).padding(top = 8.dp).wrapContentWidth(),
-                onAction = remember(connectionViewModel) {
+                onClick = remember(connectionViewModel) {
                     firstButtonOnClick(connectionViewModel)
                 },
-                size = 100.dp,
+                cornerRadius = 100.dp,
                 shadowColor = whiteSecondInnerShadow,
-                drawBlurRadius = 3.dp,
-                drawOffsetX = 2.dp,
-                drawOffsetY = 2.dp,
-                gradient = Brush.verticalGradient(
+                blur = 3.dp,
+                offsetX = 2.dp,
+                offsetY = 2.dp,
+                background = Brush.verticalGradient(
                     listOf(
                         thirdThemeBtnTopGradient,
                         thirdThemeBtnBottomGradient
                     )
                 ),
                 contentPadding = PaddingValues(horizontal = 22.dp, vertical = 12.dp),
-                items = thirdThemeLambda1
+                content = thirdThemeLambda1
             )
             PadSimpleButton(
                 modifier = Modifier.constrainAs(
@@ -102,22 +102,22 @@ internal class ThirdThemeScreenLayoutContent(
                         secondButtonConstraint(crossBtn, parent)
                     }
                 ).padding(top = 8.dp).wrapContentWidth(),
-                onAction = remember(connectionViewModel) {
+                onClick = remember(connectionViewModel) {
                     secondButtonOnClick(connectionViewModel)
                 },
-                size = 100.dp,
+                cornerRadius = 100.dp,
                 shadowColor = whiteSecondInnerShadow,
-                drawBlurRadius = 3.dp,
-                drawOffsetX = 2.dp,
-                drawOffsetY = 2.dp,
-                gradient = Brush.verticalGradient(
+                blur = 3.dp,
+                offsetX = 2.dp,
+                offsetY = 2.dp,
+                background = Brush.verticalGradient(
                     listOf(
                         thirdThemeBtnTopGradient,
                         thirdThemeBtnBottomGradient
                     )
                 ),
                 contentPadding = PaddingValues(horizontal = 22.dp, vertical = 12.dp),
-                items = thirdThemeLambda2
+                content = thirdThemeLambda2
             )
             // Invisible strip, 1dp wide and full height, that both buttons are constrained against
             // through crossBtn.

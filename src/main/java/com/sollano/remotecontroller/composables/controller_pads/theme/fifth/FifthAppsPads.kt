@@ -63,14 +63,14 @@ fun FifthAppsPads(
         PadSimpleButton(
             modifier = Modifier.wrapContentWidth(),
             onClick = { onButtonClick?.invoke(DPadBtnType.Netflix) },
-            width = width,
+            cornerRadius = width,
             shadowColor = shadowColor,
-            shadowRadius = shadowRadius,
-            shadowOffsetX = shadowOffsetX,
-            shadowOffsetY = shadowOffsetY,
-            borderWidth = borderWidth,
-            borderGradient = gradient,
-            containerColor = containerColor,
+            blur = shadowRadius,
+            offsetX = shadowOffsetX,
+            offsetY = shadowOffsetY,
+            elevation = borderWidth,
+            background = gradient,
+            innerColor = containerColor,
             contentPadding = PaddingValues(16.dp, 12.dp)
         ) {
             Row(
@@ -86,14 +86,14 @@ fun FifthAppsPads(
         PadSimpleButton(
             modifier = Modifier.wrapContentWidth(),
             onClick = { onButtonClick?.invoke(DPadBtnType.Youtube) },
-            width = width,
+            cornerRadius = width,
             shadowColor = shadowColor,
-            shadowRadius = shadowRadius,
-            shadowOffsetX = shadowOffsetX,
-            shadowOffsetY = shadowOffsetY,
-            borderWidth = borderWidth,
-            borderGradient = gradient,
-            containerColor = containerColor,
+            blur = shadowRadius,
+            offsetX = shadowOffsetX,
+            offsetY = shadowOffsetY,
+            elevation = borderWidth,
+            background = gradient,
+            innerColor = containerColor,
             contentPadding = PaddingValues(16.dp, 12.dp)
         ) {
             Row(
@@ -109,14 +109,14 @@ fun FifthAppsPads(
         PadSimpleButton(
             modifier = Modifier.wrapContentWidth(),
             onClick = { onButtonClick?.invoke(DPadBtnType.MegoGo) },
-            width = width,
+            cornerRadius = width,
             shadowColor = shadowColor,
-            shadowRadius = shadowRadius,
-            shadowOffsetX = shadowOffsetX,
-            shadowOffsetY = shadowOffsetY,
-            borderWidth = borderWidth,
-            borderGradient = gradient,
-            containerColor = containerColor,
+            blur = shadowRadius,
+            offsetX = shadowOffsetX,
+            offsetY = shadowOffsetY,
+            elevation = borderWidth,
+            background = gradient,
+            innerColor = containerColor,
             contentPadding = PaddingValues(16.dp, 12.dp)
         ) {
             Row(
@@ -138,16 +138,16 @@ fun FifthAppsPads(
                     .wrapContentWidth()
                     .wrapContentHeight(),
                 onClick = { onButtonClick?.invoke(DPadBtnType.Mute) },
-                width = 50.dp,
+                cornerRadius = 50.dp,
                 shadowColor = shadowColor,
-                shadowRadius = 3.dp,
-                shadowOffsetX = 2.dp,
-                shadowOffsetY = 5.dp,
-                borderWidth = borderWidth,
-                borderGradient = gradient,
-                containerColor = containerColor,
+                blur = 3.dp,
+                offsetX = 2.dp,
+                offsetY = 5.dp,
+                elevation = borderWidth,
+                background = gradient,
+                innerColor = containerColor,
                 contentPadding = PaddingValues(9.dp, 9.dp),
-                innerPadding = PaddingValues(start = 8.dp, end = 0.dp),
+                padding = PaddingValues(start = 8.dp, end = 0.dp),
             ) {
 
             }

@@ -112,15 +112,15 @@ fun FifthDialPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(1) },
-                    height = 50.dp,
-                    borderStroke = whiteSecondInnerShadow,
-                    insetX = 3.dp,
-                    insetY = 2.dp,
-                    insetZ = 5.dp,
-                    brush = btnLinearGradient,
-                    contentPaddings = PaddingValues(hPad + 1.dp, vPad),
-                    outerPaddings = PaddingValues(0.dp)
+                    onClick = { onTap?.invoke(1) },
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 3.dp,
+                    offsetY = 2.dp,
+                    blur = 5.dp,
+                    background = btnLinearGradient,
+                    contentPadding = PaddingValues(hPad + 1.dp, vPad),
+                    padding = PaddingValues(0.dp)
                 ) {
                     Icon1()
                 }
@@ -129,15 +129,15 @@ fun FifthDialPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(2) },
-                    height = 50.dp,
-                    borderStroke = whiteSecondInnerShadow,
-                    insetX = 3.dp,
-                    insetY = 2.dp,
-                    insetZ = 5.dp,
-                    brush = btnLinearGradient,
-                    contentPaddings = PaddingValues(hPad, vPad),
-                    outerPaddings = PaddingValues(0.dp)
+                    onClick = { onTap?.invoke(2) },
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 3.dp,
+                    offsetY = 2.dp,
+                    blur = 5.dp,
+                    background = btnLinearGradient,
+                    contentPadding = PaddingValues(hPad, vPad),
+                    padding = PaddingValues(0.dp)
                 ) {
                     Icon2()
                 }
@@ -146,15 +146,15 @@ fun FifthDialPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(3) },
-                    height = 50.dp,
-                    borderStroke = whiteSecondInnerShadow,
-                    insetX = 3.dp,
-                    insetY = 2.dp,
-                    insetZ = 5.dp,
-                    brush = btnLinearGradient,
-                    contentPaddings = PaddingValues(hPad, vPad),
-                    outerPaddings = PaddingValues(0.dp)
+                    onClick = { onTap?.invoke(3) },
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 3.dp,
+                    offsetY = 2.dp,
+                    blur = 5.dp,
+                    background = btnLinearGradient,
+                    contentPadding = PaddingValues(hPad, vPad),
+                    padding = PaddingValues(0.dp)
                 ) {
                     Icon3()
                 }
@@ -177,15 +177,15 @@ fun FifthDialPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(4) },
-                    height = 50.dp,
-                    borderStroke = whiteSecondInnerShadow,
-                    insetX = 3.dp,
-                    insetY = 2.dp,
-                    insetZ = 5.dp,
-                    brush = btnLinearGradient,
-                    contentPaddings = PaddingValues(hPad, vPad),
-                    outerPaddings = PaddingValues(0.dp)
+                    onClick = { onTap?.invoke(4) },
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 3.dp,
+                    offsetY = 2.dp,
+                    blur = 5.dp,
+                    background = btnLinearGradient,
+                    contentPadding = PaddingValues(hPad, vPad),
+                    padding = PaddingValues(0.dp)
                 ) {
                     Icon4()
                 }
@@ -194,15 +194,15 @@ fun FifthDialPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(5) },
-                    height = 50.dp,
-                    borderStroke = whiteSecondInnerShadow,
-                    insetX = 3.dp,
-                    insetY = 2.dp,
-                    insetZ = 5.dp,
-                    brush = btnLinearGradient,
-                    contentPaddings = PaddingValues(hPad, vPad),
-                    outerPaddings = PaddingValues(0.dp)
+                    onClick = { onTap?.invoke(5) },
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 3.dp,
+                    offsetY = 2.dp,
+                    blur = 5.dp,
+                    background = btnLinearGradient,
+                    contentPadding = PaddingValues(hPad, vPad),
+                    padding = PaddingValues(0.dp)
                 ) {
                     Icon5()
                 }
@@ -211,15 +211,15 @@ fun FifthDialPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(6) },
-                    height = 50.dp,
-                    borderStroke = whiteSecondInnerShadow,
-                    insetX = 3.dp,
-                    insetY = 2.dp,
-                    insetZ = 5.dp,
-                    brush = btnLinearGradient,
-                    contentPaddings = PaddingValues(hPad, vPad),
-                    outerPaddings = PaddingValues(0.dp)
+                    onClick = { onTap?.invoke(6) },
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 3.dp,
+                    offsetY = 2.dp,
+                    blur = 5.dp,
+                    background = btnLinearGradient,
+                    contentPadding = PaddingValues(hPad, vPad),
+                    padding = PaddingValues(0.dp)
                 ) {
                     Icon6()
                 }
@@ -240,15 +240,15 @@ fun FifthDialPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(7) },
-                    height = 50.dp,
-                    borderStroke = whiteSecondInnerShadow,
-                    insetX = 3.dp,
-                    insetY = 2.dp,
-                    insetZ = 5.dp,
-                    brush = btnLinearGradient,
-                    contentPaddings = PaddingValues(hPad, vPad),
-                    outerPaddings = PaddingValues(0.dp)
+                    onClick = { onTap?.invoke(7) },
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 3.dp,
+                    offsetY = 2.dp,
+                    blur = 5.dp,
+                    background = btnLinearGradient,
+                    contentPadding = PaddingValues(hPad, vPad),
+                    padding = PaddingValues(0.dp)
                 ) {
                     Icon7()
                 }
@@ -257,15 +257,15 @@ fun FifthDialPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(8) },
-                    height = 50.dp,
-                    borderStroke = whiteSecondInnerShadow,
-                    insetX = 3.dp,
-                    insetY = 2.dp,
-                    insetZ = 5.dp,
-                    brush = btnLinearGradient,
-                    contentPaddings = PaddingValues(hPad, vPad),
-                    outerPaddings = PaddingValues(0.dp)
+                    onClick = { onTap?.invoke(8) },
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 3.dp,
+                    offsetY = 2.dp,
+                    blur = 5.dp,
+                    background = btnLinearGradient,
+                    contentPadding = PaddingValues(hPad, vPad),
+                    padding = PaddingValues(0.dp)
                 ) {
                     Icon8()
                 }
@@ -274,15 +274,15 @@ fun FifthDialPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(9) },
-                    height = 50.dp,
-                    borderStroke = whiteSecondInnerShadow,
-                    insetX = 3.dp,
-                    insetY = 2.dp,
-                    insetZ = 5.dp,
-                    brush = btnLinearGradient,
-                    contentPaddings = PaddingValues(hPad, vPad),
-                    outerPaddings = PaddingValues(0.dp)
+                    onClick = { onTap?.invoke(9) },
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 3.dp,
+                    offsetY = 2.dp,
+                    blur = 5.dp,
+                    background = btnLinearGradient,
+                    contentPadding = PaddingValues(hPad, vPad),
+                    padding = PaddingValues(0.dp)
                 ) {
                     Icon9()
                 }
@@ -304,15 +304,15 @@ fun FifthDialPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(0) },
-                    height = 50.dp,
-                    borderStroke = whiteSecondInnerShadow,
-                    insetX = 3.dp,
-                    insetY = 2.dp,
-                    insetZ = 5.dp,
-                    brush = btnLinearGradient,
-                    contentPaddings = PaddingValues(hPad, vPad),
-                    outerPaddings = PaddingValues(0.dp)
+                    onClick = { onTap?.invoke(0) },
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 3.dp,
+                    offsetY = 2.dp,
+                    blur = 5.dp,
+                    background = btnLinearGradient,
+                    contentPadding = PaddingValues(hPad, vPad),
+                    padding = PaddingValues(0.dp)
                 ) {
                     Icon10()
                 }

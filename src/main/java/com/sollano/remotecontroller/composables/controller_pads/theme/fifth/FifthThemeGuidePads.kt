@@ -84,12 +84,12 @@ fun FifthPadsGuide(
                     onWidthChanged.invoke(with(density) { it.size.width.toDp() })
                 }, onClick = { onTap?.invoke(DPadBtnType.Back) },
                 cornerRadius = cornerRadius,
-                innerShadowColor = innerShadowColor,
-                width = 3.dp,
-                height = 2.dp,
+                shadowColor = innerShadowColor,
+                offsetY = 3.dp,
+                offsetX = 2.dp,
                 padding = 5.dp,
                 elevation = btnElevation,
-                brush = btnBrush,
+                background = btnBrush,
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 9.dp),
                 content = { textStyleFont13.Create("Back", true) })
 
@@ -101,24 +101,24 @@ fun FifthPadsGuide(
                     onWidthChanged.invoke(with(density) { it.size.width.toDp() })
                 }, onClick = { onTap?.invoke(DPadBtnType.Exit) },
                 cornerRadius = cornerRadius,
-                innerShadowColor = innerShadowColor,
-                width = 3.dp,
-                height = 2.dp,
+                shadowColor = innerShadowColor,
+                offsetY = 3.dp,
+                offsetX = 2.dp,
                 padding = 5.dp,
                 elevation = btnElevation,
-                brush = btnBrush,
+                background = btnBrush,
                 contentPadding = PaddingValues(horizontal = 22.dp, vertical = 12.dp),
                 content = { textStyleFont13.Create("Exit", true) })
 
             PadSimpleButton(modifier = Modifier
                 .wrapContentWidth(), onClick = { onTap?.invoke(DPadBtnType.Guide) },
                 cornerRadius = cornerRadius,
-                innerShadowColor = innerShadowColor,
-                width = 3.dp,
-                height = 2.dp,
+                shadowColor = innerShadowColor,
+                offsetY = 3.dp,
+                offsetX = 2.dp,
                 padding = 5.dp,
                 elevation = btnElevation,
-                brush = btnBrush,
+                background = btnBrush,
                 contentPadding = PaddingValues(horizontal = 13.dp, vertical = 12.dp),
                 content = { textStyleFont13.Create("Guide", true) })
 
@@ -127,12 +127,12 @@ fun FifthPadsGuide(
             PadSimpleButton(modifier = Modifier
                 .wrapContentWidth(), onClick = { onClickThemes?.invoke() },
                 cornerRadius = cornerRadius,
-                innerShadowColor = innerShadowColor,
-                width = 3.dp,
-                height = 2.dp,
+                shadowColor = innerShadowColor,
+                offsetY = 3.dp,
+                offsetX = 2.dp,
                 padding = 5.dp,
                 elevation = btnElevation,
-                brush = btnBrush,
+                background = btnBrush,
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
                 content = { textStyleFont13.Create("Menu",true) })
 

@@ -71,23 +71,23 @@ fun FifthVolChPads(
                 }
                 .wrapContentHeight()
                 .padding(end = 12.dp),
-            onUpTap = {
+            onTopClick = {
                 onTap?.invoke(DPadBtnType.VolumeUp)
             },
-            onDownTap = {
+            onBottomClick = {
                 onTap?.invoke(DPadBtnType.VolumeDown)
             },
-            titleText = "Vol",
-            upIcon = R.drawable.volum_up_icon,
-            downIcon = R.drawable.volum_down_icon,
+            title = "Vol",
+            topIcon = R.drawable.volum_up_icon,
+            bottomIcon = R.drawable.volum_down_icon,
             cornerRadius = cornerRadius,
-            backgroundBrush = brush,
-            innerShadowColor = innerShadowColor,
-            outerShadowColor = blackSecondInnerShadow,
-            shadowSpreadRadius = 3.dp,
-            shadowRadius = 2.dp,
-            shadowOffsetY = 5.dp,
-            titlePadding = 14.dp
+            background = brush,
+            innerColor = innerShadowColor,
+            shadowColor = blackSecondInnerShadow,
+            offsetY = 3.dp,
+            offsetX = 2.dp,
+            blur = 5.dp,
+            iconPadding = 14.dp
         )
         // The Row takes its top and bottom from the volume pad. Its height therefore equals that
         // pad's height, and the two columns share that height between their buttons.
@@ -116,35 +116,35 @@ fun FifthVolChPads(
                 // buttons in this group do nothing.
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
-                    onTap = {
+                    onClick = {
                         onTap?.invoke(DPadBtnType.Home)
                     },
                     cornerRadius = cornerRadius,
-                    innerShadowColor = innerShadowColor,
-                    shadowSpreadRadius = 3.dp,
-                    shadowRadius = 2.dp,
-                    shadowOffsetY = 5.dp,
-                    brush = brush,
-                    iconRootPadding = PaddingValues(14.dp, 14.dp),
-                    iconPaddingValues = PaddingValues(bottom = 6.dp),
-                    iconComposable = {
+                    shadowColor = innerShadowColor,
+                    blur = 3.dp,
+                    elevation = 2.dp,
+                    offsetY = 5.dp,
+                    background = brush,
+                    contentPadding = PaddingValues(14.dp, 14.dp),
+                    padding = PaddingValues(bottom = 6.dp),
+                    content = {
                         Icon(imageVector = Icons.Default.Home, contentDescription = null)
                     }
                 )
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
-                    onTap = {
+                    onClick = {
                         onTap?.invoke(DPadBtnType.Play)
                     },
                     cornerRadius = cornerRadius,
-                    innerShadowColor = innerShadowColor,
-                    shadowSpreadRadius = 3.dp,
-                    shadowRadius = 2.dp,
-                    shadowOffsetY = 5.dp,
-                    brush = brush,
-                    iconRootPadding = PaddingValues(14.dp, 14.dp),
-                    iconPaddingValues = PaddingValues(top = 6.dp),
-                    iconComposable = {
+                    shadowColor = innerShadowColor,
+                    blur = 3.dp,
+                    elevation = 2.dp,
+                    offsetY = 5.dp,
+                    background = brush,
+                    contentPadding = PaddingValues(14.dp, 14.dp),
+                    padding = PaddingValues(top = 6.dp),
+                    content = {
                         Icon(imageVector = Icons.Default.Menu, contentDescription = null)
                     }
                 )
@@ -158,35 +158,35 @@ fun FifthVolChPads(
             ) {
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
-                    onTap = {
+                    onClick = {
                         onTap?.invoke(DPadBtnType.Pause)
                     },
                     cornerRadius = cornerRadius,
-                    innerShadowColor = innerShadowColor,
-                    shadowSpreadRadius = 3.dp,
-                    shadowRadius = 2.dp,
-                    shadowOffsetY = 5.dp,
-                    brush = brush,
-                    iconRootPadding = PaddingValues(14.dp, 14.dp),
-                    iconPaddingValues = PaddingValues(bottom = 6.dp),
-                    iconComposable = {
+                    shadowColor = innerShadowColor,
+                    blur = 3.dp,
+                    elevation = 2.dp,
+                    offsetY = 5.dp,
+                    background = brush,
+                    contentPadding = PaddingValues(14.dp, 14.dp),
+                    padding = PaddingValues(bottom = 6.dp),
+                    content = {
                         Icon(imageVector = Icons.Default.Info, contentDescription = null)
                     }
                 )
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
-                    onTap = {
+                    onClick = {
                         onTap?.invoke(DPadBtnType.Next)
                     },
                     cornerRadius = cornerRadius,
-                    innerShadowColor = innerShadowColor,
-                    shadowSpreadRadius = 3.dp,
-                    shadowRadius = 2.dp,
-                    shadowOffsetY = 5.dp,
-                    brush = brush,
-                    iconRootPadding = PaddingValues(14.dp, 14.dp),
-                    iconPaddingValues = PaddingValues(top = 6.dp),
-                    iconComposable = {
+                    shadowColor = innerShadowColor,
+                    blur = 3.dp,
+                    elevation = 2.dp,
+                    offsetY = 5.dp,
+                    background = brush,
+                    contentPadding = PaddingValues(14.dp, 14.dp),
+                    padding = PaddingValues(top = 6.dp),
+                    content = {
                         Icon(imageVector = Icons.Default.Settings, contentDescription = null)
                     }
                 )
@@ -204,22 +204,22 @@ fun FifthVolChPads(
                 }
                 .wrapContentHeight()
                 .padding(start = 12.dp),
-            onUpTap = {
+            onTopClick = {
                 onTap?.invoke(DPadBtnType.ChUp)
             },
-            onDownTap = {
+            onBottomClick = {
                 onTap?.invoke(DPadBtnType.ChDown)
             },
-            titleText = "Ch",
-            upIcon = R.drawable.chevron_gray_up,
-            downIcon = R.drawable.chevron_gray_down,
+            title = "Ch",
+            topIcon = R.drawable.chevron_gray_up,
+            bottomIcon = R.drawable.chevron_gray_down,
             cornerRadius = cornerRadius,
-            backgroundBrush = brush,
-            innerShadowColor = innerShadowColor,
-            shadowSpreadRadius = 3.dp,
-            shadowRadius = 2.dp,
-            shadowOffsetY = 5.dp,
-            titlePadding = 14.dp
+            background = brush,
+            innerColor = innerShadowColor,
+            offsetY = 3.dp,
+            offsetX = 2.dp,
+            blur = 5.dp,
+            iconPadding = 14.dp
         )
     }
 }

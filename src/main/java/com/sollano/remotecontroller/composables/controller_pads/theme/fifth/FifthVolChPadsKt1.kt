@@ -58,19 +58,19 @@ fun FifthVolChPads(
         // rocker's body and the keys.
         PadVerticalButton(
             modifier = verticalVolRaw.wrapContentHeight().padding(end = 12.dp),
-            onActionUp = remember(onTap) { { onTap("VOL_UP") } },
-            onActionDown = remember(onTap) { { onTap("VOL_DOWN") } },
-            centerText = "Vol",
-            iconUp = R.drawable.volum_up_icon,
-            iconDown = R.drawable.volum_down_icon,
+            onTopClick = remember(onTap) { { onTap("VOL_UP") } },
+            onBottomClick = remember(onTap) { { onTap("VOL_DOWN") } },
+            title = "Vol",
+            topIcon = R.drawable.volum_up_icon,
+            bottomIcon = R.drawable.volum_down_icon,
             cornerRadius = cornerRadius,
-            btnBrush = btnBrush,
-            innerShadowColor = inactiveInnerShadowColor,
-            outerShadowColor = blackSecondInnerShadow,
-            outerShadowRadius = 3.dp,
-            outerShadowOffset = 2.dp,
-            verticalSpaceIconText = 5.dp,
-            betweenSpaceIcons = 14.dp
+            background = btnBrush,
+            innerColor = inactiveInnerShadowColor,
+            shadowColor = blackSecondInnerShadow,
+            offsetY = 3.dp,
+            offsetX = 2.dp,
+            blur = 5.dp,
+            iconPadding = 14.dp
         )
         Row(
             verticalAlignment = Alignment.Top,
@@ -99,44 +99,44 @@ fun FifthVolChPads(
                 // The 6dp bottom margin here and the 6dp top margin on the button below give a
                 // 12dp gap between the two keys. Change both to keep the spacing symmetric.
                 PadSimpleButton(
-                    onButtonClick = remember(onTap) { { onTap("-") } },
+                    onClick = remember(onTap) { { onTap("-") } },
                     modifier = Modifier
                         .wrapContentWidth(),
-                    text = {
+                    content = {
                         Text(
                             text = "-"
                         )
                     },
                     cornerRadius = cornerRadius,
-                    innerShadowColor = inactiveInnerShadowColor,
+                    shadowColor = inactiveInnerShadowColor,
                     elevation = 3.dp,
-                    tonalElevation = 2.dp,
-                    shadowElevation = 5.dp,
-                    gradientBrush = btnBrush,
+                    offsetY = 2.dp,
+                    offsetX = 5.dp,
+                    background = btnBrush,
                     contentPadding = PaddingValues(
                         horizontal = 14.dp, vertical = 14.dp
                     ),
-                    margin = PaddingValues(bottom = 6.dp)
+                    padding = PaddingValues(bottom = 6.dp)
                 )
                 PadSimpleButton(
-                    onButtonClick = remember(onTap) { { onTap("DAY") } },
+                    onClick = remember(onTap) { { onTap("DAY") } },
                     modifier = Modifier
                         .wrapContentWidth(),
-                    text = {
+                    content = {
                         Text(
                             text = "DAY"
                         )
                     },
                     cornerRadius = cornerRadius,
-                    innerShadowColor = inactiveInnerShadowColor,
+                    shadowColor = inactiveInnerShadowColor,
                     elevation = 3.dp,
-                    tonalElevation = 2.dp,
-                    shadowElevation = 5.dp,
-                    gradientBrush = btnBrush,
+                    offsetY = 2.dp,
+                    offsetX = 5.dp,
+                    background = btnBrush,
                     contentPadding = PaddingValues(
                         horizontal = 14.dp, vertical = 14.dp
                     ),
-                    margin = PaddingValues(top = 6.dp)
+                    padding = PaddingValues(top = 6.dp)
 
                 )
             }
@@ -150,45 +150,45 @@ fun FifthVolChPads(
                     .padding(start = 6.dp)
             ) {
                 PadSimpleButton(
-                    onButtonClick = remember(onTap) { { onTap("0-9") } },
+                    onClick = remember(onTap) { { onTap("0-9") } },
                     modifier = Modifier
                         .wrapContentWidth(),
-                    text = {
+                    content = {
                         Text(
                             text = "0-9"
                         )
                     },
                     cornerRadius = cornerRadius,
-                    innerShadowColor = inactiveInnerShadowColor,
+                    shadowColor = inactiveInnerShadowColor,
                     elevation = 3.dp,
-                    tonalElevation = 2.dp,
-                    shadowElevation = 5.dp,
-                    gradientBrush = btnBrush,
+                    offsetY = 2.dp,
+                    offsetX = 5.dp,
+                    background = btnBrush,
                     contentPadding = PaddingValues(
                         horizontal = 14.dp, vertical = 14.dp
                     ),
-                    margin = PaddingValues(bottom = 6.dp)
+                    padding = PaddingValues(bottom = 6.dp)
 
                 )
                 PadSimpleButton(
-                    onButtonClick = remember(onTap) { { onTap("/") } },
+                    onClick = remember(onTap) { { onTap("/") } },
                     modifier = Modifier
                         .wrapContentWidth(),
-                    text = {
+                    content = {
                         Text(
                             text = "/"
                         )
                     },
                     cornerRadius = cornerRadius,
-                    innerShadowColor = inactiveInnerShadowColor,
+                    shadowColor = inactiveInnerShadowColor,
                     elevation = 3.dp,
-                    tonalElevation = 2.dp,
-                    shadowElevation = 5.dp,
-                    gradientBrush = btnBrush,
+                    offsetY = 2.dp,
+                    offsetX = 5.dp,
+                    background = btnBrush,
                     contentPadding = PaddingValues(
                         horizontal = 14.dp, vertical = 14.dp
                     ),
-                    margin = PaddingValues(top = 6.dp)
+                    padding = PaddingValues(top = 6.dp)
 
                 )
             }
@@ -205,18 +205,18 @@ fun FifthVolChPads(
         // PadVerticalButton's default value.
         PadVerticalButton(
             modifier = hChRaw.wrapContentHeight().padding(start = 12.dp),
-            onActionUp = remember(onTap) { { onTap("CH_UP") } },
-            onActionDown = remember(onTap) { { onTap("CH_DOWN") } },
-            centerText = "Ch",
-            iconUp = R.drawable.chevron_gray_up,
-            iconDown = R.drawable.chevron_gray_down,
+            onTopClick = remember(onTap) { { onTap("CH_UP") } },
+            onBottomClick = remember(onTap) { { onTap("CH_DOWN") } },
+            title = "Ch",
+            topIcon = R.drawable.chevron_gray_up,
+            bottomIcon = R.drawable.chevron_gray_down,
             cornerRadius = cornerRadius,
-            btnBrush = btnBrush,
-            innerShadowColor = inactiveInnerShadowColor,
-            outerShadowRadius = 3.dp,
-            outerShadowOffset = 2.dp,
-            verticalSpaceIconText = 5.dp,
-            betweenSpaceIcons = 14.dp
+            background = btnBrush,
+            innerColor = inactiveInnerShadowColor,
+            offsetY = 3.dp,
+            offsetX = 2.dp,
+            blur = 5.dp,
+            iconPadding = 14.dp
         )
     }
 }

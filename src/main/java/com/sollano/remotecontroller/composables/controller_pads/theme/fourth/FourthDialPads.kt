@@ -88,12 +88,12 @@ fun FourthDialPads(modifier: Modifier = Modifier, onTap: ((Int) -> Unit)? = null
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onTap?.invoke(1) },
-                height = 50.dp,
-                innerShadow = whiteSecondInnerShadow,
+                cornerRadius = 50.dp,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 8.dp,
-                brush = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+                background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
                 contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 padding = PaddingValues(0.dp)
             ) {
@@ -104,12 +104,12 @@ fun FourthDialPads(modifier: Modifier = Modifier, onTap: ((Int) -> Unit)? = null
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onTap?.invoke(2) },
-                height = 50.dp,
-                innerShadow = whiteSecondInnerShadow,
+                cornerRadius = 50.dp,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 8.dp,
-                brush = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+                background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
                 contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 padding = PaddingValues(0.dp)
             ) {
@@ -120,12 +120,12 @@ fun FourthDialPads(modifier: Modifier = Modifier, onTap: ((Int) -> Unit)? = null
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onTap?.invoke(3) },
-                height = 50.dp,
-                innerShadow = whiteSecondInnerShadow,
+                cornerRadius = 50.dp,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 8.dp,
-                brush = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+                background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
                 contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 padding = PaddingValues(0.dp)
             ) {
@@ -150,12 +150,12 @@ fun FourthDialPads(modifier: Modifier = Modifier, onTap: ((Int) -> Unit)? = null
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onTap?.invoke(4) },
-                height = 50.dp,
-                innerShadow = whiteSecondInnerShadow,
+                cornerRadius = 50.dp,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 8.dp,
-                brush = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+                background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
                 contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 padding = PaddingValues(0.dp)
             ) {
@@ -166,12 +166,12 @@ fun FourthDialPads(modifier: Modifier = Modifier, onTap: ((Int) -> Unit)? = null
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onTap?.invoke(5) },
-                height = 50.dp,
-                innerShadow = whiteSecondInnerShadow,
+                cornerRadius = 50.dp,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 8.dp,
-                brush = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+                background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
                 contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 padding = PaddingValues(0.dp)
             ) {
@@ -182,12 +182,12 @@ fun FourthDialPads(modifier: Modifier = Modifier, onTap: ((Int) -> Unit)? = null
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onTap?.invoke(6) },
-                height = 50.dp,
-                innerShadow = whiteSecondInnerShadow,
+                cornerRadius = 50.dp,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 8.dp,
-                brush = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+                background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
                 contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 padding = PaddingValues(0.dp)
             ) {
@@ -210,12 +210,12 @@ fun FourthDialPads(modifier: Modifier = Modifier, onTap: ((Int) -> Unit)? = null
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onTap?.invoke(7) },
-                height = 50.dp,
-                innerShadow = whiteSecondInnerShadow,
+                cornerRadius = 50.dp,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 8.dp,
-                brush = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+                background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
                 contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 padding = PaddingValues(0.dp)
             ) {
@@ -226,12 +226,12 @@ fun FourthDialPads(modifier: Modifier = Modifier, onTap: ((Int) -> Unit)? = null
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onTap?.invoke(8) },
-                height = 50.dp,
-                innerShadow = whiteSecondInnerShadow,
+                cornerRadius = 50.dp,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 8.dp,
-                brush = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+                background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
                 contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 padding = PaddingValues(0.dp)
             ) {
@@ -242,12 +242,12 @@ fun FourthDialPads(modifier: Modifier = Modifier, onTap: ((Int) -> Unit)? = null
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onTap?.invoke(9) },
-                height = 50.dp,
-                innerShadow = whiteSecondInnerShadow,
+                cornerRadius = 50.dp,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 8.dp,
-                brush = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+                background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
                 contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 padding = PaddingValues(0.dp)
             ) {
@@ -270,12 +270,12 @@ fun FourthDialPads(modifier: Modifier = Modifier, onTap: ((Int) -> Unit)? = null
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onTap?.invoke(0) },
-                height = 50.dp,
-                innerShadow = whiteSecondInnerShadow,
+                cornerRadius = 50.dp,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 8.dp,
-                brush = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
+                background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
                 contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 padding = PaddingValues(0.dp)
             ) {

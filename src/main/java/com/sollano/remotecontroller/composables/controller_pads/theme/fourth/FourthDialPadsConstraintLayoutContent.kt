@@ -81,45 +81,45 @@ internal class FourthDialPadsConstraintLayoutContent(
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(horizontal = 4.dp),
                 onClick = remember(onTap) { FourthDialPadsTap1(onTap) },
-                size = 50.dp,
+                cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
-                bottomPadding = 2.dp,
-                topPadding = 2.dp,
-                shapeCorner = 8.dp,
-                brush = Brush.verticalGradient(
+                offsetY = 2.dp,
+                offsetX = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                containerPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda1
             )
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(horizontal = 4.dp),
                 onClick = remember(onTap) { FourthDialPadsTap2(onTap) },
-                size = 50.dp,
+                cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
-                bottomPadding = 2.dp,
-                topPadding = 2.dp,
-                shapeCorner = 8.dp,
-                brush = Brush.verticalGradient(
+                offsetY = 2.dp,
+                offsetX = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                containerPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda2
             )
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(horizontal = 4.dp),
                 onClick = remember(onTap) { FourthDialPadsTap3(onTap) },
-                size = 50.dp,
+                cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
-                bottomPadding = 2.dp,
-                topPadding = 2.dp,
-                shapeCorner = 8.dp,
-                brush = Brush.verticalGradient(
+                offsetY = 2.dp,
+                offsetX = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                containerPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda3
             )
@@ -143,45 +143,45 @@ internal class FourthDialPadsConstraintLayoutContent(
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(horizontal = 4.dp),
                 onClick = remember(onTap) { FourthDialPadsTap4(onTap) },
-                size = 50.dp,
+                cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
-                bottomPadding = 2.dp,
-                topPadding = 2.dp,
-                shapeCorner = 8.dp,
-                brush = Brush.verticalGradient(
+                offsetY = 2.dp,
+                offsetX = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                containerPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda4
             )
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(horizontal = 4.dp),
                 onClick = remember(onTap) { FourthDialPadsTap5(onTap) },
-                size = 50.dp,
+                cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
-                bottomPadding = 2.dp,
-                topPadding = 2.dp,
-                shapeCorner = 8.dp,
-                brush = Brush.verticalGradient(
+                offsetY = 2.dp,
+                offsetX = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                containerPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda5
             )
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(horizontal = 4.dp),
                 onClick = remember(onTap) { FourthDialPadsTap6(onTap) },
-                size = 50.dp,
+                cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
-                bottomPadding = 2.dp,
-                topPadding = 2.dp,
-                shapeCorner = 8.dp,
-                brush = Brush.verticalGradient(
+                offsetY = 2.dp,
+                offsetX = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                containerPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda6
             )
@@ -203,45 +203,45 @@ internal class FourthDialPadsConstraintLayoutContent(
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(horizontal = 4.dp),
                 onClick = remember(onTap) { FourthDialPadsTap7(onTap) },
-                size = 50.dp,
+                cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
-                bottomPadding = 2.dp,
-                topPadding = 2.dp,
-                shapeCorner = 8.dp,
-                brush = Brush.verticalGradient(
+                offsetY = 2.dp,
+                offsetX = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                containerPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda7
             )
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(horizontal = 4.dp),
                 onClick = remember(onTap) { FourthDialPadsTap8(onTap) },
-                size = 50.dp,
+                cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
-                bottomPadding = 2.dp,
-                topPadding = 2.dp,
-                shapeCorner = 8.dp,
-                brush = Brush.verticalGradient(
+                offsetY = 2.dp,
+                offsetX = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                containerPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda8
             )
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(horizontal = 4.dp),
                 onClick = remember(onTap) { FourthDialPadsTap9(onTap) },
-                size = 50.dp,
+                cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
-                bottomPadding = 2.dp,
-                topPadding = 2.dp,
-                shapeCorner = 8.dp,
-                brush = Brush.verticalGradient(
+                offsetY = 2.dp,
+                offsetX = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                containerPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda9
             )
@@ -263,15 +263,15 @@ internal class FourthDialPadsConstraintLayoutContent(
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(horizontal = 4.dp),
                 onClick = remember(onTap) { FourthDialPadsTap10(onTap) },
-                size = 50.dp,
+                cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
-                bottomPadding = 2.dp,
-                topPadding = 2.dp,
-                shapeCorner = 8.dp,
-                brush = Brush.verticalGradient(
+                offsetY = 2.dp,
+                offsetX = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                containerPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda10
             )

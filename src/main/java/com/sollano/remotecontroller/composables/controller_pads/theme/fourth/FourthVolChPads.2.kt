@@ -70,18 +70,18 @@ fun FourthVolChPads(
                 }
                 .wrapContentHeight()
                 .padding(end = 12.dp),
-            onPressUp = { onTap?.invoke(DPadBtnType.VolumeUp) },
-            onPressDown = { onTap?.invoke(DPadBtnType.VolumeDown) },
-            textRes = "Vol",
-            painterResIcon1 = R.drawable.volum_up_icon,
-            painterResIcon2 = R.drawable.volum_down_icon,
+            onTopClick = { onTap?.invoke(DPadBtnType.VolumeUp) },
+            onBottomClick = { onTap?.invoke(DPadBtnType.VolumeDown) },
+            title = "Vol",
+            topIcon = R.drawable.volum_up_icon,
+            bottomIcon = R.drawable.volum_down_icon,
             cornerRadius = cornerRadius,
-            brush = brush,
-            innerShadowColor = whiteSecondInnerShadow,
-            outerShadowColor = blackSecondInnerShadow,
-            outerShadowX = 3.dp,
-            outerShadowY = 3.dp,
-            outerShadowSpread = 4.dp,
+            background = brush,
+            innerColor = whiteSecondInnerShadow,
+            shadowColor = blackSecondInnerShadow,
+            offsetY = 3.dp,
+            offsetX = 3.dp,
+            blur = 4.dp,
         )
 
         // Middle block: two columns of simple buttons between the volume and channel pads
@@ -104,15 +104,15 @@ fun FourthVolChPads(
                 Row {
                     PadSimpleButton(
                         modifier = Modifier.wrapContentWidth(),
-                        onTap = { onTap?.invoke(DPadBtnType.Mute) },
+                        onClick = { onTap?.invoke(DPadBtnType.Mute) },
                         cornerRadius = cornerRadius,
-                        innerShadowColor = whiteSecondInnerShadow,
-                        outerShadowX = 3.dp,
-                        outerShadowY = 3.dp,
-                        outerShadowSpread = 4.dp,
-                        nestedSecondBrush = brush,
+                        shadowColor = whiteSecondInnerShadow,
+                        offsetX = 3.dp,
+                        offsetY = 3.dp,
+                        blur = 4.dp,
+                        background = brush,
                         padding = PaddingValues(horizontal = 27.dp, vertical = 16.dp),
-                        elements = { },
+                        content = { },
                     )
                 }
 
@@ -122,15 +122,15 @@ fun FourthVolChPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 8.dp),
-                    onTap = { onTap?.invoke(DPadBtnType.Home) },
+                    onClick = { onTap?.invoke(DPadBtnType.Home) },
                     cornerRadius = cornerRadius,
-                    innerShadowColor = whiteSecondInnerShadow,
-                    outerShadowX = 3.dp,
-                    outerShadowY = 3.dp,
-                    outerShadowSpread = 4.dp,
-                    nestedSecondBrush = brush,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 3.dp,
+                    offsetY = 3.dp,
+                    blur = 4.dp,
+                    background = brush,
                     padding = PaddingValues(horizontal = 27.dp, vertical = 16.dp),
-                    elements = { },
+                    content = { },
                 )
             }
 
@@ -144,15 +144,15 @@ fun FourthVolChPads(
                 Row {
                     PadSimpleButton(
                         modifier = Modifier.wrapContentWidth(),
-                        onTap = { onTap?.invoke(DPadBtnType.Back) },
+                        onClick = { onTap?.invoke(DPadBtnType.Back) },
                         cornerRadius = cornerRadius,
-                        innerShadowColor = whiteSecondInnerShadow,
-                        outerShadowX = 3.dp,
-                        outerShadowY = 3.dp,
-                        outerShadowSpread = 4.dp,
-                        nestedSecondBrush = brush,
+                        shadowColor = whiteSecondInnerShadow,
+                        offsetX = 3.dp,
+                        offsetY = 3.dp,
+                        blur = 4.dp,
+                        background = brush,
                         padding = PaddingValues(horizontal = 27.dp, vertical = 16.dp),
-                        elements = { },
+                        content = { },
                     )
                 }
 
@@ -160,15 +160,15 @@ fun FourthVolChPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 8.dp),
-                    onTap = { onTap?.invoke(DPadBtnType.Next) },
+                    onClick = { onTap?.invoke(DPadBtnType.Next) },
                     cornerRadius = cornerRadius,
-                    innerShadowColor = whiteSecondInnerShadow,
-                    outerShadowX = 3.dp,
-                    outerShadowY = 3.dp,
-                    outerShadowSpread = 4.dp,
-                    nestedSecondBrush = brush,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 3.dp,
+                    offsetY = 3.dp,
+                    blur = 4.dp,
+                    background = brush,
                     padding = PaddingValues(horizontal = 27.dp, vertical = 16.dp),
-                    elements = { },
+                    content = { },
                 )
             }
         }
@@ -183,17 +183,17 @@ fun FourthVolChPads(
                 }
                 .wrapContentHeight()
                 .padding(start = 12.dp),
-            onPressUp = { onTap?.invoke(DPadBtnType.ChUp) },
-            onPressDown = { onTap?.invoke(DPadBtnType.ChDown) },
-            textRes = "Ch",
-            painterResIcon1 = R.drawable.chevron_gray_up,
-            painterResIcon2 = R.drawable.chevron_gray_down,
+            onTopClick = { onTap?.invoke(DPadBtnType.ChUp) },
+            onBottomClick = { onTap?.invoke(DPadBtnType.ChDown) },
+            title = "Ch",
+            topIcon = R.drawable.chevron_gray_up,
+            bottomIcon = R.drawable.chevron_gray_down,
             cornerRadius = cornerRadius,
-            brush = brush,
-            innerShadowColor = whiteSecondInnerShadow,
-            outerShadowX = 3.dp,
-            outerShadowY = 3.dp,
-            outerShadowSpread = 4.dp,
+            background = brush,
+            innerColor = whiteSecondInnerShadow,
+            offsetY = 3.dp,
+            offsetX = 3.dp,
+            blur = 4.dp,
         )
     }
 }

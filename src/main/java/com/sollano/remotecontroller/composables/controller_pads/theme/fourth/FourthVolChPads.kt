@@ -68,27 +68,27 @@ internal fun FourthVolChPads(
                 }
                 .wrapContentHeight()
                 .padding(end = 12.dp),
-            onBtnTap1 = {
+            onTopClick = {
                 onTap.invoke(volUp)
             },
-            onBtnTap2 = {
+            onBottomClick = {
                 onTap.invoke(volDown)
             },
-            label = "Vol",
-            btn1Icon = R.drawable.volum_up_icon,
-            btn2Icon = R.drawable.volum_down_icon,
+            title = "Vol",
+            topIcon = R.drawable.volum_up_icon,
+            bottomIcon = R.drawable.volum_down_icon,
             cornerRadius = cornerRadius,
-            gradientBg = Brush.verticalGradient(
+            background = Brush.verticalGradient(
                 colors = listOf(
                     fourthBtnBg,
                     fourthBtnBg
                 )
             ),
-            dropShadow = whiteSecondInnerShadow,
-            innerShadow = blackSecondInnerShadow,
-            shadowOffsetX = 3.dp,
-            shadowOffsetY = 3.dp,
-            shadowBlur = 4.dp
+            innerColor = whiteSecondInnerShadow,
+            shadowColor = blackSecondInnerShadow,
+            offsetY = 3.dp,
+            offsetX = 3.dp,
+            blur = 4.dp
         )
         // Centre block: two columns with two buttons each
         Row(Modifier.constrainAs(centRef) {
@@ -115,13 +115,13 @@ internal fun FourthVolChPads(
                     // reassign the values.
                     PadSimpleButton(
                         modifier = Modifier.wrapContentWidth(),
-                        onBtn1Tap = {
+                        onClick = {
                             onTap.invoke(centerTopLeft)
                         },
                         cornerRadius = cornerRadius,
-                        dropShadow = whiteSecondInnerShadow,
+                        shadowColor = whiteSecondInnerShadow,
                         3.dp, 3.dp, 4.dp,
-                        gradientBg = Brush.verticalGradient(
+                        background = Brush.verticalGradient(
                             colors = listOf(
                                 fourthBtnBg,
                                 fourthBtnBg
@@ -155,13 +155,13 @@ internal fun FourthVolChPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 8.dp),
-                    onBtn1Tap = {
+                    onClick = {
                         onTap.invoke(centerMidLeft)
                     },
                     cornerRadius = cornerRadius,
-                    dropShadow = whiteSecondInnerShadow,
+                    shadowColor = whiteSecondInnerShadow,
                     3.dp, 3.dp, 4.dp,
-                    gradientBg = Brush.verticalGradient(
+                    background = Brush.verticalGradient(
                         colors = listOf(
                             fourthBtnBg,
                             fourthBtnBg
@@ -197,13 +197,13 @@ internal fun FourthVolChPads(
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     PadSimpleButton(
                         modifier = Modifier.wrapContentWidth(),
-                        onBtn1Tap = {
+                        onClick = {
                             onTap.invoke(centerTopRight)
                         },
                         cornerRadius = cornerRadius,
-                        dropShadow = whiteSecondInnerShadow,
+                        shadowColor = whiteSecondInnerShadow,
                         3.dp, 3.dp, 4.dp,
-                        gradientBg = Brush.verticalGradient(
+                        background = Brush.verticalGradient(
                             colors = listOf(
                                 fourthBtnBg,
                                 fourthBtnBg
@@ -232,13 +232,13 @@ internal fun FourthVolChPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 8.dp),
-                    onBtn1Tap = {
+                    onClick = {
                         onTap.invoke(centerMidRight)
                     },
                     cornerRadius = cornerRadius,
-                    dropShadow = whiteSecondInnerShadow,
+                    shadowColor = whiteSecondInnerShadow,
                     3.dp, 3.dp, 4.dp,
-                    gradientBg = Brush.verticalGradient(
+                    background = Brush.verticalGradient(
                         colors = listOf(
                             fourthBtnBg,
                             fourthBtnBg
@@ -279,26 +279,26 @@ internal fun FourthVolChPads(
                 }
                 .wrapContentHeight()
                 .padding(start = 12.dp),
-            onBtnTap1 = {
+            onTopClick = {
                 onTap.invoke(chUp)
             },
-            onBtnTap2 = {
+            onBottomClick = {
                 onTap.invoke(chDown)
             },
-            label = "Ch",
-            btn1Icon = R.drawable.chevron_gray_up,
-            btn2Icon = R.drawable.chevron_gray_down,
+            title = "Ch",
+            topIcon = R.drawable.chevron_gray_up,
+            bottomIcon = R.drawable.chevron_gray_down,
             cornerRadius = cornerRadius,
-            gradientBg = Brush.verticalGradient(
+            background = Brush.verticalGradient(
                 colors = listOf(
                     fourthBtnBg,
                     fourthBtnBg
                 )
             ),
-            dropShadow = whiteSecondInnerShadow,
-            shadowOffsetX = 3.dp,
-            shadowOffsetY = 3.dp,
-            shadowBlur = 4.dp
+            innerColor = whiteSecondInnerShadow,
+            offsetY = 3.dp,
+            offsetX = 3.dp,
+            blur = 4.dp
         )
     }
 }

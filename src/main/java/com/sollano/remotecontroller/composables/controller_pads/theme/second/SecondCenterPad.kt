@@ -74,12 +74,12 @@ fun SecondCenterPad(
                     start.linkTo(parent.start)
                 }
                 .wrapContentSize(),
-            borderColor = whiteSecondInnerShadow,
-            borderWidth = 2.dp,
-            shadowBlur = 4.dp,
-            shadowSpread = 7.dp,
+            shadowColor = whiteSecondInnerShadow,
+            offsetY = 2.dp,
+            blur = 4.dp,
+            elevation = 7.dp,
             cornerRadius = 16.dp,
-            innerPadding = PaddingValues(0.dp),
+            contentPadding = PaddingValues(0.dp),
             padding = PaddingValues(0.dp),
             onClick = {
                 onTap?.invoke(DPadBtnType.Up)
@@ -97,12 +97,12 @@ fun SecondCenterPad(
                     end.linkTo(parent.end)
                 }
                 .wrapContentSize(),
-            borderColor = whiteSecondInnerShadow,
-            borderWidth = 2.dp,
-            shadowBlur = 4.dp,
-            shadowSpread = 7.dp,
+            shadowColor = whiteSecondInnerShadow,
+            offsetY = 2.dp,
+            blur = 4.dp,
+            elevation = 7.dp,
             cornerRadius = 16.dp,
-            innerPadding = PaddingValues(0.dp),
+            contentPadding = PaddingValues(0.dp),
             padding = PaddingValues(0.dp),
             onClick = {
                 onTap?.invoke(DPadBtnType.Down)
@@ -118,12 +118,12 @@ fun SecondCenterPad(
                     start.linkTo(parent.start)
                 }
                 .wrapContentSize(),
-            borderColor = whiteSecondInnerShadow,
-            borderWidth = 2.dp,
-            shadowBlur = 4.dp,
-            shadowSpread = 7.dp,
+            shadowColor = whiteSecondInnerShadow,
+            offsetY = 2.dp,
+            blur = 4.dp,
+            elevation = 7.dp,
             cornerRadius = 16.dp,
-            innerPadding = PaddingValues(0.dp),
+            contentPadding = PaddingValues(0.dp),
             padding = PaddingValues(0.dp),
             onClick = {
                 onTap?.invoke(DPadBtnType.Left)
@@ -139,12 +139,12 @@ fun SecondCenterPad(
                     end.linkTo(parent.end)
                 }
                 .wrapContentSize(),
-            borderColor = whiteSecondInnerShadow,
-            borderWidth = 2.dp,
-            shadowBlur = 4.dp,
-            shadowSpread = 7.dp,
+            shadowColor = whiteSecondInnerShadow,
+            offsetY = 2.dp,
+            blur = 4.dp,
+            elevation = 7.dp,
             cornerRadius = 16.dp,
-            innerPadding = PaddingValues(0.dp),
+            contentPadding = PaddingValues(0.dp),
             padding = PaddingValues(0.dp),
             onClick = {
                 onTapKeyboard?.invoke()

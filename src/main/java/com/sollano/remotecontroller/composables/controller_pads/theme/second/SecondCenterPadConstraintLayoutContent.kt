@@ -55,14 +55,14 @@ internal fun SecondCenterPadConstraintLayoutContent(
     }.wrapContentSize()
     PadSimpleButton(
         modifier = size,
-        clickAction = { onTap(AppControlEvent.SendCommand("VOLUME_DOWN")) },
-        imgPadding = 16.dp,
+        onClick = { onTap(AppControlEvent.SendCommand("VOLUME_DOWN")) },
+        cornerRadius = 16.dp,
         whiteSecondInnerShadow,
-        innerShadowBorder = 2.dp,
-        innerShadowElevation = 4.dp,
-        innerShadowBlurRadius = 7.dp,
-        imageContentPadding = PaddingValues(0.dp),
-        plate = PaddingValues(0.dp),
+        offsetY = 2.dp,
+        elevation = 4.dp,
+        blur = 7.dp,
+        contentPadding = PaddingValues(0.dp),
+        padding = PaddingValues(0.dp),
         content = { SecondCenterPadDownChevron(chevronW = chevronW) },
     )
     val size3 = with(scope) {
@@ -71,14 +71,14 @@ internal fun SecondCenterPadConstraintLayoutContent(
     }.wrapContentSize()
     PadSimpleButton(
         modifier = size3,
-        clickAction = { onTap(AppControlEvent.SendCommand("VOLUME_UP")) },
-        imgPadding = 16.dp,
+        onClick = { onTap(AppControlEvent.SendCommand("VOLUME_UP")) },
+        cornerRadius = 16.dp,
         whiteSecondInnerShadow,
-        innerShadowBorder = 2.dp,
-        innerShadowElevation = 4.dp,
-        innerShadowBlurRadius = 7.dp,
-        imageContentPadding = PaddingValues(0.dp),
-        plate = PaddingValues(0.dp),
+        offsetY = 2.dp,
+        elevation = 4.dp,
+        blur = 7.dp,
+        contentPadding = PaddingValues(0.dp),
+        padding = PaddingValues(0.dp),
         content = { SecondCenterPadUpChevron(chevronW = chevronW) },
     )
     val size5 = with(scope) {
@@ -87,14 +87,14 @@ internal fun SecondCenterPadConstraintLayoutContent(
     }.wrapContentSize()
     PadSimpleButton(
         modifier = size5,
-        clickAction = { onTap(AppControlEvent.SendCommand("CHANNEL_DOWN")) },
-        imgPadding = 16.dp,
+        onClick = { onTap(AppControlEvent.SendCommand("CHANNEL_DOWN")) },
+        cornerRadius = 16.dp,
         whiteSecondInnerShadow,
-        innerShadowBorder = 2.dp,
-        innerShadowElevation = 4.dp,
-        innerShadowBlurRadius = 7.dp,
-        imageContentPadding = PaddingValues(0.dp),
-        plate = PaddingValues(0.dp),
+        offsetY = 2.dp,
+        elevation = 4.dp,
+        blur = 7.dp,
+        contentPadding = PaddingValues(0.dp),
+        padding = PaddingValues(0.dp),
         content = { SecondCenterPadLeftChevron(chevronW = chevronW) },
     )
     val size7 = with(scope) {
@@ -103,14 +103,14 @@ internal fun SecondCenterPadConstraintLayoutContent(
     }.wrapContentSize()
     PadSimpleButton(
         modifier = size7,
-        clickAction = { onTapKeyboard() },
-        imgPadding = 16.dp,
+        onClick = { onTapKeyboard() },
+        cornerRadius = 16.dp,
         whiteSecondInnerShadow,
-        innerShadowBorder = 2.dp,
-        innerShadowElevation = 4.dp,
-        innerShadowBlurRadius = 7.dp,
-        imageContentPadding = PaddingValues(0.dp),
-        plate = PaddingValues(0.dp),
+        offsetY = 2.dp,
+        elevation = 4.dp,
+        blur = 7.dp,
+        contentPadding = PaddingValues(0.dp),
+        padding = PaddingValues(0.dp),
         content = { SecondCenterPadRightChevron(chevronW = chevronW) },
     )
     val modifier = with(scope) {

@@ -77,13 +77,13 @@ fun SecondDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(1) },
-                shape = 16.dp,
-                color = whiteSecondInnerShadow,
-                innerShadowWidth = 2.dp,
+                cornerRadius = 16.dp,
+                innerColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
                 elevation = 4.dp,
-                textSize = 7.dp,
+                offsetX = 7.dp,
                 contentPadding = padding,
-                iconPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "1")
             }
@@ -92,13 +92,13 @@ fun SecondDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(2) },
-                shape = 16.dp,
-                color = whiteSecondInnerShadow,
-                innerShadowWidth = 2.dp,
+                cornerRadius = 16.dp,
+                innerColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
                 elevation = 4.dp,
-                textSize = 7.dp,
+                offsetX = 7.dp,
                 contentPadding = padding,
-                iconPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "2")
             }
@@ -107,13 +107,13 @@ fun SecondDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(3) },
-                shape = 16.dp,
-                color = whiteSecondInnerShadow,
-                innerShadowWidth = 2.dp,
+                cornerRadius = 16.dp,
+                innerColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
                 elevation = 4.dp,
-                textSize = 7.dp,
+                offsetX = 7.dp,
                 contentPadding = padding,
-                iconPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "3")
             }
@@ -136,13 +136,13 @@ fun SecondDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(4) },
-                shape = 16.dp,
-                color = whiteSecondInnerShadow,
-                innerShadowWidth = 2.dp,
+                cornerRadius = 16.dp,
+                innerColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
                 elevation = 4.dp,
-                textSize = 7.dp,
+                offsetX = 7.dp,
                 contentPadding = padding,
-                iconPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "4")
             }
@@ -151,13 +151,13 @@ fun SecondDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(5) },
-                shape = 16.dp,
-                color = whiteSecondInnerShadow,
-                innerShadowWidth = 2.dp,
+                cornerRadius = 16.dp,
+                innerColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
                 elevation = 4.dp,
-                textSize = 7.dp,
+                offsetX = 7.dp,
                 contentPadding = padding,
-                iconPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "5")
             }
@@ -166,13 +166,13 @@ fun SecondDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(6) },
-                shape = 16.dp,
-                color = whiteSecondInnerShadow,
-                innerShadowWidth = 2.dp,
+                cornerRadius = 16.dp,
+                innerColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
                 elevation = 4.dp,
-                textSize = 7.dp,
+                offsetX = 7.dp,
                 contentPadding = padding,
-                iconPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "6")
             }
@@ -193,13 +193,13 @@ fun SecondDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(7) },
-                shape = 16.dp,
-                color = whiteSecondInnerShadow,
-                innerShadowWidth = 2.dp,
+                cornerRadius = 16.dp,
+                innerColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
                 elevation = 4.dp,
-                textSize = 7.dp,
+                offsetX = 7.dp,
                 contentPadding = padding,
-                iconPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "7")
             }
@@ -208,13 +208,13 @@ fun SecondDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(8) },
-                shape = 16.dp,
-                color = whiteSecondInnerShadow,
-                innerShadowWidth = 2.dp,
+                cornerRadius = 16.dp,
+                innerColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
                 elevation = 4.dp,
-                textSize = 7.dp,
+                offsetX = 7.dp,
                 contentPadding = padding,
-                iconPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "8")
             }
@@ -223,13 +223,13 @@ fun SecondDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(9) },
-                shape = 16.dp,
-                color = whiteSecondInnerShadow,
-                innerShadowWidth = 2.dp,
+                cornerRadius = 16.dp,
+                innerColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
                 elevation = 4.dp,
-                textSize = 7.dp,
+                offsetX = 7.dp,
                 contentPadding = padding,
-                iconPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "9")
             }
@@ -251,13 +251,13 @@ fun SecondDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(0) },
-                shape = 16.dp,
-                color = whiteSecondInnerShadow,
-                innerShadowWidth = 2.dp,
+                cornerRadius = 16.dp,
+                innerColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
                 elevation = 4.dp,
-                textSize = 7.dp,
+                offsetX = 7.dp,
                 contentPadding = padding,
-                iconPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "0")
             }

@@ -87,10 +87,10 @@ fun SecondPadsGuide(
                     onClick = { onTap?.invoke(DPadBtnType.Back) },
                     contentPadding = PaddingValues(horizontal = 24.dp, vertical = 9.dp),
                     cornerRadius = cornerRadius,
-                    btnBrush = btnBrush,
-                    colorInnerShadow = whiteSecondInnerShadow,
-                    offX = 2.dp,
-                    offY = 4.dp,
+                    background = btnBrush,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 2.dp,
+                    offsetY = 4.dp,
                     elevation = 7.dp,
                     content = { SecondThemeTextButton("Back", "back_text") }
                 )
@@ -104,10 +104,10 @@ fun SecondPadsGuide(
                 onClick = { onTap?.invoke(DPadBtnType.Exit) },
                 contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp),
                 cornerRadius = cornerRadius,
-                btnBrush = btnBrush,
-                colorInnerShadow = whiteSecondInnerShadow,
-                offX = 2.dp,
-                offY = 4.dp,
+                background = btnBrush,
+                shadowColor = whiteSecondInnerShadow,
+                offsetX = 2.dp,
+                offsetY = 4.dp,
                 elevation = 7.dp,
                 content = { SecondThemeTextButton("✕", "exit_text") }
             )
@@ -117,10 +117,10 @@ fun SecondPadsGuide(
                 onClick = { onTap?.invoke(DPadBtnType.Guide) },
                 contentPadding = PaddingValues(horizontal = 13.dp, vertical = 12.dp),
                 cornerRadius = cornerRadius,
-                btnBrush = btnBrush,
-                colorInnerShadow = whiteSecondInnerShadow,
-                offX = 2.dp,
-                offY = 4.dp,
+                background = btnBrush,
+                shadowColor = whiteSecondInnerShadow,
+                offsetX = 2.dp,
+                offsetY = 4.dp,
                 elevation = 7.dp,
                 content = { SecondThemeTextButton("···", "guide_text") }
             )
@@ -130,10 +130,10 @@ fun SecondPadsGuide(
                 onClick = { onClickThemes?.invoke() },
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
                 cornerRadius = cornerRadius,
-                btnBrush = btnBrush,
-                colorInnerShadow = whiteSecondInnerShadow,
-                offX = 2.dp,
-                offY = 4.dp,
+                background = btnBrush,
+                shadowColor = whiteSecondInnerShadow,
+                offsetX = 2.dp,
+                offsetY = 4.dp,
                 elevation = 7.dp,
                 content = { SecondThemeTextButton("☺", "theme_text") }
             )

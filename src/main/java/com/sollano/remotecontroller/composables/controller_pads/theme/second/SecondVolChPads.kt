@@ -60,21 +60,21 @@ fun SecondVolChPads(
                    bottom.linkTo(volumeColumn.bottom)
                }
                .padding(end = 12.dp),
-           onTapUp = {
+           onTopClick = {
                onTap?.invoke(DPadBtnType.VolumeUp)
            },
-           onTapDown = {
+           onBottomClick = {
                onTap?.invoke(DPadBtnType.VolumeDown)
            },
-           label = "Vol",
-           iconUp = R.drawable.volum_up_icon,
-           iconDown = R.drawable.volum_down_icon,
+           title = "Vol",
+           topIcon = R.drawable.volum_up_icon,
+           bottomIcon = R.drawable.volum_down_icon,
            cornerRadius = cornerRadius,
-           whiteShadow = whiteSecondInnerShadow,
-           blackShadow = blackSecondInnerShadow,
-           topSpacing = 2.dp,
-           middleSpacing = 4.dp,
-           bottomSpacing = 7.dp
+           innerColor = whiteSecondInnerShadow,
+           shadowColor = blackSecondInnerShadow,
+           offsetY = 2.dp,
+           offsetX = 4.dp,
+           blur = 7.dp
        )
 
        Column(
@@ -95,14 +95,14 @@ fun SecondVolChPads(
            ) {
                PadSimpleButton(
                    modifier = Modifier.wrapContentWidth(),
-                   onTap = {
+                   onClick = {
                        onTap?.invoke(DPadBtnType.VolumeUp)
                    },
                    cornerRadius = cornerRadius,
                    shadowColor = whiteSecondInnerShadow,
-                   topSpacing = 2.dp,
-                   middleSpacing = 4.dp,
-                   bottomSpacing = 7.dp,
+                   offsetY = 2.dp,
+                   offsetX = 4.dp,
+                   blur = 7.dp,
                    contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
                    content = { volumeUpContent() }
                )
@@ -116,27 +116,27 @@ fun SecondVolChPads(
            ) {
                PadSimpleButton(
                    modifier = Modifier.wrapContentWidth(),
-                   onTap = {
+                   onClick = {
                        onTap?.invoke(DPadBtnType.VolumeDown)
                    },
                    cornerRadius = cornerRadius,
                    shadowColor = whiteSecondInnerShadow,
-                   topSpacing = 2.dp,
-                   middleSpacing = 4.dp,
-                   bottomSpacing = 7.dp,
+                   offsetY = 2.dp,
+                   offsetX = 4.dp,
+                   blur = 7.dp,
                    contentPadding = PaddingValues(horizontal = 3.dp, vertical = 8.dp),
                    content = { muteContent() }
                )
                PadSimpleButton(
                    modifier = Modifier.wrapContentWidth(),
-                   onTap = {
+                   onClick = {
                        onTap?.invoke(DPadBtnType.Mute)
                    },
                    cornerRadius = cornerRadius,
                    shadowColor = whiteSecondInnerShadow,
-                   topSpacing = 2.dp,
-                   middleSpacing = 4.dp,
-                   bottomSpacing = 7.dp,
+                   offsetY = 2.dp,
+                   offsetX = 4.dp,
+                   blur = 7.dp,
                    contentPadding = PaddingValues(horizontal = 3.dp, vertical = 8.dp),
                    content = { unmuteContent() }
                )
@@ -147,14 +147,14 @@ fun SecondVolChPads(
                modifier = Modifier
                    .wrapContentWidth()
                    .padding(top = 8.dp),
-               onTap = {
+               onClick = {
                    onTap?.invoke(DPadBtnType.VolumeDown)
                },
                cornerRadius = cornerRadius,
                shadowColor = whiteSecondInnerShadow,
-               topSpacing = 2.dp,
-               middleSpacing = 4.dp,
-               bottomSpacing = 7.dp,
+               offsetY = 2.dp,
+               offsetX = 4.dp,
+               blur = 7.dp,
                contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
                content = { volumeDownContent() }
            )
@@ -170,20 +170,20 @@ fun SecondVolChPads(
                    bottom.linkTo(volumeColumn.bottom)
                }
                .padding(start = 12.dp),
-           onTapUp = {
+           onTopClick = {
                onTap?.invoke(DPadBtnType.ChUp)
            },
-           onTapDown = {
+           onBottomClick = {
                onTap?.invoke(DPadBtnType.ChDown)
            },
-           label = "Ch",
-           iconUp = R.drawable.chevron_gray_up,
-           iconDown = R.drawable.chevron_gray_down,
+           title = "Ch",
+           topIcon = R.drawable.chevron_gray_up,
+           bottomIcon = R.drawable.chevron_gray_down,
            cornerRadius = cornerRadius,
-           whiteShadow = whiteSecondInnerShadow,
-           topSpacing = 2.dp,
-           middleSpacing = 4.dp,
-           bottomSpacing = 7.dp
+           innerColor = whiteSecondInnerShadow,
+           offsetY = 2.dp,
+           offsetX = 4.dp,
+           blur = 7.dp
        )
    }
 }

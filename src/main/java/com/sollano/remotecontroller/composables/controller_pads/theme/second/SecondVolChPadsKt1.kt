@@ -65,17 +65,17 @@ internal class SecondVolChPadsKt1(
                             bottom.linkTo(parent.bottom)
                         }
                         .padding(end = 12.dp),
-                onUp = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$2$1`(onTap) },
-                onDown = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$3$1`(onTap) },
-                text = "Vol",
-                res = R.drawable.volum_up_icon,
-                res2 = R.drawable.volum_down_icon,
+                onTopClick = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$2$1`(onTap) },
+                onBottomClick = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$3$1`(onTap) },
+                title = "Vol",
+                topIcon = R.drawable.volum_up_icon,
+                bottomIcon = R.drawable.volum_down_icon,
                 cornerRadius = cornerRadius,
-                shadowLightColor = whiteSecondInnerShadow,
-                shadowDarkColor = blackSecondInnerShadow,
-                whiteSecondInnerShadowRadius = 2.dp,
-                whiteSecondInnerShadowOffsetX = 4.dp,
-                whiteSecondInnerShadowOffsetY = 7.dp
+                innerColor = whiteSecondInnerShadow,
+                shadowColor = blackSecondInnerShadow,
+                offsetY = 2.dp,
+                offsetX = 4.dp,
+                blur = 7.dp
             )
             Column(
                 verticalArrangement = Arrangement.Center,
@@ -100,9 +100,9 @@ internal class SecondVolChPadsKt1(
                         onClick = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$5$1$1$1`(onTap) },
                         cornerRadius = cornerRadius,
                         shadowColor = whiteSecondInnerShadow,
-                        whiteSecondInnerShadowRadius = 2.dp,
-                        whiteSecondInnerShadowOffsetX = 4.dp,
-                        whiteSecondInnerShadowOffsetY = 7.dp,
+                        blur = 2.dp,
+                        offsetX = 4.dp,
+                        offsetY = 7.dp,
                         contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
                         content = `ComposableSingletons$SecondVolChPadsKt`.INSTANCE.`getLambda_1$app_proRelease`()
                                 as @Composable () -> Unit
@@ -119,9 +119,9 @@ internal class SecondVolChPadsKt1(
                         onClick = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$5$2$1$1`(onTap) },
                         cornerRadius = cornerRadius,
                         shadowColor = whiteSecondInnerShadow,
-                        whiteSecondInnerShadowRadius = 2.dp,
-                        whiteSecondInnerShadowOffsetX = 4.dp,
-                        whiteSecondInnerShadowOffsetY = 7.dp,
+                        blur = 2.dp,
+                        offsetX = 4.dp,
+                        offsetY = 7.dp,
                         contentPadding = PaddingValues(horizontal = 3.dp, vertical = 8.dp),
                         content = `ComposableSingletons$SecondVolChPadsKt`.INSTANCE.`getLambda_2$app_proRelease`()
                                 as @Composable () -> Unit
@@ -131,9 +131,9 @@ internal class SecondVolChPadsKt1(
                         onClick = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$5$2$2$1`(onTap) },
                         cornerRadius = cornerRadius,
                         shadowColor = whiteSecondInnerShadow,
-                        whiteSecondInnerShadowRadius = 2.dp,
-                        whiteSecondInnerShadowOffsetX = 4.dp,
-                        whiteSecondInnerShadowOffsetY = 7.dp,
+                        blur = 2.dp,
+                        offsetX = 4.dp,
+                        offsetY = 7.dp,
                         contentPadding = PaddingValues(horizontal = 3.dp, vertical = 8.dp),
                         content = `ComposableSingletons$SecondVolChPadsKt`.INSTANCE.`getLambda_3$app_proRelease`()
                                 as @Composable () -> Unit
@@ -146,9 +146,9 @@ internal class SecondVolChPadsKt1(
                     onClick = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$5$3$1`(onTap) },
                     cornerRadius = cornerRadius,
                     shadowColor = whiteSecondInnerShadow,
-                    whiteSecondInnerShadowRadius = 2.dp,
-                    whiteSecondInnerShadowOffsetX = 4.dp,
-                    whiteSecondInnerShadowOffsetY = 7.dp,
+                    blur = 2.dp,
+                    offsetX = 4.dp,
+                    offsetY = 7.dp,
                     contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
                     content = `ComposableSingletons$SecondVolChPadsKt`.INSTANCE.`getLambda_4$app_proRelease`()
                             as @Composable () -> Unit
@@ -167,16 +167,16 @@ internal class SecondVolChPadsKt1(
             // applies.
             PadVerticalButton(
                 ref5,
-                onUp = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$7$1`(onTap) },
-                onDown = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$8$1`(onTap) },
-                text = "Ch",
-                res = R.drawable.chevron_gray_up,
-                res2 = R.drawable.chevron_gray_down,
+                onTopClick = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$7$1`(onTap) },
+                onBottomClick = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$8$1`(onTap) },
+                title = "Ch",
+                topIcon = R.drawable.chevron_gray_up,
+                bottomIcon = R.drawable.chevron_gray_down,
                 cornerRadius = cornerRadius,
-                shadowLightColor = whiteSecondInnerShadow,
-                whiteSecondInnerShadowRadius = 2.dp,
-                whiteSecondInnerShadowOffsetX = 4.dp,
-                whiteSecondInnerShadowOffsetY = 7.dp
+                innerColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
+                offsetX = 4.dp,
+                blur = 7.dp
             )
             // Hands the measured layout state back to the constraint layout after composition
             val sideEffectAction = remember(scope, channel) {

@@ -127,15 +127,15 @@ fun SeventhDialPads(
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(1) } },
-                    fontSize = 50.dp,
-                    shadowLightColor = whiteSecondInnerShadow,
-                    shadowOffsetX = 0.dp,
-                    shadowOffsetY = 0.dp,
-                    shapeRadius = 3.dp,
-                    gradientBackground = gradientBackground,
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 0.dp,
+                    offsetY = 0.dp,
+                    blur = 3.dp,
+                    background = gradientBackground,
                     contentPadding = PaddingValues(horizontal = horizontalBtnPadding + 1.dp , vertical = verticalBtnPadding),
-                    shadowPadding = PaddingValues(0.dp),
-                    text = {
+                    padding = PaddingValues(0.dp),
+                    content = {
                         Text(
                             text = "1",
                         )
@@ -146,15 +146,15 @@ fun SeventhDialPads(
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(2) } },
-                    fontSize = 50.dp,
-                    shadowLightColor = whiteSecondInnerShadow,
-                    shadowOffsetX = 0.dp,
-                    shadowOffsetY = 0.dp,
-                    shapeRadius = 3.dp,
-                    gradientBackground = gradientBackground,
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 0.dp,
+                    offsetY = 0.dp,
+                    blur = 3.dp,
+                    background = gradientBackground,
                     contentPadding = PaddingValues(horizontal = horizontalBtnPadding , vertical = verticalBtnPadding),
-                    shadowPadding = PaddingValues(0.dp),
-                    text = {
+                    padding = PaddingValues(0.dp),
+                    content = {
                         Text(
                             text = "2",
                         )
@@ -165,15 +165,15 @@ fun SeventhDialPads(
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(3) } },
-                    fontSize = 50.dp,
-                    shadowLightColor = whiteSecondInnerShadow,
-                    shadowOffsetX = 0.dp,
-                    shadowOffsetY = 0.dp,
-                    shapeRadius = 3.dp,
-                    gradientBackground = gradientBackground,
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 0.dp,
+                    offsetY = 0.dp,
+                    blur = 3.dp,
+                    background = gradientBackground,
                     contentPadding = PaddingValues(horizontal = horizontalBtnPadding , vertical = verticalBtnPadding),
-                    shadowPadding = PaddingValues(0.dp),
-                    text = {
+                    padding = PaddingValues(0.dp),
+                    content = {
                         Text(
                             text = "3",
                         )
@@ -200,15 +200,15 @@ fun SeventhDialPads(
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(4) } },
-                    fontSize = 50.dp,
-                    shadowLightColor = whiteSecondInnerShadow,
-                    shadowOffsetX = 0.dp,
-                    shadowOffsetY = 0.dp,
-                    shapeRadius = 3.dp,
-                    gradientBackground = gradientBackground,
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 0.dp,
+                    offsetY = 0.dp,
+                    blur = 3.dp,
+                    background = gradientBackground,
                     contentPadding = PaddingValues(horizontal = horizontalBtnPadding , vertical = verticalBtnPadding),
-                    shadowPadding = PaddingValues(0.dp),
-                    text = {
+                    padding = PaddingValues(0.dp),
+                    content = {
                         Text(
                             text = "4",
                         )
@@ -219,15 +219,15 @@ fun SeventhDialPads(
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(5) } },
-                    fontSize = 50.dp,
-                    shadowLightColor = whiteSecondInnerShadow,
-                    shadowOffsetX = 0.dp,
-                    shadowOffsetY = 0.dp,
-                    shapeRadius = 3.dp,
-                    gradientBackground = gradientBackground,
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 0.dp,
+                    offsetY = 0.dp,
+                    blur = 3.dp,
+                    background = gradientBackground,
                     contentPadding = PaddingValues(horizontal = horizontalBtnPadding , vertical = verticalBtnPadding),
-                    shadowPadding = PaddingValues(0.dp),
-                    text = {
+                    padding = PaddingValues(0.dp),
+                    content = {
                         Text(
                             text = "5",
                         )
@@ -238,15 +238,15 @@ fun SeventhDialPads(
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(6) } },
-                    fontSize = 50.dp,
-                    shadowLightColor = whiteSecondInnerShadow,
-                    shadowOffsetX = 0.dp,
-                    shadowOffsetY = 0.dp,
-                    shapeRadius = 3.dp,
-                    gradientBackground = gradientBackground,
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 0.dp,
+                    offsetY = 0.dp,
+                    blur = 3.dp,
+                    background = gradientBackground,
                     contentPadding = PaddingValues(horizontal = horizontalBtnPadding , vertical = verticalBtnPadding),
-                    shadowPadding = PaddingValues(0.dp),
-                    text = {
+                    padding = PaddingValues(0.dp),
+                    content = {
                         Text(
                             text = "6",
                         )
@@ -271,15 +271,15 @@ fun SeventhDialPads(
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(7) } },
-                    fontSize = 50.dp,
-                    shadowLightColor = whiteSecondInnerShadow,
-                    shadowOffsetX = 0.dp,
-                    shadowOffsetY = 0.dp,
-                    shapeRadius = 3.dp,
-                    gradientBackground = gradientBackground,
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 0.dp,
+                    offsetY = 0.dp,
+                    blur = 3.dp,
+                    background = gradientBackground,
                     contentPadding = PaddingValues(horizontal = horizontalBtnPadding , vertical = verticalBtnPadding),
-                    shadowPadding = PaddingValues(0.dp),
-                    text = {
+                    padding = PaddingValues(0.dp),
+                    content = {
                         Text(
                             text = "7",
                         )
@@ -290,15 +290,15 @@ fun SeventhDialPads(
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(8) } },
-                    fontSize = 50.dp,
-                    shadowLightColor = whiteSecondInnerShadow,
-                    shadowOffsetX = 0.dp,
-                    shadowOffsetY = 0.dp,
-                    shapeRadius = 3.dp,
-                    gradientBackground = gradientBackground,
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 0.dp,
+                    offsetY = 0.dp,
+                    blur = 3.dp,
+                    background = gradientBackground,
                     contentPadding = PaddingValues(horizontal = horizontalBtnPadding , vertical = verticalBtnPadding),
-                    shadowPadding = PaddingValues(0.dp),
-                    text = {
+                    padding = PaddingValues(0.dp),
+                    content = {
                         Text(
                             text = "8",
                         )
@@ -309,15 +309,15 @@ fun SeventhDialPads(
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(9) } },
-                    fontSize = 50.dp,
-                    shadowLightColor = whiteSecondInnerShadow,
-                    shadowOffsetX = 0.dp,
-                    shadowOffsetY = 0.dp,
-                    shapeRadius = 3.dp,
-                    gradientBackground = gradientBackground,
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 0.dp,
+                    offsetY = 0.dp,
+                    blur = 3.dp,
+                    background = gradientBackground,
                     contentPadding = PaddingValues(horizontal = horizontalBtnPadding , vertical = verticalBtnPadding),
-                    shadowPadding = PaddingValues(0.dp),
-                    text = {
+                    padding = PaddingValues(0.dp),
+                    content = {
                         Text(
                             text = "9",
                         )
@@ -344,15 +344,15 @@ fun SeventhDialPads(
                         .wrapContentWidth()
                         .padding(horizontal = 4.dp),
                     onClick = remember(onTap) { { onTap?.invoke(0) } },
-                    fontSize = 50.dp,
-                    shadowLightColor = whiteSecondInnerShadow,
-                    shadowOffsetX = 0.dp,
-                    shadowOffsetY = 0.dp,
-                    shapeRadius = 3.dp,
-                    gradientBackground = gradientBackground,
+                    cornerRadius = 50.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 0.dp,
+                    offsetY = 0.dp,
+                    blur = 3.dp,
+                    background = gradientBackground,
                     contentPadding = PaddingValues(horizontal = horizontalBtnPadding , vertical = verticalBtnPadding),
-                    shadowPadding = PaddingValues(0.dp),
-                    text = {
+                    padding = PaddingValues(0.dp),
+                    content = {
                         Text(
                             text = "0",
                         )

@@ -57,49 +57,49 @@ internal class SeventhDialPadsConstraintContent(
         Row(modifier = with(scope) { Modifier.constrainAs(ref0, remember { SeventhDialPadsConstrainDefault() }) }.wrapContentWidth().padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
             // Keyed on onTap, so the handler is rebuilt only when the callback changes.
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap1(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_1,
-                outterPadding = PaddingValues(horizontal = (horizontalBtnPadding.value + 1f).dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap1(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_1,
+                padding = PaddingValues(horizontal = (horizontalBtnPadding.value + 1f).dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap2(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_2,
-                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap2(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_2,
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap3(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_3,
-                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap3(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_3,
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
 
         }
 
         // Keyed on ref0, so this constraint is rebuilt only when the ref above it changes.
         Row(modifier = with(scope) { Modifier.constrainAs(ref1, remember(ref0) { SeventhDialPadsConstrain3(ref0) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap4(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_4,
-                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap4(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_4,
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap5(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_5,
-                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap5(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_5,
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap6(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_6,
-                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap6(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_6,
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
 
         }
 
         Row(modifier = with(scope) { Modifier.constrainAs(ref2, remember(ref1) { SeventhDialPadsConstrain5(ref1) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap7(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_7,
-                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap7(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_7,
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap8(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_8,
-                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap8(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_8,
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap9(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_9,
-                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap9(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_9,
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
 
         }
 
         // The last row holds a single button and is laid out from the start rather than centred.
         Row(modifier = with(scope) { Modifier.constrainAs(ref3, remember(ref2) { SeventhDialPadsConstrain7(ref2) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Start) {
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap10(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, brush = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_10,
-                outterPadding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), innerPadding = PaddingValues(0.dp))
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap10(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_10,
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
 
         }
 

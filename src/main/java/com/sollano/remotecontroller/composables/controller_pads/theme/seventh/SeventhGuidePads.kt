@@ -79,13 +79,13 @@ fun SeventhPadsGuide(
                     },
                 onClick = { onTap?.invoke(DPadBtnType.Back) },
                 cornerRadius = cornerRadius,
-                innerShadowColor = innerShadowColor,
-                width = 3.dp,
-                height = 2.dp,
+                shadowColor = innerShadowColor,
+                offsetY = 3.dp,
+                offsetX = 2.dp,
                 elevation = 5.dp,
-                btnElevation = btnElevation,
-                brush = btnBrush,
-                textColor = whiteTransparent,
+                blur = btnElevation,
+                background = btnBrush,
+                innerColor = whiteTransparent,
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 9.dp)
             ) {
             }
@@ -100,13 +100,13 @@ fun SeventhPadsGuide(
                     },
                 onClick = { onTap?.invoke(DPadBtnType.Exit) },
                 cornerRadius = cornerRadius,
-                innerShadowColor = innerShadowColor,
-                width = 3.dp,
-                height = 2.dp,
+                shadowColor = innerShadowColor,
+                offsetY = 3.dp,
+                offsetX = 2.dp,
                 elevation = 5.dp,
-                btnElevation = btnElevation,
-                brush = btnBrush,
-                textColor = whiteTransparent,
+                blur = btnElevation,
+                background = btnBrush,
+                innerColor = whiteTransparent,
                 contentPadding = PaddingValues(horizontal = 22.dp, vertical = 12.dp)
             ) {
             }
@@ -116,13 +116,13 @@ fun SeventhPadsGuide(
                 modifier = Modifier.wrapContentWidth(),
                 onClick = { onTap?.invoke(DPadBtnType.Guide) },
                 cornerRadius = cornerRadius,
-                innerShadowColor = innerShadowColor,
-                width = 3.dp,
-                height = 2.dp,
+                shadowColor = innerShadowColor,
+                offsetY = 3.dp,
+                offsetX = 2.dp,
                 elevation = 5.dp,
-                btnElevation = btnElevation,
-                brush = btnBrush,
-                textColor = whiteTransparent,
+                blur = btnElevation,
+                background = btnBrush,
+                innerColor = whiteTransparent,
                 contentPadding = PaddingValues(horizontal = 13.dp, vertical = 12.dp)
             ) {
             }
@@ -133,13 +133,13 @@ fun SeventhPadsGuide(
                 modifier = Modifier.wrapContentWidth(),
                 onClick = { onClickThemes?.invoke() },
                 cornerRadius = cornerRadius,
-                innerShadowColor = innerShadowColor,
-                width = 3.dp,
-                height = 2.dp,
+                shadowColor = innerShadowColor,
+                offsetY = 3.dp,
+                offsetX = 2.dp,
                 elevation = 5.dp,
-                btnElevation = btnElevation,
-                brush = btnBrush,
-                textColor = whiteTransparent,
+                blur = btnElevation,
+                background = btnBrush,
+                innerColor = whiteTransparent,
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)
             ) {
             }

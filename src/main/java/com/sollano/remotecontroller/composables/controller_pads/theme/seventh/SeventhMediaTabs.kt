@@ -53,12 +53,12 @@ fun SeventhPrevNextPads(
         PadSimpleButton(
             modifier = Modifier.weight(1.0f),
             onClick = { onEvent?.invoke(DPadBtnType.Previous) },
-            rippleColor = fifthRightGradient,
-            shadowElevation = 3.dp,
-            pressedElevation = 2.dp,
+            innerColor = fifthRightGradient,
+            elevation = 3.dp,
+            cornerRadius = 2.dp,
             cornerRadius = 5.dp,
-            borderWidth = 0.dp,
-            bgGradient = Brush.linearGradient(
+            offsetY = 0.dp,
+            background = Brush.linearGradient(
                 listOf(
                     fifthLeftGradient,
                     fifthRightGradient
@@ -67,7 +67,7 @@ fun SeventhPrevNextPads(
                 end = Offset(590.0f, 90.0f),
                 tileMode = TileMode.Clamp
             ),
-            bgRipple = whiteTransparent
+            shadowColor = whiteTransparent
         ) {
             DrawableIcons.DoublePlayLeft(
                 modifier = Modifier
@@ -80,12 +80,12 @@ fun SeventhPrevNextPads(
         PadSimpleButton(
             modifier = Modifier.weight(1.0f),
             onClick = { onEvent?.invoke(DPadBtnType.Play) },
-            rippleColor = fifthRightGradient,
-            shadowElevation = 3.dp,
-            pressedElevation = 2.dp,
+            innerColor = fifthRightGradient,
+            elevation = 3.dp,
+            cornerRadius = 2.dp,
             cornerRadius = 5.dp,
-            borderWidth = 0.dp,
-            bgGradient = Brush.linearGradient(
+            offsetY = 0.dp,
+            background = Brush.linearGradient(
                 listOf(
                     fifthLeftGradient,
                     fifthRightGradient
@@ -94,7 +94,7 @@ fun SeventhPrevNextPads(
                 end = Offset(590.0f, 90.0f),
                 tileMode = TileMode.Clamp
             ),
-            bgRipple = whiteTransparent
+            shadowColor = whiteTransparent
         ) {
             DrawableIcons.PlayMediaFilled(
                 modifier = Modifier.size(20.dp)
@@ -104,12 +104,12 @@ fun SeventhPrevNextPads(
         PadSimpleButton(
             modifier = Modifier.weight(1.0f),
             onClick = { onEvent?.invoke(DPadBtnType.Pause) },
-            rippleColor = fifthRightGradient,
-            shadowElevation = 3.dp,
-            pressedElevation = 2.dp,
+            innerColor = fifthRightGradient,
+            elevation = 3.dp,
+            cornerRadius = 2.dp,
             cornerRadius = 5.dp,
-            borderWidth = 0.dp,
-            bgGradient = Brush.linearGradient(
+            offsetY = 0.dp,
+            background = Brush.linearGradient(
                 listOf(
                     fifthLeftGradient,
                     fifthRightGradient
@@ -118,7 +118,7 @@ fun SeventhPrevNextPads(
                 end = Offset(590.0f, 90.0f),
                 tileMode = TileMode.Clamp
             ),
-            bgRipple = whiteTransparent
+            shadowColor = whiteTransparent
         ) {
             DrawableIcons.PauseMediaFilled(
                 modifier = Modifier.size(20.dp)
@@ -128,12 +128,12 @@ fun SeventhPrevNextPads(
         PadSimpleButton(
             modifier = Modifier.weight(1.0f),
             onClick = { onEvent?.invoke(DPadBtnType.Next) },
-            rippleColor = fifthRightGradient,
-            shadowElevation = 3.dp,
-            pressedElevation = 2.dp,
+            innerColor = fifthRightGradient,
+            elevation = 3.dp,
+            cornerRadius = 2.dp,
             cornerRadius = 5.dp,
-            borderWidth = 0.dp,
-            bgGradient = Brush.linearGradient(
+            offsetY = 0.dp,
+            background = Brush.linearGradient(
                 listOf(
                     fifthLeftGradient,
                     fifthRightGradient
@@ -142,7 +142,7 @@ fun SeventhPrevNextPads(
                 end = Offset(590.0f, 90.0f),
                 tileMode = TileMode.Clamp
             ),
-            bgRipple = whiteTransparent
+            shadowColor = whiteTransparent
         ) {
             DrawableIcons.DoublePlayRight(
                 modifier = Modifier.size(20.dp)

@@ -83,14 +83,14 @@ fun SeventhVolChPads(model : ConnectionViewModel = hiltViewModel(), modifier: Mo
                     bottom.linkTo(middle.bottom)
                 }
                 .wrapContentHeight()
-                .padding(end = 12.dp), upTap = { onTap?.invoke(DPadBtnType.VolumeUp) }, downTap = {
+                .padding(end = 12.dp), onTopClick = { onTap?.invoke(DPadBtnType.VolumeUp) }, onBottomClick = {
                 onTap?.invoke(DPadBtnType.VolumeDown)
             }
-            , label = "Vol", upIcon = R.drawable.volum_up_icon, downIcon = R.drawable.volum_down_icon,
-            cornerRadius = cornerRadius, background = btnBrush, shadowBrush = 0.dp,
-            innerLight = whiteTransparent, innnerDark = inactiveInnerShadowColor,
-            innnerDarkFirst = blackSecondInnerShadow, horizontalPaddingNumber = 0.dp,
-            horizontalPaddingTwoLine = 0.dp, firstInnerRadius = 5.dp, secondInnerRadius = 10.dp
+            , title = "Vol", topIcon = R.drawable.volum_up_icon, bottomIcon = R.drawable.volum_down_icon,
+            cornerRadius = cornerRadius, background = btnBrush, elevation = 0.dp,
+            innerColor = whiteTransparent, shadowColor = inactiveInnerShadowColor,
+            shadowTint = blackSecondInnerShadow, offsetY = 0.dp,
+            offsetX = 0.dp, blur = 5.dp, iconPadding = 10.dp
         )
         Column(
             modifier = Modifier
@@ -110,24 +110,22 @@ fun SeventhVolChPads(model : ConnectionViewModel = hiltViewModel(), modifier: Mo
                 // padding, end for Keyboard and start for Input.
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
-                    click = { onKeyboardTap?.invoke() }, cornerRadius = cornerRadius,
-                    innerShadowColor = inactiveInnerShadowColor, padding = 0.dp, elevation = 0.dp,
-                    innerShadowBlur = 5.dp, innerShadowSpread = 0.dp,
+                    onClick = { onKeyboardTap?.invoke() }, cornerRadius = cornerRadius,
+                    shadowColor = inactiveInnerShadowColor, padding = 0.dp, elevation = 0.dp,
+                    blur = 5.dp, offsetY = 0.dp,
                     background = btnBrush,
-                    border = whiteTransparent, contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),
-                    labelModifier = PaddingValues(end = 4.dp, bottom = 6.dp),
+                    innerColor = whiteTransparent, contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),
                     content = {
                         Text(text = "Keyboard", color = strokeGray)
                     }
                 )
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
-                    click = { onTap?.invoke(DPadBtnType.Home) }, cornerRadius = cornerRadius,
-                    innerShadowColor = inactiveInnerShadowColor, padding = 0.dp, elevation = 0.dp,
-                    innerShadowBlur = 5.dp, innerShadowSpread = 0.dp,
+                    onClick = { onTap?.invoke(DPadBtnType.Home) }, cornerRadius = cornerRadius,
+                    shadowColor = inactiveInnerShadowColor, padding = 0.dp, elevation = 0.dp,
+                    blur = 5.dp, offsetY = 0.dp,
                     background = btnBrush,
-                    border = whiteTransparent, contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),
-                    labelModifier = PaddingValues(start = 4.dp, bottom = 6.dp),
+                    innerColor = whiteTransparent, contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),
                     content = {
                         Text(text = "Input", color = strokeGray)
                     }
@@ -223,13 +221,13 @@ fun SeventhVolChPads(model : ConnectionViewModel = hiltViewModel(), modifier: Mo
                     end.linkTo(middle.start)
                 }
                 .wrapContentHeight()
-                .padding(start = 12.dp), upTap = { onTap?.invoke(DPadBtnType.ChUp) }, downTap = {
+                .padding(start = 12.dp), onTopClick = { onTap?.invoke(DPadBtnType.ChUp) }, onBottomClick = {
                 onTap?.invoke(DPadBtnType.ChDown)
-            }, label = "Ch", upIcon = R.drawable.chevron_gray_up, downIcon = R.drawable.chevron_gray_down,
+            }, title = "Ch", topIcon = R.drawable.chevron_gray_up, bottomIcon = R.drawable.chevron_gray_down,
             cornerRadius = cornerRadius, background = btnBrush,
-            innerLight = whiteTransparent, innnerDark = inactiveInnerShadowColor,
-            horizontalPaddingNumber = 0.dp,
-            horizontalPaddingTwoLine = 0.dp, firstInnerRadius = 5.dp, secondInnerRadius = 10.dp
+            innerColor = whiteTransparent, shadowColor = inactiveInnerShadowColor,
+            offsetY = 0.dp,
+            offsetX = 0.dp, blur = 5.dp, iconPadding = 10.dp
         )
     }
 }

@@ -69,25 +69,25 @@ internal fun ConstraintLayoutScope.SeventhVolChPadsContent(
             }
             .wrapContentHeight()
             .padding(end = 12.dp),
-        left = {
+        onTopClick = {
             onSimpleTap(onTap, Volume.VOLUME_UP)
         },
-        right = {
+        onBottomClick = {
             onSimpleTap(onTap, Volume.VOLUME_DOWN)
         },
-        label = "Vol",
-        leftIcon = R.drawable.volum_up_icon,
-        rightIcon = R.drawable.volum_down_icon,
+        title = "Vol",
+        topIcon = R.drawable.volum_up_icon,
+        bottomIcon = R.drawable.volum_down_icon,
         cornerRadius = cornerRadius,
-        bgGradientBrush = btnBrush,
+        background = btnBrush,
         elevation = 0.dp,
-        color = whiteTransparent,
-        innerShadowColor = inactiveInnerShadowColor,
+        innerColor = whiteTransparent,
+        shadowColor = inactiveInnerShadowColor,
         shadowColor = blackSecondInnerShadow,
         offsetX = 0.dp,
         offsetY = 0.dp,
         blur = 5.dp,
-        spaceBetweenBtn = 10.dp
+        iconPadding = 10.dp
     )
     Column(
         modifier = Modifier
@@ -106,37 +106,37 @@ internal fun ConstraintLayoutScope.SeventhVolChPadsContent(
             horizontalArrangement = Arrangement.Center) {
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth(),
-                onButtonTap = {
+                onClick = {
                     onKeyboardTap()
                 },
                 cornerRadius = cornerRadius,
-                innerShadowColor = inactiveInnerShadowColor,
+                shadowColor = inactiveInnerShadowColor,
                 offsetX = 0.dp,
                 offsetY = 0.dp,
                 blur = 5.dp,
                 elevation = 0.dp,
-                bgGradientBrush = btnBrush,
-                color = whiteTransparent,
+                background = btnBrush,
+                innerColor = whiteTransparent,
                 contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),
-                iconPadding = PaddingValues(end = 4.dp, bottom = 6.dp)
+                padding = PaddingValues(end = 4.dp, bottom = 6.dp)
             ) {
 
             }
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth(),
-                onButtonTap = {
+                onClick = {
                     onSimpleTap(onTap, Keyboard.KEYBOARD, {})
                 },
                 cornerRadius = cornerRadius,
-                innerShadowColor = inactiveInnerShadowColor,
+                shadowColor = inactiveInnerShadowColor,
                 offsetX = 0.dp,
                 offsetY = 0.dp,
                 blur = 5.dp,
                 elevation = 0.dp,
-                bgGradientBrush = btnBrush,
-                color = whiteTransparent,
+                background = btnBrush,
+                innerColor = whiteTransparent,
                 contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),
-                iconPadding = PaddingValues(start = 4.dp, bottom = 6.dp)
+                padding = PaddingValues(start = 4.dp, bottom = 6.dp)
             ) {
 
             }
@@ -224,22 +224,22 @@ internal fun ConstraintLayoutScope.SeventhVolChPadsContent(
             }
             .wrapContentHeight()
             .padding(start = 12.dp),
-        left = {
+        onTopClick = {
             onSimpleTap(onTap, Channel.CHANNEL_UP)
         },
-        right = {
+        onBottomClick = {
             onSimpleTap(onTap, Channel.CHANNEL_DOWN)
         },
-        label = "Ch",
-        leftIcon = R.drawable.chevron_gray_up,
-        rightIcon = R.drawable.chevron_gray_down,
+        title = "Ch",
+        topIcon = R.drawable.chevron_gray_up,
+        bottomIcon = R.drawable.chevron_gray_down,
         cornerRadius = cornerRadius,
-        bgGradientBrush = btnBrush,
-        color = whiteTransparent,
-        innerShadowColor = inactiveInnerShadowColor,
+        background = btnBrush,
+        innerColor = whiteTransparent,
+        shadowColor = inactiveInnerShadowColor,
         offsetX = 0.dp,
         offsetY = 0.dp,
         blur = 5.dp,
-        spaceBetweenBtn = 10.dp
+        iconPadding = 10.dp
     )
 }

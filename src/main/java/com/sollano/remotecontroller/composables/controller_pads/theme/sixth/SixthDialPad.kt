@@ -115,42 +115,42 @@ fun SixthDialPads(
                 PadSimpleButton(modifier = Modifier
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(1) },
-                    backgroundColor = Color.Transparent,
-                    brush = btnBrush,
-                    shape = 50.dp,
+                    onClick = { onTap?.invoke(1) },
+                    innerColor = Color.Transparent,
+                    background = btnBrush,
+                    cornerRadius = 50.dp,
                     padding = PaddingValues(
                         horizontal = horizontalBtnPadding + 1.dp,
                         vertical = verticalBtnPadding
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    btnContent = { sixthPadContent1() })
+                    content = { sixthPadContent1() })
                 PadSimpleButton(modifier = Modifier
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(2) },
-                    backgroundColor = Color.Transparent,
-                    brush = btnBrush,
-                    shape = 50.dp,
+                    onClick = { onTap?.invoke(2) },
+                    innerColor = Color.Transparent,
+                    background = btnBrush,
+                    cornerRadius = 50.dp,
                     padding = PaddingValues(
                         horizontal = horizontalBtnPadding,
                         vertical = verticalBtnPadding
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    btnContent = { sixthPadContent2() })
+                    content = { sixthPadContent2() })
                 PadSimpleButton(modifier = Modifier
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(3) },
-                    backgroundColor = Color.Transparent,
-                    brush = btnBrush,
-                    shape = 50.dp,
+                    onClick = { onTap?.invoke(3) },
+                    innerColor = Color.Transparent,
+                    background = btnBrush,
+                    cornerRadius = 50.dp,
                     padding = PaddingValues(
                         horizontal = horizontalBtnPadding,
                         vertical = verticalBtnPadding
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    btnContent = { sixthPadContent3() })
+                    content = { sixthPadContent3() })
 
 
             }
@@ -170,42 +170,42 @@ fun SixthDialPads(
                 PadSimpleButton(modifier = Modifier
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(4) },
-                    backgroundColor = Color.Transparent,
-                    brush = btnBrush,
-                    shape = 50.dp,
+                    onClick = { onTap?.invoke(4) },
+                    innerColor = Color.Transparent,
+                    background = btnBrush,
+                    cornerRadius = 50.dp,
                     padding = PaddingValues(
                         horizontal = horizontalBtnPadding,
                         vertical = verticalBtnPadding
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    btnContent = { sixthPadContent4() })
+                    content = { sixthPadContent4() })
                 PadSimpleButton(modifier = Modifier
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(5) },
-                    backgroundColor = Color.Transparent,
-                    brush = btnBrush,
-                    shape = 50.dp,
+                    onClick = { onTap?.invoke(5) },
+                    innerColor = Color.Transparent,
+                    background = btnBrush,
+                    cornerRadius = 50.dp,
                     padding = PaddingValues(
                         horizontal = horizontalBtnPadding,
                         vertical = verticalBtnPadding
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    btnContent = { sixthPadContent5() })
+                    content = { sixthPadContent5() })
                 PadSimpleButton(modifier = Modifier
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(6) },
-                    backgroundColor = Color.Transparent,
-                    brush = btnBrush,
-                    shape = 50.dp,
+                    onClick = { onTap?.invoke(6) },
+                    innerColor = Color.Transparent,
+                    background = btnBrush,
+                    cornerRadius = 50.dp,
                     padding = PaddingValues(
                         horizontal = horizontalBtnPadding,
                         vertical = verticalBtnPadding
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    btnContent = { sixthPadContent6() })
+                    content = { sixthPadContent6() })
             }
 
             Row(
@@ -222,45 +222,45 @@ fun SixthDialPads(
                 PadSimpleButton(modifier = Modifier
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(7) },
-                    backgroundColor = Color.Transparent,
-                    brush = btnBrush,
-                    shape = 50.dp,
+                    onClick = { onTap?.invoke(7) },
+                    innerColor = Color.Transparent,
+                    background = btnBrush,
+                    cornerRadius = 50.dp,
                     padding = PaddingValues(
                         horizontal = horizontalBtnPadding,
                         vertical = verticalBtnPadding
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    btnContent = { sixthPadContent7() })
+                    content = { sixthPadContent7() })
 
 
                 PadSimpleButton(modifier = Modifier
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(8) },
-                    backgroundColor = Color.Transparent,
-                    brush = btnBrush,
-                    shape = 50.dp,
+                    onClick = { onTap?.invoke(8) },
+                    innerColor = Color.Transparent,
+                    background = btnBrush,
+                    cornerRadius = 50.dp,
                     padding = PaddingValues(
                         horizontal = horizontalBtnPadding,
                         vertical = verticalBtnPadding
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    btnContent = { sixthPadContent8() })
+                    content = { sixthPadContent8() })
 
                 PadSimpleButton(modifier = Modifier
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(9) },
-                    backgroundColor = Color.Transparent,
-                    brush = btnBrush,
-                    shape = 50.dp,
+                    onClick = { onTap?.invoke(9) },
+                    innerColor = Color.Transparent,
+                    background = btnBrush,
+                    cornerRadius = 50.dp,
                     padding = PaddingValues(
                         horizontal = horizontalBtnPadding,
                         vertical = verticalBtnPadding
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    btnContent = { sixthPadContent9() })
+                    content = { sixthPadContent9() })
             }
 
             Row(
@@ -279,16 +279,16 @@ fun SixthDialPads(
                 PadSimpleButton(modifier = Modifier
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
-                    onTap = { onTap?.invoke(0) },
-                    backgroundColor = Color.Transparent,
-                    brush = btnBrush,
-                    shape = 50.dp,
+                    onClick = { onTap?.invoke(0) },
+                    innerColor = Color.Transparent,
+                    background = btnBrush,
+                    cornerRadius = 50.dp,
                     padding = PaddingValues(
                         horizontal = horizontalBtnPadding,
                         vertical = verticalBtnPadding
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    btnContent = { sixthPadContent10() })
+                    content = { sixthPadContent10() })
             }
 
         }

@@ -84,19 +84,19 @@ fun SixthVolChPads(
             .also { modifierTop ->
                 PadVerticalButton(
                     modifier = modifierTop,
-                    onTap = { onTap?.invoke(DPadBtnType.VolumeUp) },
-                    onTapKeyboard = { onTap?.invoke(DPadBtnType.VolumeDown) },
-                    label = "Vol",
-                    iconUp = R.drawable.volum_up_icon,
-                    iconDown = R.drawable.volum_down_icon,
-                    brush = btnBrush,
+                    onTopClick = { onTap?.invoke(DPadBtnType.VolumeUp) },
+                    onBottomClick = { onTap?.invoke(DPadBtnType.VolumeDown) },
+                    title = "Vol",
+                    topIcon = R.drawable.volum_up_icon,
+                    bottomIcon = R.drawable.volum_down_icon,
+                    background = btnBrush,
                     cornerRadius = cornerRadius,
-                    overlayColor = Color.Transparent,
+                    innerColor = Color.Transparent,
                     shadowColor = blackSecondInnerShadow,
-                    knobSize = 3.dp,
-                    knobSpacing = 2.dp,
-                    knobHMargin = 5.dp,
-                    knobBottomExtra = 14.dp,
+                    offsetY = 3.dp,
+                    offsetX = 2.dp,
+                    blur = 5.dp,
+                    iconPadding = 14.dp,
                 )
             }
 
@@ -170,18 +170,18 @@ fun SixthVolChPads(
             .also { modifierBottom ->
                 PadVerticalButton(
                     modifier = modifierBottom,
-                    onTap = { onTap?.invoke(DPadBtnType.ChUp) },
-                    onTapKeyboard = { onTap?.invoke(DPadBtnType.ChDown) },
-                    label = "Ch",
-                    iconUp = R.drawable.chevron_gray_up,
-                    iconDown = R.drawable.chevron_gray_down,
-                    brush = btnBrush,
+                    onTopClick = { onTap?.invoke(DPadBtnType.ChUp) },
+                    onBottomClick = { onTap?.invoke(DPadBtnType.ChDown) },
+                    title = "Ch",
+                    topIcon = R.drawable.chevron_gray_up,
+                    bottomIcon = R.drawable.chevron_gray_down,
+                    background = btnBrush,
                     cornerRadius = cornerRadius,
-                    overlayColor = Color.Transparent,
-                    knobSize = 3.dp,
-                    knobSpacing = 2.dp,
-                    knobHMargin = 5.dp,
-                    knobBottomExtra = 14.dp,
+                    innerColor = Color.Transparent,
+                    offsetY = 3.dp,
+                    offsetX = 2.dp,
+                    blur = 5.dp,
+                    iconPadding = 14.dp,
                 )
             }
 

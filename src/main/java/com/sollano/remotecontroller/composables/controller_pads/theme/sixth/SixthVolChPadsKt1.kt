@@ -58,25 +58,25 @@ fun SixthVolChPads(
                 }
                 .wrapContentHeight()
                 .padding(end = 12.dp),
-            onTapInfo = {
+            onTopClick = {
                 onTap(3)
 
             },
-            onTapCapture = {
+            onBottomClick = {
                 onTap(3)
 
             },
-            middleText = "Vol",
+            title = "Vol",
             topIcon = R.drawable.volum_up_icon,
             bottomIcon = R.drawable.volum_down_icon,
             cornerRadius = cornerRadius,
-            brush = btnBrush,
-            backgroundColor = Color.Transparent,
-            innerShadowColor = blackSecondInnerShadow,
-            blurTop = 3.dp,
-            blurMiddle = 2.dp,
-            blurBottom = 5.dp,
-            topPadding = 14.dp
+            background = btnBrush,
+            innerColor = Color.Transparent,
+            shadowColor = blackSecondInnerShadow,
+            offsetY = 3.dp,
+            offsetX = 2.dp,
+            blur = 5.dp,
+            iconPadding = 14.dp
 
 
         )
@@ -93,26 +93,26 @@ fun SixthVolChPads(
                 }
                 .wrapContentHeight()
                 .padding(start = 12.dp),
-            onTapInfo = {
+            onTopClick = {
                 onTap(8)
 
             },
-            onTapCapture = {
+            onBottomClick = {
 
                 onTap(9)
 
 
             },
-            middleText = "Ch",
+            title = "Ch",
             topIcon = R.drawable.chevron_gray_up,
             bottomIcon = R.drawable.chevron_gray_down,
             cornerRadius = cornerRadius,
-            brush = btnBrush,
-            backgroundColor = Color.Transparent,
-            blurTop = 3.dp,
-            blurMiddle = 2.dp,
-            blurBottom = 5.dp,
-            topPadding = 14.dp
+            background = btnBrush,
+            innerColor = Color.Transparent,
+            offsetY = 3.dp,
+            offsetX = 2.dp,
+            blur = 5.dp,
+            iconPadding = 14.dp
 
 
         )

@@ -114,12 +114,12 @@ fun ThirdDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(1) },
-                borderRadius = 16.dp,
-                borderColor = whiteSecondInnerShadow,
-                shadowHeight = 2.dp,
-                shadowElevation = 2.dp,
-                innerShadowRadius = 8.dp,
-                buttonBrush = Brush.verticalGradient(
+                cornerRadius = 16.dp,
+                shadowColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
+                elevation = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     listOf(
                         thirdThemeBtnTopGradient, // start color
                         thirdThemeBtnBottomGradient // end color
@@ -129,7 +129,7 @@ fun ThirdDialPads(
                     horizontal = horizontalBtnPadding,
                     vertical = verticalBtnPadding
                 ),
-                innerPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "1", color = Color.White)
             }
@@ -138,12 +138,12 @@ fun ThirdDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(2) },
-                borderRadius = 16.dp,
-                borderColor = whiteSecondInnerShadow,
-                shadowHeight = 2.dp,
-                shadowElevation = 2.dp,
-                innerShadowRadius = 8.dp,
-                buttonBrush = Brush.verticalGradient(
+                cornerRadius = 16.dp,
+                shadowColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
+                elevation = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     listOf(
                         thirdThemeBtnTopGradient, // start color
                         thirdThemeBtnBottomGradient // end color
@@ -153,7 +153,7 @@ fun ThirdDialPads(
                     horizontal = horizontalBtnPadding,
                     vertical = verticalBtnPadding
                 ),
-                innerPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "2", color = Color.White)
             }
@@ -162,12 +162,12 @@ fun ThirdDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(3) },
-                borderRadius = 16.dp,
-                borderColor = whiteSecondInnerShadow,
-                shadowHeight = 2.dp,
-                shadowElevation = 2.dp,
-                innerShadowRadius = 8.dp,
-                buttonBrush = Brush.verticalGradient(
+                cornerRadius = 16.dp,
+                shadowColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
+                elevation = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     listOf(
                         thirdThemeBtnTopGradient, // start color
                         thirdThemeBtnBottomGradient // end color
@@ -177,7 +177,7 @@ fun ThirdDialPads(
                     horizontal = horizontalBtnPadding,
                     vertical = verticalBtnPadding
                 ),
-                innerPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "3", color = Color.White)
             }
@@ -197,12 +197,12 @@ fun ThirdDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(4) },
-                borderRadius = 16.dp,
-                borderColor = whiteSecondInnerShadow,
-                shadowHeight = 2.dp,
-                shadowElevation = 2.dp,
-                innerShadowRadius = 8.dp,
-                buttonBrush = Brush.verticalGradient(
+                cornerRadius = 16.dp,
+                shadowColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
+                elevation = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     listOf(
                         thirdThemeBtnTopGradient, // start color
                         thirdThemeBtnBottomGradient // end color
@@ -212,7 +212,7 @@ fun ThirdDialPads(
                     horizontal = horizontalBtnPadding,
                     vertical = verticalBtnPadding
                 ),
-                innerPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "4", color = Color.White)
             }
@@ -221,12 +221,12 @@ fun ThirdDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(5) },
-                borderRadius = 16.dp,
-                borderColor = whiteSecondInnerShadow,
-                shadowHeight = 2.dp,
-                shadowElevation = 2.dp,
-                innerShadowRadius = 8.dp,
-                buttonBrush = Brush.verticalGradient(
+                cornerRadius = 16.dp,
+                shadowColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
+                elevation = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     listOf(
                         thirdThemeBtnTopGradient, // start color
                         thirdThemeBtnBottomGradient // end color
@@ -236,7 +236,7 @@ fun ThirdDialPads(
                     horizontal = horizontalBtnPadding,
                     vertical = verticalBtnPadding
                 ),
-                innerPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "5", color = Color.White)
             }
@@ -245,12 +245,12 @@ fun ThirdDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(6) },
-                borderRadius = 16.dp,
-                borderColor = whiteSecondInnerShadow,
-                shadowHeight = 2.dp,
-                shadowElevation = 2.dp,
-                innerShadowRadius = 8.dp,
-                buttonBrush = Brush.verticalGradient(
+                cornerRadius = 16.dp,
+                shadowColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
+                elevation = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     listOf(
                         thirdThemeBtnTopGradient, // start color
                         thirdThemeBtnBottomGradient // end color
@@ -260,7 +260,7 @@ fun ThirdDialPads(
                     horizontal = horizontalBtnPadding,
                     vertical = verticalBtnPadding
                 ),
-                innerPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "6", color = Color.White)
             }
@@ -278,12 +278,12 @@ fun ThirdDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(7) },
-                borderRadius = 16.dp,
-                borderColor = whiteSecondInnerShadow,
-                shadowHeight = 2.dp,
-                shadowElevation = 2.dp,
-                innerShadowRadius = 8.dp,
-                buttonBrush = Brush.verticalGradient(
+                cornerRadius = 16.dp,
+                shadowColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
+                elevation = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     listOf(
                         thirdThemeBtnTopGradient, // start color
                         thirdThemeBtnBottomGradient // end color
@@ -293,7 +293,7 @@ fun ThirdDialPads(
                     horizontal = horizontalBtnPadding,
                     vertical = verticalBtnPadding
                 ),
-                innerPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "7", color = Color.White)
             }
@@ -302,12 +302,12 @@ fun ThirdDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(8) },
-                borderRadius = 16.dp,
-                borderColor = whiteSecondInnerShadow,
-                shadowHeight = 2.dp,
-                shadowElevation = 2.dp,
-                innerShadowRadius = 8.dp,
-                buttonBrush = Brush.verticalGradient(
+                cornerRadius = 16.dp,
+                shadowColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
+                elevation = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     listOf(
                         thirdThemeBtnTopGradient, // start color
                         thirdThemeBtnBottomGradient // end color
@@ -317,7 +317,7 @@ fun ThirdDialPads(
                     horizontal = horizontalBtnPadding,
                     vertical = verticalBtnPadding
                 ),
-                innerPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "8", color = Color.White)
             }
@@ -326,12 +326,12 @@ fun ThirdDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(9) },
-                borderRadius = 16.dp,
-                borderColor = whiteSecondInnerShadow,
-                shadowHeight = 2.dp,
-                shadowElevation = 2.dp,
-                innerShadowRadius = 8.dp,
-                buttonBrush = Brush.verticalGradient(
+                cornerRadius = 16.dp,
+                shadowColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
+                elevation = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     listOf(
                         thirdThemeBtnTopGradient, // start color
                         thirdThemeBtnBottomGradient // end color
@@ -341,7 +341,7 @@ fun ThirdDialPads(
                     horizontal = horizontalBtnPadding,
                     vertical = verticalBtnPadding
                 ),
-                innerPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "9", color = Color.White)
             }
@@ -360,12 +360,12 @@ fun ThirdDialPads(
                     .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 onClick = { onButtonClick?.invoke(0) },
-                borderRadius = 16.dp,
-                borderColor = whiteSecondInnerShadow,
-                shadowHeight = 2.dp,
-                shadowElevation = 2.dp,
-                innerShadowRadius = 8.dp,
-                buttonBrush = Brush.verticalGradient(
+                cornerRadius = 16.dp,
+                shadowColor = whiteSecondInnerShadow,
+                offsetY = 2.dp,
+                elevation = 2.dp,
+                blur = 8.dp,
+                background = Brush.verticalGradient(
                     listOf(
                         thirdThemeBtnTopGradient, // start color
                         thirdThemeBtnBottomGradient // end color
@@ -375,7 +375,7 @@ fun ThirdDialPads(
                     horizontal = horizontalBtnPadding,
                     vertical = verticalBtnPadding
                 ),
-                innerPadding = PaddingValues(0.dp)
+                padding = PaddingValues(0.dp)
             ) {
                 Text(text = "0", color = Color.White)
             }

@@ -71,12 +71,12 @@ fun ThirdPadsGuide(
                     },
                 onClick = { onTap?.invoke(DPadBtnType.Exit) },
                 cornerRadius = cornerRadius,
-                innerShadowColor = whiteSecondInnerShadow,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 3.dp,
-                paddingValues = PaddingValues(18.dp, 8.dp),
-                brush = btnBrush
+                contentPadding = PaddingValues(18.dp, 8.dp),
+                background = btnBrush
             ) {
                 Text(text = "Exit")
             }
@@ -86,12 +86,12 @@ fun ThirdPadsGuide(
                     .wrapContentWidth(),
                 onClick = { onTap?.invoke(DPadBtnType.Guide) },
                 cornerRadius = cornerRadius,
-                innerShadowColor = whiteSecondInnerShadow,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 3.dp,
-                paddingValues = PaddingValues(13.dp, 8.dp),
-                brush = btnBrush
+                contentPadding = PaddingValues(13.dp, 8.dp),
+                background = btnBrush
             ) {
                 Text(text = "Guide")
             }
@@ -101,12 +101,12 @@ fun ThirdPadsGuide(
                     .wrapContentWidth(),
                 onClick = { onClickThemes?.invoke() },
                 cornerRadius = cornerRadius,
-                innerShadowColor = whiteSecondInnerShadow,
+                shadowColor = whiteSecondInnerShadow,
                 2.dp,
                 2.dp,
                 3.dp,
-                paddingValues = PaddingValues(14.dp, 8.dp),
-                brush = btnBrush
+                contentPadding = PaddingValues(14.dp, 8.dp),
+                background = btnBrush
             ) {
                 Text(text = "Themes")
             }

@@ -59,8 +59,8 @@ fun ThirdPrevNextPads(modifier: Modifier = Modifier, function: ((DPadBtnType) ->
             shadowColor = whiteSecondInnerShadow,
             offsetX = 2.dp,
             offsetY = 2.dp,
-            innerShadowRadius = 7.dp,
-            brush = mainBrush,
+            blur = 7.dp,
+            background = mainBrush,
             contentPadding = PaddingValues(horizontal = 18.dp, vertical = 6.dp)
         ) {
             // Color.Unspecified applies no tint, so the vector's own fill shows rather than the
@@ -78,8 +78,8 @@ fun ThirdPrevNextPads(modifier: Modifier = Modifier, function: ((DPadBtnType) ->
             shadowColor = whiteSecondInnerShadow,
             offsetX = 2.dp,
             offsetY = 2.dp,
-            innerShadowRadius = 7.dp,
-            brush = mainBrush,
+            blur = 7.dp,
+            background = mainBrush,
             contentPadding = PaddingValues(horizontal = 18.dp, vertical = 6.dp)
         ) {
             Icon(
@@ -95,8 +95,8 @@ fun ThirdPrevNextPads(modifier: Modifier = Modifier, function: ((DPadBtnType) ->
             shadowColor = whiteSecondInnerShadow,
             offsetX = 2.dp,
             offsetY = 2.dp,
-            innerShadowRadius = 7.dp,
-            brush = mainBrush,
+            blur = 7.dp,
+            background = mainBrush,
             contentPadding = PaddingValues(horizontal = 18.dp, vertical = 6.dp)
         ) {
             Icon(
@@ -112,8 +112,8 @@ fun ThirdPrevNextPads(modifier: Modifier = Modifier, function: ((DPadBtnType) ->
             shadowColor = whiteSecondInnerShadow,
             offsetX = 2.dp,
             offsetY = 2.dp,
-            innerShadowRadius = 7.dp,
-            brush = mainBrush,
+            blur = 7.dp,
+            background = mainBrush,
             contentPadding = PaddingValues(horizontal = 18.dp, vertical = 6.dp)
         ) {
             Icon(

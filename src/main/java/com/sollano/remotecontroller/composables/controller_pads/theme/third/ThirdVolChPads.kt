@@ -90,11 +90,11 @@ fun ThirdVolChPads(
         R.drawable.volum_down_icon,
         cornerRadius,
         Brush.verticalGradient(listOf(thirdThemeBtnTopGradient, thirdThemeBtnBottomGradient)),
-        innerShadowBottom = whiteSecondInnerShadow,
-        innerShadowTop = blackSecondInnerShadow,
-        bottom = 2.dp,
-        start = 2.dp,
-        end = 3.dp
+        innerColor = whiteSecondInnerShadow,
+        shadowColor = blackSecondInnerShadow,
+        offsetY = 2.dp,
+        offsetX = 2.dp,
+        blur = 3.dp
         )
 
         // The Row is centred in the parent and keeps its natural width. When the second column is
@@ -130,10 +130,10 @@ fun ThirdVolChPads(
                             }
                         },
                         cornerRadius = cornerRadius,
-                        innerShadowBottom = whiteSecondInnerShadow,
-                        bottom = 2.dp,
-                        start = 2.dp,
-                        end = 3.dp,
+                        shadowColor = whiteSecondInnerShadow,
+                        offsetY = 2.dp,
+                        offsetX = 2.dp,
+                        blur = 3.dp,
                         background = Brush.verticalGradient(
                             listOf(
                                 thirdThemeBtnTopGradient,
@@ -159,10 +159,10 @@ fun ThirdVolChPads(
                         }
                     },
                     cornerRadius = cornerRadius,
-                    innerShadowBottom = whiteSecondInnerShadow,
-                    bottom = 2.dp,
-                    start = 2.dp,
-                    end = 3.dp,
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetY = 2.dp,
+                    offsetX = 2.dp,
+                    blur = 3.dp,
                     background = Brush.verticalGradient(
                         listOf(
                             thirdThemeBtnTopGradient,
@@ -197,10 +197,10 @@ fun ThirdVolChPads(
                             }
                         },
                         cornerRadius = cornerRadius,
-                        innerShadowBottom = whiteSecondInnerShadow,
-                        bottom = 2.dp,
-                        start = 2.dp,
-                        end = 3.dp,
+                        shadowColor = whiteSecondInnerShadow,
+                        offsetY = 2.dp,
+                        offsetX = 2.dp,
+                        blur = 3.dp,
                         background = Brush.verticalGradient(
                             listOf(
                                 thirdThemeBtnTopGradient,
@@ -242,10 +242,10 @@ fun ThirdVolChPads(
             R.drawable.chevron_gray_down,
             cornerRadius,
             Brush.verticalGradient(listOf(thirdThemeBtnTopGradient, thirdThemeBtnBottomGradient)),
-            innerShadowBottom = whiteSecondInnerShadow,
-            bottom = 2.dp,
-            start = 2.dp,
-            end = 3.dp
+            innerColor = whiteSecondInnerShadow,
+            offsetY = 2.dp,
+            offsetX = 2.dp,
+            blur = 3.dp
         )
 
     }

@@ -40,38 +40,38 @@ internal class ThirdVolChPadsContent(private val onTap: ((DPadBtnType) -> Unit)?
                 // shadow and gradient values, so edit them together to keep the pair matching.
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
-                    onTap = remember(onTap) { ChDownTap(onTap) },
+                    onClick = remember(onTap) { ChDownTap(onTap) },
                     cornerRadius = cornerRadius,
-                    innerShadowColor = whiteSecondInnerShadow,
-                    innerShadowOffsetX = 2.dp,
-                    innerShadowOffsetY = 2.dp,
-                    innerShadowRadius = 3.dp,
-                    outerShadowBrush = Brush.verticalGradient(
+                    shadowColor = whiteSecondInnerShadow,
+                    offsetX = 2.dp,
+                    offsetY = 2.dp,
+                    blur = 3.dp,
+                    background = Brush.verticalGradient(
                         colors = listOf(
                             thirdThemeBtnTopGradient,
                             thirdThemeBtnBottomGradient
                         )
                     ),
-                    outerShadowContentPadding = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
+                    contentPadding = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
                     content = `ComposableSingletons$ThirdVolChPadsKt`.`lambda-3`
                 )
             }
 
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(top = 8.dp),
-                onTap = remember(onTap) { ChUpTap(onTap) },
+                onClick = remember(onTap) { ChUpTap(onTap) },
                 cornerRadius = cornerRadius,
-                innerShadowColor = whiteSecondInnerShadow,
-                innerShadowOffsetX = 2.dp,
-                innerShadowOffsetY = 2.dp,
-                innerShadowRadius = 3.dp,
-                outerShadowBrush = Brush.verticalGradient(
+                shadowColor = whiteSecondInnerShadow,
+                offsetX = 2.dp,
+                offsetY = 2.dp,
+                blur = 3.dp,
+                background = Brush.verticalGradient(
                     colors = listOf(
                         thirdThemeBtnTopGradient,
                         thirdThemeBtnBottomGradient
                     )
                 ),
-                outerShadowContentPadding = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
+                contentPadding = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
                 content = `ComposableSingletons$ThirdVolChPadsKt`.`lambda-4`
             )
 
