@@ -53,7 +53,10 @@ class AndroidTvStandIn(val host: String = "127.0.0.7", val pairingPort: Int = 64
     )
     private var servers = emptyList<SSLServerSocket>()
 
+    private val ssdp = SsdpResponder(host, listOf(SsdpResponder.DIAL), "Stand-in Android TV", "Google", "ATV", "1")
+
     fun start(): AndroidTvStandIn {
+        ssdp.start()
         val store = KeyStore.getInstance("PKCS12").apply { load(null); setKeyEntry("tv", keyPair.private, PASSWORD, arrayOf(cert)) }
         val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(store, PASSWORD) }
         // Any client certificate is taken; the remote channel then admits only paired ones.
@@ -78,7 +81,7 @@ class AndroidTvStandIn(val host: String = "127.0.0.7", val pairingPort: Int = 64
         return this
     }
 
-    fun stop() = servers.forEach { it.close() }
+    fun stop() { servers.forEach { it.close() }; ssdp.stop() }
 
     private fun pair(socket: SSLSocket) {
         val client = socket.session.peerCertificates[0] as X509Certificate

@@ -56,7 +56,10 @@ class SamsungTvStandIn(
     private val field = StringBuilder()
     @Volatile private var runningApp: String? = null
 
+    private val ssdp = SsdpResponder(host, listOf(SsdpResponder.DIAL), "[TV] Samsung", "Samsung Electronics", "QE55Q80", "UA55")
+
     fun start(): SamsungTvStandIn {
+        ssdp.start()
         val address = InetAddress.getByName(host)
         listOf(ServerSocket(8001, 50, address), sslContext().serverSocketFactory.createServerSocket(8002, 50, address))
             .forEach { server ->
@@ -77,6 +80,7 @@ class SamsungTvStandIn(
     fun stop() {
         sockets.forEach { it.close() }
         sockets.clear()
+        ssdp.stop()
     }
 
     private fun serve(socket: Socket) {

@@ -32,9 +32,11 @@ class SonyTvStandIn(val host: String = "127.0.0.5") {
         override fun serve(session: IHTTPSession) = synchronized(requests) { answer(session.record().also { requests += it }) }
     }
 
-    fun start() = apply { server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true) }
+    private val ssdp = SsdpResponder(host, listOf(SsdpResponder.DIAL), "Sony Bravia", "Sony Corporation", "BRAVIA", "KD-55X85J")
 
-    fun stop() = server.stop()
+    fun start() = apply { server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true); ssdp.start() }
+
+    fun stop() { server.stop(); ssdp.stop() }
 
     private fun answer(r: TvRequest): NanoHTTPD.Response {
         if (r.method != "POST") return NanoHTTPD.newFixedLengthResponse(Status.METHOD_NOT_ALLOWED, "text/plain", "")

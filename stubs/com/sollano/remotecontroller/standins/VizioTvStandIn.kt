@@ -28,12 +28,15 @@ class VizioTvStandIn(val host: String = "127.0.0.4") {
         override fun serve(session: IHTTPSession) = synchronized(tokens) { answer(session.record().also { requests += it }) }
     }
 
+    private val ssdp = SsdpResponder(host, listOf(SsdpResponder.DIAL), "Vizio SmartCast", "VIZIO", "SmartCast", "M55Q7")
+
     fun start() = apply {
         server.makeSecure(selfSignedSocketFactory(host), arrayOf("TLSv1.2", "TLSv1.3"))
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true)
+        ssdp.start()
     }
 
-    fun stop() = server.stop()
+    fun stop() { server.stop(); ssdp.stop() }
 
     private fun answer(r: TvRequest): NanoHTTPD.Response {
         if (r.method != "PUT") return reply(Status.METHOD_NOT_ALLOWED, "INVALID_METHOD")

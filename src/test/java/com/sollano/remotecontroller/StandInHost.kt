@@ -1,0 +1,78 @@
+package com.sollano.remotecontroller
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import android.os.Looper
+import com.connectsdk.discovery.DiscoveryManager
+import com.sollano.remotecontroller.standins.AndroidTvStandIn
+import com.sollano.remotecontroller.standins.FireTvStandIn
+import com.sollano.remotecontroller.standins.LgTvStandIn
+import com.sollano.remotecontroller.standins.SamsungTvStandIn
+import com.sollano.remotecontroller.standins.SonyTvStandIn
+import com.sollano.remotecontroller.standins.VizioTvStandIn
+import java.net.InetAddress
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The host around a run under Robolectric: Wi-Fi on, the stand-in TVs up on their loopback
+ * addresses, SSDP discovery pointed at them, and NSD (Robolectric's NsdManager) answering for the
+ * Fire TV and the Android TV the way the network would.
+ */
+class StandInHost {
+    val lg = LgTvStandIn()
+    val fireTv = FireTvStandIn()
+    val vizio = VizioTvStandIn()
+    val sony = SonyTvStandIn()
+    val samsung = SamsungTvStandIn()
+    val androidTv = AndroidTvStandIn()
+    private val answered = mutableSetOf<Any>()
+
+    fun start() = apply {
+        lg.start(); fireTv.start(); vizio.start(); sony.start(); samsung.start(); androidTv.start()
+        System.setProperty(DiscoveryManager.TARGET_PROPERTY,
+            listOf(lg.address, vizio.host, sony.host, samsung.host, androidTv.host).joinToString(",") { "$it:1900" })
+        val cm = Application.instance.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+    }
+
+    fun stop() {
+        lg.stop(); fireTv.stop(); vizio.stop(); sony.stop(); samsung.stop(); androidTv.stop()
+    }
+
+    /** Answers the NSD searches and resolves the app has made so far. */
+    fun answerNsd() {
+        val nsd = shadowOf(Application.instance.getSystemService(NsdManager::class.java))
+        val fire = NsdServiceInfo().apply { serviceName = "Stand-in Fire TV"; serviceType = FIRE_TV }
+        nsd.getDiscoveryListeners(FIRE_TV)?.filter { answered.add(it) }?.forEach { it.onServiceFound(fire) }
+        nsd.getResolveListeners(fire)?.filter { answered.add(it) }?.forEach {
+            it.onServiceResolved(NsdServiceInfo().apply {
+                serviceName = fire.serviceName; serviceType = FIRE_TV
+                hostAddresses = listOf(InetAddress.getByName(fireTv.host))
+                setAttribute("n", "Stand-in Fire TV")
+            })
+        }
+        val android = NsdServiceInfo().apply { serviceName = "Stand-in Android TV"; serviceType = ANDROID_TV }
+        nsd.getResolveListeners(android)?.filter { answered.add(it) }?.forEach { it.onServiceResolved(android) }
+    }
+
+    /** Runs the main looper and the host's answers until [done] holds. */
+    fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            answerNsd()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        const val FIRE_TV = "_amzn-wplay._tcp"
+        const val ANDROID_TV = "_androidtvremote2._tcp"
+    }
+}
