@@ -19,10 +19,8 @@ internal class ConnectionScreenConstraintLayoutPlacementContent(
   override fun invoke(scope: Placeable.PlacementScope) {
     // This only places children. Every measurable must already have its Placeable in placeableMap
     // from the measure pass.
-    measurer.performLayout(
-      scope = scope,
-      measurables = measurables,
-      placeableMap = placeableMap
-    )
+    with(measurer) { scope.performLayout(measurables,
+      placeableMap
+    ) }
   }
 }

@@ -45,7 +45,7 @@ private class ConstraintMeasurePolicy(
 
         return layout(size.width, size.height) {
             // Relies on the placeables recorded by performMeasure in this same pass.
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

@@ -38,7 +38,7 @@ internal class DeviceItemMeasurePolicy(
         // Read only so that a RemeasureRequester toggle forces this measure to run again.
         remeasureRequesterState.value
         return layout(layoutSize.width, layoutSize.height) {
-            measurer.performLayout(this, measurables, wrappers)
+            with(measurer) { performLayout(measurables, wrappers) }
         }
     }
 }

@@ -12,6 +12,6 @@ internal class CrossShapeConstraintPlacement(private val measurer: Measurer2, pr
     public override fun invoke(scope: Placeable.PlacementScope) {
         // placeableMap must already hold the placeables produced during measurement for these
         // measurables.
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

@@ -75,18 +75,18 @@ fun NavCircle(
     // The remember is keyed on the callback, so the lambda keeps its identity across
     // recompositions and is rebuilt only when a new callback is passed. With a null callback, taps
     // do nothing but the pressed state still changes the shadow.
-    val onTopClick = remember(onDPadBtnClick) { { onDPadBtnClick?.invoke(DPadBtnType.Up) } }
+    val onTopClick: () -> Unit = remember(onDPadBtnClick) { { onDPadBtnClick?.invoke(DPadBtnType.Up) } }
 
-    val onLeftClick =
+    val onLeftClick: () -> Unit =
         remember(onDPadBtnClick) { { onDPadBtnClick?.invoke(DPadBtnType.Left) } }
 
-    val onCenterClick =
+    val onCenterClick: () -> Unit =
         remember(onDPadBtnClick) { { onDPadBtnClick?.invoke(DPadBtnType.Ok) } }
 
-    val onRightClick =
+    val onRightClick: () -> Unit =
         remember(onDPadBtnClick) { { onDPadBtnClick?.invoke(DPadBtnType.Right) } }
 
-    val onDownClick =
+    val onDownClick: () -> Unit =
         remember(onDPadBtnClick) { { onDPadBtnClick?.invoke(DPadBtnType.Down) } }
 
     // While this is true, the shadow switches to whiteTransparent with a 50.dp blur instead of the

@@ -11,4 +11,4 @@ internal fun Placeable.PlacementScope.AppsScreenPlacement(
     measurer: Measurer2,
     measurables: List<Measurable>,
     placeableMap: Map<Measurable, Placeable>,
-) = measurer.performLayout(this, measurables, placeableMap)
+) = with(measurer) { performLayout(measurables, placeableMap) }

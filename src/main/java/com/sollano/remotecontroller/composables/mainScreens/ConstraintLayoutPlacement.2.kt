@@ -14,6 +14,6 @@ internal class ConstraintLayoutPlacement(
         (Placeable.PlacementScope) -> Unit {
     override fun invoke(layout: Placeable.PlacementScope) {
         // Uses the placeables stored by the matching measure pass.
-        measurer.performLayout(layout, measurables, placeableMap);
+        with(measurer) { layout.performLayout(measurables, placeableMap) };
     }
 }

@@ -15,11 +15,9 @@ internal class ConstraintLayoutPlacement(
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
         with(measurer2) {
-            this@with.performLayout(
-                placementScope,
-               measurables,
+            this@with(with) { placementScope.performLayout(measurables,
                 placeableMap
-            )
+            ) }
         }
 
     }

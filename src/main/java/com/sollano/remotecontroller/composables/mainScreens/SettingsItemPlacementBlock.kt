@@ -11,9 +11,9 @@ import androidx.constraintlayout.compose.Measurer2
 internal class SettingsItemPlacementBlock(
     val measurer: Measurer2,
     val measurables: List<Measurable>,
-    val placeableMap: Map<Any, Placeable?>
+    val placeableMap: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placeableMap)
+        with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
 }

@@ -44,7 +44,7 @@ internal class FifthThemeMeasurePolicy(
         remeasureRequesterState.value
         // The layout takes exactly the width and height that performMeasure returned.
         return layout(size.width, size.height) {
-            measurer.performLayout(this@layout, measurables, placeables)
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }
 }

@@ -143,7 +143,7 @@ fun ConstraintLayoutScope.fourthThemeScreenConstraintLayoutContent(
             .wrapContentWidth()
             .wrapContentHeight() ,
         onClick = connectionViewModel::pressDpad,
-        blur = 50.dp,
+        cornerRadius = 50.dp,
         blur = whiteSecondInnerShadow,
         offsetX = 3.dp,
         offsetY = 3.dp,

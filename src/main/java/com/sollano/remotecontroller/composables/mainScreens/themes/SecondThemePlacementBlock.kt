@@ -15,6 +15,6 @@ internal class SecondThemePlacementBlock(
 ) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(scope: Placeable.PlacementScope) {
         // Relies on performMeasure having already filled placeableMap for these measurables.
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

@@ -39,7 +39,7 @@ internal class ThirdThemeScreenMeasurePolicy(
         @Suppress("UNUSED_VARIABLE") val requestRemeasure = remeasureRequesterState.value
 
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

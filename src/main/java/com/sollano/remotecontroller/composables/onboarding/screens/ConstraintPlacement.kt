@@ -17,10 +17,8 @@ internal class ConstraintPlacement(
      * placeableMap.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            measurables = measurables,
-            placeableMap = placeableMap,
-            placementScope = scope
-        )
+        with(measurer) { measurables.performLayout(placeableMap,
+            scope
+        ) }
     }
 }

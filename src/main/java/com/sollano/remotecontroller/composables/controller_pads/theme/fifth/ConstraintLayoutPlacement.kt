@@ -14,10 +14,9 @@ private class ConstraintLayoutPlacement(
      * measurable.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            scope,
+        with(measurer) { scope.performLayout(
             measurables,
             placeableMap,
-        )
+        ) }
     }
 }

@@ -63,7 +63,7 @@ fun FifthVolChPads(
             title = "Vol",
             topIcon = R.drawable.volum_up_icon,
             bottomIcon = R.drawable.volum_down_icon,
-            cornerRadius = cornerRadius,
+            cornerRadius = cornerRadius.dp,
             background = btnBrush,
             innerColor = inactiveInnerShadowColor,
             shadowColor = blackSecondInnerShadow,
@@ -107,7 +107,7 @@ fun FifthVolChPads(
                             text = "-"
                         )
                     },
-                    cornerRadius = cornerRadius,
+                    cornerRadius = cornerRadius.dp,
                     shadowColor = inactiveInnerShadowColor,
                     elevation = 3.dp,
                     offsetY = 2.dp,
@@ -127,7 +127,7 @@ fun FifthVolChPads(
                             text = "DAY"
                         )
                     },
-                    cornerRadius = cornerRadius,
+                    cornerRadius = cornerRadius.dp,
                     shadowColor = inactiveInnerShadowColor,
                     elevation = 3.dp,
                     offsetY = 2.dp,
@@ -158,7 +158,7 @@ fun FifthVolChPads(
                             text = "0-9"
                         )
                     },
-                    cornerRadius = cornerRadius,
+                    cornerRadius = cornerRadius.dp,
                     shadowColor = inactiveInnerShadowColor,
                     elevation = 3.dp,
                     offsetY = 2.dp,
@@ -179,7 +179,7 @@ fun FifthVolChPads(
                             text = "/"
                         )
                     },
-                    cornerRadius = cornerRadius,
+                    cornerRadius = cornerRadius.dp,
                     shadowColor = inactiveInnerShadowColor,
                     elevation = 3.dp,
                     offsetY = 2.dp,
@@ -210,7 +210,7 @@ fun FifthVolChPads(
             title = "Ch",
             topIcon = R.drawable.chevron_gray_up,
             bottomIcon = R.drawable.chevron_gray_down,
-            cornerRadius = cornerRadius,
+            cornerRadius = cornerRadius.dp,
             background = btnBrush,
             innerColor = inactiveInnerShadowColor,
             offsetY = 3.dp,

@@ -11,10 +11,10 @@ import androidx.constraintlayout.compose.Measurer2
 internal class PlacementLayout(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Measurable, Placeable?>
+    private val placeableMap: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(p: Placeable.PlacementScope) {
-        measurer.performLayout(p, measurables, placeableMap)
+        with(measurer) { p.performLayout(measurables, placeableMap) }
     }
 }

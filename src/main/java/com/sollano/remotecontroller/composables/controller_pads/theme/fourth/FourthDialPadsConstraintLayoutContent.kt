@@ -89,7 +89,7 @@ internal class FourthDialPadsConstraintLayoutContent(
                 background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda1
             )
@@ -104,7 +104,7 @@ internal class FourthDialPadsConstraintLayoutContent(
                 background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda2
             )
@@ -119,7 +119,7 @@ internal class FourthDialPadsConstraintLayoutContent(
                 background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda3
             )
@@ -151,7 +151,7 @@ internal class FourthDialPadsConstraintLayoutContent(
                 background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda4
             )
@@ -166,7 +166,7 @@ internal class FourthDialPadsConstraintLayoutContent(
                 background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda5
             )
@@ -181,7 +181,7 @@ internal class FourthDialPadsConstraintLayoutContent(
                 background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda6
             )
@@ -211,7 +211,7 @@ internal class FourthDialPadsConstraintLayoutContent(
                 background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda7
             )
@@ -226,7 +226,7 @@ internal class FourthDialPadsConstraintLayoutContent(
                 background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda8
             )
@@ -241,7 +241,7 @@ internal class FourthDialPadsConstraintLayoutContent(
                 background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda9
             )
@@ -271,7 +271,7 @@ internal class FourthDialPadsConstraintLayoutContent(
                 background = Brush.verticalGradient(
                     colors = listOf(fourthBtnBg, fourthBtnBg)
                 ),
-                contentPadding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
+                padding = PaddingValues(horizontal = horizontalBtnPadding.value, vertical = verticalBtnPadding.value),
                 contentPadding = PaddingValues(0.dp),
                 content = ComposableSingletonsFourthDialPads.lambda10
             )

@@ -77,7 +77,7 @@ internal fun FourthVolChPads(
             title = "Vol",
             topIcon = R.drawable.volum_up_icon,
             bottomIcon = R.drawable.volum_down_icon,
-            cornerRadius = cornerRadius,
+            cornerRadius = cornerRadius.dp,
             background = Brush.verticalGradient(
                 colors = listOf(
                     fourthBtnBg,
@@ -118,7 +118,7 @@ internal fun FourthVolChPads(
                         onClick = {
                             onTap.invoke(centerTopLeft)
                         },
-                        cornerRadius = cornerRadius,
+                        cornerRadius = cornerRadius.dp,
                         shadowColor = whiteSecondInnerShadow,
                         3.dp, 3.dp, 4.dp,
                         background = Brush.verticalGradient(
@@ -158,7 +158,7 @@ internal fun FourthVolChPads(
                     onClick = {
                         onTap.invoke(centerMidLeft)
                     },
-                    cornerRadius = cornerRadius,
+                    cornerRadius = cornerRadius.dp,
                     shadowColor = whiteSecondInnerShadow,
                     3.dp, 3.dp, 4.dp,
                     background = Brush.verticalGradient(
@@ -200,7 +200,7 @@ internal fun FourthVolChPads(
                         onClick = {
                             onTap.invoke(centerTopRight)
                         },
-                        cornerRadius = cornerRadius,
+                        cornerRadius = cornerRadius.dp,
                         shadowColor = whiteSecondInnerShadow,
                         3.dp, 3.dp, 4.dp,
                         background = Brush.verticalGradient(
@@ -235,7 +235,7 @@ internal fun FourthVolChPads(
                     onClick = {
                         onTap.invoke(centerMidRight)
                     },
-                    cornerRadius = cornerRadius,
+                    cornerRadius = cornerRadius.dp,
                     shadowColor = whiteSecondInnerShadow,
                     3.dp, 3.dp, 4.dp,
                     background = Brush.verticalGradient(
@@ -288,7 +288,7 @@ internal fun FourthVolChPads(
             title = "Ch",
             topIcon = R.drawable.chevron_gray_up,
             bottomIcon = R.drawable.chevron_gray_down,
-            cornerRadius = cornerRadius,
+            cornerRadius = cornerRadius.dp,
             background = Brush.verticalGradient(
                 colors = listOf(
                     fourthBtnBg,

@@ -70,7 +70,7 @@ internal class SecondVolChPadsKt1(
                 title = "Vol",
                 topIcon = R.drawable.volum_up_icon,
                 bottomIcon = R.drawable.volum_down_icon,
-                cornerRadius = cornerRadius,
+                cornerRadius = cornerRadius.dp,
                 innerColor = whiteSecondInnerShadow,
                 shadowColor = blackSecondInnerShadow,
                 offsetY = 2.dp,
@@ -98,7 +98,7 @@ internal class SecondVolChPadsKt1(
                     PadSimpleButton(
                         modifier = Modifier.wrapContentWidth(),
                         onClick = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$5$1$1$1`(onTap) },
-                        cornerRadius = cornerRadius,
+                        cornerRadius = cornerRadius.dp,
                         shadowColor = whiteSecondInnerShadow,
                         blur = 2.dp,
                         offsetX = 4.dp,
@@ -117,7 +117,7 @@ internal class SecondVolChPadsKt1(
                     PadSimpleButton(
                         modifier = Modifier.wrapContentWidth(),
                         onClick = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$5$2$1$1`(onTap) },
-                        cornerRadius = cornerRadius,
+                        cornerRadius = cornerRadius.dp,
                         shadowColor = whiteSecondInnerShadow,
                         blur = 2.dp,
                         offsetX = 4.dp,
@@ -129,7 +129,7 @@ internal class SecondVolChPadsKt1(
                     PadSimpleButton(
                         modifier = Modifier.wrapContentWidth(),
                         onClick = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$5$2$2$1`(onTap) },
-                        cornerRadius = cornerRadius,
+                        cornerRadius = cornerRadius.dp,
                         shadowColor = whiteSecondInnerShadow,
                         blur = 2.dp,
                         offsetX = 4.dp,
@@ -144,7 +144,7 @@ internal class SecondVolChPadsKt1(
                             .wrapContentWidth()
                             .padding(top = 8.dp),
                     onClick = remember(onTap) { `SecondVolChPadsKt$SecondVolChPads$1$5$3$1`(onTap) },
-                    cornerRadius = cornerRadius,
+                    cornerRadius = cornerRadius.dp,
                     shadowColor = whiteSecondInnerShadow,
                     blur = 2.dp,
                     offsetX = 4.dp,
@@ -172,7 +172,7 @@ internal class SecondVolChPadsKt1(
                 title = "Ch",
                 topIcon = R.drawable.chevron_gray_up,
                 bottomIcon = R.drawable.chevron_gray_down,
-                cornerRadius = cornerRadius,
+                cornerRadius = cornerRadius.dp,
                 innerColor = whiteSecondInnerShadow,
                 offsetY = 2.dp,
                 offsetX = 4.dp,

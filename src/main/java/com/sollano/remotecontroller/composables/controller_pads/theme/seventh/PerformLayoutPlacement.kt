@@ -7,13 +7,13 @@ import androidx.constraintlayout.compose.Measurer2
 internal class PerformLayoutPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Measurable, Placeable>
+    private val placeableMap: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     /**
      * Placement of these measurables is handed to the measurer, along with their already-measured
      * placeables from placeableMap.
      */
     override fun invoke(placeScope: Placeable.PlacementScope) {
-        measurer.performLayout(placeScope, measurables, placeableMap)
+        with(measurer) { placeScope.performLayout(measurables, placeableMap) }
     }
 }

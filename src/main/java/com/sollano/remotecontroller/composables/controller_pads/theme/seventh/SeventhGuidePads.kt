@@ -75,7 +75,7 @@ fun SeventhPadsGuide(
                         // each width in turn and cannot tell which button it came from. This fires
                         // again on every layout or position change, not just once. Guide and the
                         // themes button never report.
-                        onWidthChanged(density.toDp(it.size.width))
+                        onWidthChanged(with(density) { it.size.width.toDp() })
                     },
                 onClick = { onTap?.invoke(DPadBtnType.Back) },
                 cornerRadius = cornerRadius,
@@ -96,7 +96,7 @@ fun SeventhPadsGuide(
                     .onGloballyPositioned {
                         // Same callback as the Back button, so it carries whichever of the two
                         // widths was measured last.
-                        onWidthChanged(density.toDp(it.size.width))
+                        onWidthChanged(with(density) { it.size.width.toDp() })
                     },
                 onClick = { onTap?.invoke(DPadBtnType.Exit) },
                 cornerRadius = cornerRadius,

@@ -55,9 +55,9 @@ fun SeventhPrevNextPads(
             onClick = { onEvent?.invoke(DPadBtnType.Previous) },
             innerColor = fifthRightGradient,
             elevation = 3.dp,
-            cornerRadius = 2.dp,
+            offsetY = 2.dp,
             cornerRadius = 5.dp,
-            offsetY = 0.dp,
+            offsetX = 0.dp,
             background = Brush.linearGradient(
                 listOf(
                     fifthLeftGradient,
@@ -82,9 +82,9 @@ fun SeventhPrevNextPads(
             onClick = { onEvent?.invoke(DPadBtnType.Play) },
             innerColor = fifthRightGradient,
             elevation = 3.dp,
-            cornerRadius = 2.dp,
+            offsetY = 2.dp,
             cornerRadius = 5.dp,
-            offsetY = 0.dp,
+            offsetX = 0.dp,
             background = Brush.linearGradient(
                 listOf(
                     fifthLeftGradient,
@@ -106,9 +106,9 @@ fun SeventhPrevNextPads(
             onClick = { onEvent?.invoke(DPadBtnType.Pause) },
             innerColor = fifthRightGradient,
             elevation = 3.dp,
-            cornerRadius = 2.dp,
+            offsetY = 2.dp,
             cornerRadius = 5.dp,
-            offsetY = 0.dp,
+            offsetX = 0.dp,
             background = Brush.linearGradient(
                 listOf(
                     fifthLeftGradient,
@@ -130,9 +130,9 @@ fun SeventhPrevNextPads(
             onClick = { onEvent?.invoke(DPadBtnType.Next) },
             innerColor = fifthRightGradient,
             elevation = 3.dp,
-            cornerRadius = 2.dp,
+            offsetY = 2.dp,
             cornerRadius = 5.dp,
-            offsetY = 0.dp,
+            offsetX = 0.dp,
             background = Brush.linearGradient(
                 listOf(
                     fifthLeftGradient,

@@ -97,7 +97,7 @@ fun SeventhTouchPad(
         }
     }
 
-    val onClickAction = remember(onClick, triggerPremium) {
+    val onClickAction: () -> Unit = remember(onClick, triggerPremium) {
         {
             if (Application.isPurchased) {
                 onClick?.invoke()

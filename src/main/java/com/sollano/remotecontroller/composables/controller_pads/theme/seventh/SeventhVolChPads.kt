@@ -111,7 +111,7 @@ fun SeventhVolChPads(model : ConnectionViewModel = hiltViewModel(), modifier: Mo
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
                     onClick = { onKeyboardTap?.invoke() }, cornerRadius = cornerRadius,
-                    shadowColor = inactiveInnerShadowColor, padding = 0.dp, elevation = 0.dp,
+                    shadowColor = inactiveInnerShadowColor, padding = PaddingValues(0.dp), elevation = 0.dp,
                     blur = 5.dp, offsetY = 0.dp,
                     background = btnBrush,
                     innerColor = whiteTransparent, contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),
@@ -122,7 +122,7 @@ fun SeventhVolChPads(model : ConnectionViewModel = hiltViewModel(), modifier: Mo
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
                     onClick = { onTap?.invoke(DPadBtnType.Home) }, cornerRadius = cornerRadius,
-                    shadowColor = inactiveInnerShadowColor, padding = 0.dp, elevation = 0.dp,
+                    shadowColor = inactiveInnerShadowColor, padding = PaddingValues(0.dp), elevation = 0.dp,
                     blur = 5.dp, offsetY = 0.dp,
                     background = btnBrush,
                     innerColor = whiteTransparent, contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),

@@ -82,7 +82,7 @@ internal fun ConstraintLayoutScope.SeventhVolChPadsContent(
         background = btnBrush,
         elevation = 0.dp,
         innerColor = whiteTransparent,
-        shadowColor = inactiveInnerShadowColor,
+        shadowTint = inactiveInnerShadowColor,
         shadowColor = blackSecondInnerShadow,
         offsetX = 0.dp,
         offsetY = 0.dp,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 internal class ConstraintPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Any, Placeable>
+    private val placeableMap: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
 
     /**
@@ -15,10 +15,8 @@ internal class ConstraintPlacement(
      * in placeableMap.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            scope,
-            measurables,
+        with(measurer) { scope.performLayout(measurables,
             placeableMap
-        )
+        ) }
     }
 }

@@ -48,7 +48,7 @@ internal class MeasureConstraintLayout(
         // The width and height reported here come from the measure pass above.
         return layout(layoutSize.width, layoutSize.height) {
             // Places the children using the placeables measured in this pass.
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

@@ -7,17 +7,15 @@ import androidx.constraintlayout.compose.Measurer2
 internal class SixthDialPadPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Any, Placeable>
+    private val placeableMap: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     /**
      * Only forwards the scope, the captured measurables and placeableMap to
      * measurer.performLayout.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            scope,
-            measurables,
+        with(measurer) { scope.performLayout(measurables,
             placeableMap
-        )
+        ) }
     }
 }

@@ -172,7 +172,7 @@ fun SixthGuideButton(
                 shape = RoundedCornerShape(cornerRadius)
             )
             .padding(contentPadding)
-            .onGloballyPositioned { onWidthChanged(density.toDp(it.size.width)) }
+            .onGloballyPositioned { onWidthChanged(with(density) { it.size.width.toDp() }) }
             .clickable(interactionSource = interactionSource, indication = null) { onClick?.invoke() },
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start

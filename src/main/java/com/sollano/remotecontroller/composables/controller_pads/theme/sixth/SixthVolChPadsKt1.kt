@@ -138,7 +138,7 @@ fun SixthVolChPads(
                     PaddingValues(horizontal = 22.dp, vertical = 8.dp),
 
                     cornerRadius = cornerRadius,
-                    onTapInfo = {
+                    onClick = {
                         onTapKeyboard()
                     }
                 )
@@ -158,7 +158,7 @@ fun SixthVolChPads(
                     PaddingValues(horizontal = 22.dp, vertical = 8.dp),
 
                     cornerRadius = cornerRadius,
-                    onTapInfo = {
+                    onClick = {
                         onTap(0)
 
 
@@ -178,7 +178,7 @@ fun SixthVolChPads(
                     PaddingValues(horizontal = 22.dp, vertical = 8.dp),
 
                     cornerRadius = cornerRadius,
-                    onTapInfo = {
+                    onClick = {
                         onTap(5)
 
                     }

@@ -41,7 +41,7 @@ internal class ThirdVolChPadsContent(private val onTap: ((DPadBtnType) -> Unit)?
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
                     onClick = remember(onTap) { ChDownTap(onTap) },
-                    cornerRadius = cornerRadius,
+                    cornerRadius = cornerRadius.dp,
                     shadowColor = whiteSecondInnerShadow,
                     offsetX = 2.dp,
                     offsetY = 2.dp,
@@ -60,7 +60,7 @@ internal class ThirdVolChPadsContent(private val onTap: ((DPadBtnType) -> Unit)?
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(top = 8.dp),
                 onClick = remember(onTap) { ChUpTap(onTap) },
-                cornerRadius = cornerRadius,
+                cornerRadius = cornerRadius.dp,
                 shadowColor = whiteSecondInnerShadow,
                 offsetX = 2.dp,
                 offsetY = 2.dp,
