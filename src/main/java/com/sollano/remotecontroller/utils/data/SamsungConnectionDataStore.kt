@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 import com.sollano.remotecontroller.Application
+import com.sollano.remotecontroller.Application.Companion.dataStore
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
