@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.sollano.remotecontroller.standins.AppOpenAds
 import com.sollano.remotecontroller.standins.ConsentForms
@@ -54,6 +55,20 @@ class BillingApplicationClass(private val app: android.app.Application) : Purcha
         ConsentForms.reset()
     }
 
+    /** Reports the premium subscription's price once billing has it (never when billing is unavailable). */
+    fun setupOfferBilling(onPrice: (String) -> Unit) {
+        whenBillingReady {
+            val product = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(PREMIUM_PRODUCT_ID).setProductType(BillingClient.ProductType.SUBS).build()
+            val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+            billingClient.queryProductDetailsAsync(params) { result, details ->
+                val price = details.firstOrNull()?.subscriptionOfferDetails?.firstOrNull()
+                    ?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice
+                if (result.responseCode == BillingClient.BillingResponseCode.OK && price != null) onPrice(price)
+            }
+        }
+    }
+
     private fun whenBillingReady(onReady: () -> Unit) {
         if (billingClient.isReady) return onReady()
         billingClient.startConnection(object : BillingClientStateListener {
@@ -83,5 +98,10 @@ class BillingApplicationClass(private val app: android.app.Application) : Purcha
         Application.isPurchased = true
         Application.setPremStatus(true)
         Application.isPurchaseUpdated?.invoke(true)
+    }
+
+    companion object {
+        /** The premium subscription's product id in the store. */
+        const val PREMIUM_PRODUCT_ID = "premium"
     }
 }
