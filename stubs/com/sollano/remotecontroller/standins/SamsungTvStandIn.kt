@@ -4,28 +4,16 @@ import android.util.Base64
 
 import java.io.BufferedOutputStream
 import java.io.DataInputStream
-import java.io.DataOutputStream
 import java.io.IOException
 import java.io.OutputStream
-import java.math.BigInteger
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
-import java.security.KeyPairGenerator
-import java.security.KeyStore
-import java.security.MessageDigest
-import java.util.Date
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
 import kotlin.concurrent.thread
 
-import org.bouncycastle.asn1.x500.X500Name
-import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder
-import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -61,7 +49,7 @@ class SamsungTvStandIn(
     fun start(): SamsungTvStandIn {
         ssdp.start()
         val address = InetAddress.getByName(host)
-        listOf(ServerSocket(8001, 50, address), sslContext().serverSocketFactory.createServerSocket(8002, 50, address))
+        listOf(ServerSocket(8001, 50, address), selfSignedSocketFactory(host).createServerSocket(8002, 50, address))
             .forEach { server ->
                 sockets += server
                 thread(isDaemon = true, name = "samsung-tv-${server.localPort}") {
@@ -86,8 +74,8 @@ class SamsungTvStandIn(
     private fun serve(socket: Socket) {
         val input = DataInputStream(socket.getInputStream().buffered())
         val out = BufferedOutputStream(socket.getOutputStream())
-        val (method, target) = (readLine(input) ?: return).split(" ")
-        val headers = generateSequence { readLine(input)?.takeIf { it.isNotEmpty() } }
+        val (method, target) = (readHttpLine(input) ?: return).split(" ")
+        val headers = generateSequence { readHttpLine(input)?.takeIf { it.isNotEmpty() } }
             .associate { it.substringBefore(":").trim().lowercase() to it.substringAfter(":").trim() }
         val path = target.substringBefore("?")
         val query = target.substringAfter("?", "").split("&").filter { "=" in it }
@@ -120,9 +108,7 @@ class SamsungTvStandIn(
 
     /** One WebSocket client: the handshake, ms.channel.connect with its token, then its messages. */
     private fun channel(input: DataInputStream, out: OutputStream, query: Map<String, String>, key: String) {
-        val accept = Base64.encodeToString(MessageDigest.getInstance("SHA-1")
-            .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()), Base64.NO_WRAP)
-        out.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
+        out.write(switchingProtocols(key))
         val token = query["token"]
         connectTokens += token
         val granted = token?.takeIf { it in issuedTokens } ?: (10000000..99999999).random().toString().also { issuedTokens += it }
@@ -132,17 +118,12 @@ class SamsungTvStandIn(
             .put("deviceName", name).put("id", clientId).put("isHost", false)
         sendFrame(out, 1, JSONObject().put("event", "ms.channel.connect")
             .put("data", JSONObject().put("clients", JSONArray().put(client)).put("id", clientId).put("token", granted)).toString().toByteArray())
-        while (true) {
-            val opcode = input.readUnsignedByte() and 0x0f
-            val second = input.readUnsignedByte()
-            val length = when (val short = second and 0x7f) { 126 -> input.readUnsignedShort().toLong(); 127 -> input.readLong(); else -> short.toLong() }
-            val mask = ByteArray(if (second and 0x80 != 0) 4 else 0).also { input.readFully(it) }
-            val payload = ByteArray(length.toInt()).also { input.readFully(it) }
-            if (mask.isNotEmpty()) payload.indices.forEach { payload[it] = (payload[it].toInt() xor mask[it % 4].toInt()).toByte() }
+        readFrames(input) { opcode, payload ->
             when (opcode) {
-                1 -> message(out, JSONObject(String(payload)))
-                8 -> return sendFrame(out, 8, payload)
-                9 -> sendFrame(out, 10, payload)
+                1 -> { message(out, JSONObject(String(payload))); true }
+                8 -> { sendFrame(out, 8, payload); false }
+                9 -> { sendFrame(out, 10, payload); true }
+                else -> true
             }
         }
     }
@@ -172,39 +153,5 @@ class SamsungTvStandIn(
         }
     }
 
-    private fun sendFrame(out: OutputStream, opcode: Int, payload: ByteArray) = synchronized(out) {
-        out.write(0x80 or opcode)
-        when {
-            payload.size < 126 -> out.write(payload.size)
-            payload.size < 65536 -> { out.write(126); out.write(payload.size shr 8); out.write(payload.size and 0xff) }
-            else -> { out.write(127); DataOutputStream(out).writeLong(payload.size.toLong()) }
-        }
-        out.write(payload)
-        out.flush()
-    }
-
-    private fun readLine(input: DataInputStream): String? {
-        val line = StringBuilder()
-        while (true) {
-            val c = input.read()
-            if (c < 0) return if (line.isEmpty()) null else line.toString()
-            if (c == '\n'.code) return line.toString().trimEnd('\r')
-            line.append(c.toChar())
-        }
-    }
-
-    /** A self-signed certificate for the TV's address, as a real TV serves. */
-    private fun sslContext(): SSLContext {
-        val keyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        val name = X500Name("CN=$host")
-        val now = System.currentTimeMillis()
-        val holder = JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now), Date(now - 86_400_000L),
-            Date(now + 86_400_000L * 365), name, keyPair.public).build(JcaContentSignerBuilder("SHA256WithRSA").build(keyPair.private))
-        val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
-            load(null)
-            setKeyEntry("tv", keyPair.private, CharArray(0), arrayOf(JcaX509CertificateConverter().getCertificate(holder)))
-        }
-        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, CharArray(0)) }
-        return SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
-    }
+    private fun sendFrame(out: OutputStream, opcode: Int, payload: ByteArray) = synchronized(out) { writeFrame(out, opcode, payload) }
 }

@@ -2,6 +2,7 @@ package com.sollano.remotecontroller.standins
 
 import java.io.DataInputStream
 import java.io.IOException
+import java.io.OutputStream
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
@@ -27,14 +28,7 @@ class StandInWebSocketServer(
         @Synchronized
         internal fun frame(opcode: Int, data: ByteArray) {
             try {
-                output.write(0x80 or opcode)
-                when {
-                    data.size < 126 -> output.write(data.size)
-                    data.size < 65536 -> output.write(byteArrayOf(126, (data.size shr 8).toByte(), data.size.toByte()))
-                    else -> output.write(byteArrayOf(127, 0, 0, 0, 0) + ByteArray(4) { (data.size shr (24 - 8 * it)).toByte() })
-                }
-                output.write(data)
-                output.flush()
+                writeFrame(output, opcode, data)
             } catch (e: IOException) {
                 close()
             }
@@ -67,31 +61,18 @@ class StandInWebSocketServer(
 
     private fun serve(socket: Socket) = socket.use {
         val input = DataInputStream(socket.getInputStream().buffered())
-        val request = generateSequence { readLine(input) }.takeWhile { it.isNotEmpty() }.toList()
+        val request = generateSequence { readHttpLine(input) }.takeWhile { it.isNotEmpty() }.toList()
         val key = request.firstOrNull { it.startsWith("Sec-WebSocket-Key:", true) }?.substringAfter(':')?.trim() ?: return@use
-        val accept = Base64.getEncoder().encodeToString(
-            MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()))
-        socket.getOutputStream().write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\n" +
-            "Connection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n").toByteArray())
+        socket.getOutputStream().write(switchingProtocols(key))
         val connection = Connection(request.first().split(" ")[1], socket)
         connections += connection
         try {
-            while (true) {
-                val head = input.read()
-                if (head < 0) break
-                val second = input.read()
-                val length = when (val short = second and 0x7f) {
-                    126 -> input.readUnsignedShort()
-                    127 -> input.readLong().toInt()
-                    else -> short
-                }
-                val mask = ByteArray(4).also { if (second and 0x80 != 0) input.readFully(it) }
-                val data = ByteArray(length).also { input.readFully(it) }
-                for (i in data.indices) data[i] = (data[i].toInt() xor mask[i % 4].toInt()).toByte()
-                when (head and 0x0f) {
-                    0x1 -> onText(connection, String(data))
-                    0x8 -> { connection.frame(0x8, data); break }
-                    0x9 -> connection.frame(0xA, data)
+            readFrames(input) { opcode, data ->
+                when (opcode) {
+                    0x1 -> { onText(connection, String(data)); true }
+                    0x8 -> { connection.frame(0x8, data); false }
+                    0x9 -> { connection.frame(0xA, data); true }
+                    else -> true
                 }
             }
         } catch (e: IOException) {
@@ -100,14 +81,51 @@ class StandInWebSocketServer(
             connections -= connection
         }
     }
+}
 
-    private fun readLine(input: DataInputStream): String? {
-        val line = StringBuilder()
-        while (true) {
-            val c = input.read()
-            if (c < 0) return if (line.isEmpty()) null else line.toString()
-            if (c == '\n'.code) return line.toString().trimEnd('\r')
-            line.append(c.toChar())
+/** The server's answer to a WebSocket handshake with this Sec-WebSocket-Key. */
+internal fun switchingProtocols(key: String): ByteArray {
+    val accept = Base64.getEncoder().encodeToString(
+        MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()))
+    return ("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\n" +
+        "Connection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n").toByteArray()
+}
+
+/** Reads a client's frames (unmasking them) until onFrame returns false or the stream ends. */
+internal fun readFrames(input: DataInputStream, onFrame: (opcode: Int, data: ByteArray) -> Boolean) {
+    while (true) {
+        val head = input.read()
+        if (head < 0) return
+        val second = input.read()
+        val length = when (val short = second and 0x7f) {
+            126 -> input.readUnsignedShort()
+            127 -> input.readLong().toInt()
+            else -> short
         }
+        val mask = ByteArray(4).also { if (second and 0x80 != 0) input.readFully(it) }
+        val data = ByteArray(length).also { input.readFully(it) }
+        for (i in data.indices) data[i] = (data[i].toInt() xor mask[i % 4].toInt()).toByte()
+        if (!onFrame(head and 0x0f, data)) return
+    }
+}
+
+internal fun writeFrame(output: OutputStream, opcode: Int, data: ByteArray) {
+    output.write(0x80 or opcode)
+    when {
+        data.size < 126 -> output.write(data.size)
+        data.size < 65536 -> output.write(byteArrayOf(126, (data.size shr 8).toByte(), data.size.toByte()))
+        else -> output.write(byteArrayOf(127, 0, 0, 0, 0) + ByteArray(4) { (data.size shr (24 - 8 * it)).toByte() })
+    }
+    output.write(data)
+    output.flush()
+}
+
+internal fun readHttpLine(input: DataInputStream): String? {
+    val line = StringBuilder()
+    while (true) {
+        val c = input.read()
+        if (c < 0) return if (line.isEmpty()) null else line.toString()
+        if (c == '\n'.code) return line.toString().trimEnd('\r')
+        line.append(c.toChar())
     }
 }
