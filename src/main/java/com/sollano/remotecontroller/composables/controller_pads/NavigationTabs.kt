@@ -69,14 +69,14 @@ fun NavTabButton(
 
         // Clip comes before background so the active fill follows the pill shape instead of the
         // bounding box.
-        val backgroundModifier = Modifier
+        var backgroundModifier = Modifier
             .wrapContentSize()
             .clip(shape)
             .background(if (isActive) colorPresets.bgColor else Color.Transparent)
 
 
         if (isActive) {
-            backgroundModifier.innerShadow(
+            backgroundModifier = backgroundModifier.innerShadow(
                 shape,
                 colorPresets.shadowColor,
                 10.dp,

@@ -89,7 +89,7 @@ fun VolChPads(
                     }
                 ) {
                     Icon(
-                        modifier = it,
+                        modifier = Modifier,
                         painter = painterResource(id = R.drawable.home_icon),
                         contentDescription = "home-icon"
                     )
@@ -105,7 +105,7 @@ fun VolChPads(
                     }
                 ) {
                     Icon(
-                        modifier = it,
+                        modifier = Modifier,
                         painter = painterResource(id = R.drawable.keyboard_icon),
                         contentDescription = "keybord-icon"
                     )
@@ -122,7 +122,7 @@ fun VolChPads(
                 }
             ) {
                 Icon(
-                    modifier = it,
+                    modifier = Modifier,
                     painter = painterResource(id = R.drawable.mute_icon),
                     contentDescription = "mute-icon"
                 )

@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
 
 /**
- * Passes each reported width to setPadBtnWidth to update the shared state.
+ * Writes each reported width into the shared state.
  */
 class PadBtnWidthSetter(private val padBtnWidth: MutableState<Dp>): (Dp) -> Unit {
     override fun invoke(width: Dp){
-        setPadBtnWidth(padBtnWidth, width)
+        padBtnWidth.value = width
     }
 }

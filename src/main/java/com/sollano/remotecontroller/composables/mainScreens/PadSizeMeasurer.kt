@@ -14,13 +14,13 @@ class PadSizeMeasurer(
 ): (LayoutCoordinates) -> Unit {
     override fun invoke(layoutCoordinates: LayoutCoordinates){
         // Both values come from one LayoutCoordinates, so they match a single layout pass.
-        setCirclePadHeight(circlePadHeight,
+        circlePadHeight.value = (
             with(density) {
                 layoutCoordinates.size
                     .height
                     .toDp()
             })
-        setCirclePadWidth(circlePadWidth,
+        circlePadWidth.value = (
             with(density) {
                 layoutCoordinates.size
                     .width

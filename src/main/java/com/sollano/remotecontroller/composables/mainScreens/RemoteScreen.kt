@@ -58,9 +58,9 @@ fun RemoteRoute(
     bottomBar: @Composable () -> Unit
 ) {
     val navigationManager = LocalNavigationManager.current
-    // Read once when this route first enters composition. Nothing here writes this state, so a
-    // later change to Application.getThemeId() is not picked up while the route stays composed.
-    val themeId = remember { mutableIntStateOf(Application.getThemeId()) }
+    // Keyed on the stored id, so a theme applied on the themes screen shows when this route
+    // composes again.
+    val themeId = remember(Application.getThemeId()) { mutableIntStateOf(Application.getThemeId()) }
     val openKeyboard = { navigationManager.navigate(NavigationEvent.OpenKeyboard) }
     val openThemes = { navigationManager.navigate(NavigationEvent.OpenThemes) }
     val premium = { navigationManager.navigate(NavigationEvent.RemoteToPremium) }
@@ -74,7 +74,7 @@ fun RemoteRoute(
 
     when (themeId.intValue) {
         ThemeType.MainFirst.id -> {
-            MainFirstThemeScreen(openKeyboard = openKeyboard, openThemes = openThemes, remoteToPremium = premium, bottomBar = bottomBar, openConnection = openConnection)
+            MainFirstThemeScreen(openKeyboard = openKeyboard, onFirstAction = openThemes, onSecondAction = premium, bottomBar = bottomBar, onThirdAction = openConnection)
         }
 
         // MainSecond and any unknown id (the else branch) both show RemoteScreen, so an id with no
@@ -128,10 +128,10 @@ fun RemoteScreen(
 ) {
     val haptic = LocalHapticFeedback.current
     val density = LocalDensity.current
-    // These start at 0.dp and nothing here changes them. They reach the content as plain values.
-    var arrowSpacing by remember{mutableStateOf(0.dp)}
-    var diamondSpacing by remember{mutableStateOf(0.dp)}
-    var centerRowHeight by remember{mutableStateOf(0.dp)}
+    // These start at 0.dp; the content writes the measured button width and pager size into them.
+    val arrowSpacing = remember{mutableStateOf(0.dp)}
+    val diamondSpacing = remember{mutableStateOf(0.dp)}
+    val centerRowHeight = remember{mutableStateOf(0.dp)}
     val scope = rememberCoroutineScope()
     // The pager always has three pages. Page 0 is where configuration changes send it back.
     val pagerState  = rememberPagerState (pageCount = {3})
@@ -149,7 +149,7 @@ fun RemoteScreen(
 
     fun doKeyboard() {
         scope.launch {
-            scrollAndOpenKeyboard(pagerState, openKeyboard)
+            scrollToPageAndOpenKeyboard(pagerState, openKeyboard)
         }
     }
 
@@ -158,7 +158,7 @@ fun RemoteScreen(
     model.openKeyboard = ::doKeyboard
     fun hapticEffect(){
         scope.launch {
-            performHapticEffect(haptic)
+            vibrateOnLongPress(haptic)
         }
     }
     model.runHapticEffect = ::hapticEffect
@@ -166,14 +166,14 @@ fun RemoteScreen(
     RemoteControllerTheme {
         RemoteScreenContent(
             model,
-            openConnection,
-            openThemes,
+            TapConnectAction(openConnection),
+            OpenThemesAction(openThemes),
             centerRowHeight,
             density,
             pagerState,
             arrowSpacing,
             diamondSpacing,
-            remoteToPremium,
+            { remoteToPremium?.invoke() },
             scope,
             bottomBar
         )

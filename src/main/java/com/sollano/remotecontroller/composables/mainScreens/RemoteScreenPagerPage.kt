@@ -22,14 +22,14 @@ class RemoteScreenPagerPage(
     private val circlePadWidth: MutableState<Dp>,
     private val navigateToPremium: () -> Unit,
     private val padBtnWidth: MutableState<Dp>
-) :  @Composable PagerScope.(page: Int) -> Unit{
+) :  @Composable (PagerScope, Int) -> Unit{
 
     @Composable
     override fun invoke(pagerScope: PagerScope, page: Int) {
         // Only pages 0, 1 and 2 have content; any other index renders nothing.
         when (page) {
             // Reading the state values here makes the page recompose when the pad size changes.
-            0 -> NavCircle(circlePadHeight.value, circlePadWidth.value, NavCircleSelect(connectionViewModel))
+            0 -> NavCircle(circlePadWidth.value, circlePadHeight.value, PadButtonClick(connectionViewModel))
             1 -> {
                 // Touch Pad
                 Row(
@@ -39,17 +39,17 @@ class RemoteScreenPagerPage(
                     // Pressing the pad's item opens the premium screen; taps, drags and holds each
                     // go to the view model through their own handler.
                     TouchPad(
-                        onItemPressed = navigateToPremium,
-                        onAction = TouchPadTap(connectionViewModel),
-                        mouseOnAction = TouchPadDrag(connectionViewModel),
-                        onLeftMiddleRightPress = TouchPadHold(connectionViewModel))
+                        onPremiumTriggered = navigateToPremium,
+                        onClick = TouchPadStart(connectionViewModel),
+                        onTouch = TouchPadMove(connectionViewModel),
+                        onStopTouch = TouchPadStop(connectionViewModel))
                 }
             }
             // The dial pad gets the smaller of the circle pad's width and height, so it fits
             // within both.
             2 -> {
                 // number pad
-                DialPads(padBtnWidth.value, minOf(circlePadWidth.value, circlePadHeight.value), DialPadSelect(connectionViewModel))
+                DialPads(padBtnWidth.value, minOf(circlePadWidth.value, circlePadHeight.value), NumberButtonClick(connectionViewModel))
             }
         }
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.sollano.remotecontroller.composables.mainScreens.vibrateOnLongPress
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.connection.LGController
@@ -31,10 +32,10 @@ fun MainFirstThemeScreen(
     val density = LocalDensity.current
     // These start at 0.dp and stay there until the content reports measured values through the
     // update lambdas.
-    var systemUpperPadding by remember { mutableStateOf(0.dp) }
-    var systemBottomPadding by remember { mutableStateOf(0.dp) }
+    val systemUpperPadding = remember { mutableStateOf(0.dp) }
+    val systemBottomPadding = remember { mutableStateOf(0.dp) }
 
-    var spacing by remember { mutableStateOf(0.dp) }
+    val spacing = remember { mutableStateOf(0.dp) }
 
     val scope = rememberCoroutineScope()
     // Three pages, starting on page 0. Other code here resets to page 0.
@@ -63,7 +64,7 @@ fun MainFirstThemeScreen(
 
     model.runHapticEffect = {
         scope.launch {
-            haptic.hapticEffect()
+            vibrateOnLongPress(haptic)
         }
     }
 
@@ -77,9 +78,9 @@ fun MainFirstThemeScreen(
             pagerState = pagerState,
             systemUpperPadding = systemUpperPadding,
             systemBottomPadding = systemBottomPadding,
-            updateSystemUpperPadding = { systemUpperPadding = it },
-            updateSystemBottomPadding = { systemBottomPadding = it },
-            updateSpacing = { spacing = it },
+            updateSystemUpperPadding = { systemUpperPadding.value = it },
+            updateSystemBottomPadding = { systemBottomPadding.value = it },
+            updateSpacing = { spacing.value = it },
             onSecondAction = onSecondAction,
             scope = scope,
             bottomBar = bottomBar

@@ -15,6 +15,9 @@ import androidx.compose.ui.unit.dp
 import com.sollano.remotecontroller.composables.controller_pads.DialPads
 import com.sollano.remotecontroller.composables.controller_pads.NavCircle
 import com.sollano.remotecontroller.composables.controller_pads.TouchPad
+import com.sollano.remotecontroller.composables.mainScreens.TouchPadMove
+import com.sollano.remotecontroller.composables.mainScreens.TouchPadStart
+import com.sollano.remotecontroller.composables.mainScreens.TouchPadStop
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 
 /**
@@ -22,7 +25,7 @@ import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
  * when they change.
  */
 internal class ThemePagerPage(private val connectionViewModel : ConnectionViewModel,private val circlePadHeight : MutableState<Dp>,private val circlePadWidth : MutableState<Dp>,private val navigateToPremium: () -> Unit,private val padBtnWidth : MutableState<Dp>,
-) : @Composable PagerScope.(Int) -> Unit{
+) : @Composable (PagerScope, Int) -> Unit{
 
     @Composable
     override fun invoke(pagerScope : PagerScope,page : Int){
@@ -32,20 +35,20 @@ internal class ThemePagerPage(private val connectionViewModel : ConnectionViewMo
             0 -> {
                 // Keyed on connectionViewModel, so the action survives recomposition and is
                 // rebuilt only for a new view model.
-                NavCircle(circlePadHeight.value, circlePadWidth.value, remember(connectionViewModel){ NavCircleAction(connectionViewModel)})
+                NavCircle(circlePadWidth.value, circlePadHeight.value, remember(connectionViewModel){ PadButtonClick(connectionViewModel)})
             }
             1 -> {
                 Row(modifier = Modifier.padding(horizontal = 24.dp).padding(top = 16.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                    TouchPad(navigateToPremium = navigateToPremium, firstTouchAction = remember(connectionViewModel){
-                        TouchPadFirstAction(connectionViewModel)
-                    }, dragAction = remember(connectionViewModel){TouchPadDragAction(connectionViewModel)}, endDragAction = remember(connectionViewModel){TouchPadLastAction(connectionViewModel)})
+                    TouchPad(onPremiumTriggered = navigateToPremium, onClick = remember(connectionViewModel){
+                        TouchPadStart(connectionViewModel)
+                    }, onTouch = remember(connectionViewModel){TouchPadMove(connectionViewModel)}, onStopTouch = remember(connectionViewModel){TouchPadStop(connectionViewModel)})
                 }
             }
             2 -> {
                 // Uses the smaller side, e.g. 300.dp wide by 260.dp tall gives 260.dp, so the pad
                 // fits both ways.
                 val pagerPadSize = minOf(circlePadWidth.value,circlePadHeight.value)
-                DialPads(padBtnWidth.value,pagerPadSize,remember(connectionViewModel){ DialPadAction(connectionViewModel) })
+                DialPads(padBtnWidth.value,pagerPadSize,remember(connectionViewModel){ NumberButtonClick(connectionViewModel) })
             }
         }
     }
