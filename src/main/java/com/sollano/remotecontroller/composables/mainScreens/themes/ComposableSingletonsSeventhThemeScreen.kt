@@ -33,7 +33,7 @@ object ComposableSingletonsSeventhThemeScreen {
     internal val lambda_2: @Composable () -> Unit =
         @Composable {
             SeventhThemeScreen(
-                bottomNavigation = lambda_1
+                bottomBar = lambda_1
             )
         }
 
@@ -57,7 +57,7 @@ object ComposableSingletonsSeventhThemeScreen {
     internal val lambda_4: @Composable () -> Unit =
         @Composable {
             SeventhThemeScreen(
-                bottomNavigation = lambda_3
+                bottomBar = lambda_3
             )
         }
 }

@@ -35,7 +35,7 @@ object ComposableSingletonsSixthThemeScreen {
     internal val lambda_2: @Composable () -> Unit =
         @Composable {
             SixthThemeScreen(
-                bottomNavigation = lambda_1
+                bottomBar = lambda_1
             )
         }
 
@@ -56,7 +56,7 @@ object ComposableSingletonsSixthThemeScreen {
     internal val lambda_4: @Composable () -> Unit =
         @Composable {
             SixthThemeScreen(
-                bottomNavigation = lambda_3
+                bottomBar = lambda_3
             )
         }
 }

@@ -10,13 +10,19 @@ internal class DialPadScale(
 ) : (Dp, Dp) -> Unit {
     /**
      * For example, a 300 dp center over a 400 dp pad height gives a scale of 0.75, shrinking the
-     * pad.
+     * pad. The dial pads report width first, then height.
      */
-    override fun invoke(height: Dp, width: Dp) {
+    override fun invoke(width: Dp, height: Dp) {
         // Scale the dial pad so its height matches the measured center area
         setDialPadScale(
             dialPadScale,
             readCenterH(centerH) / height
         )
     }
+}
+
+private fun readCenterH(centerH: MutableState<Dp>): Dp = centerH.value
+
+private fun setDialPadScale(dialPadScale: MutableFloatState, scale: Float) {
+    dialPadScale.floatValue = scale
 }

@@ -13,9 +13,10 @@ class DialPadScaleCalculator(
     /**
      * The scale is the smaller of the two ratios, so the pad fits both ways after reserving 24dp
      * of height and 12dp of width. For example, with centerH 224dp over 200dp the ratio is 1.0,
-     * and with centerW 212dp over 250dp it is 0.8, so 0.8 is stored.
+     * and with centerW 212dp over 250dp it is 0.8, so 0.8 is stored. The dial pads report width
+     * first, then height.
      */
-    override fun invoke(totalHp: Dp, totalWp: Dp) {
+    override fun invoke(totalWp: Dp, totalHp: Dp) {
         val sc1 = (centerH.value - 24.dp) / (totalHp)
         val sc2 = (centerW.value - 12.dp) / (totalWp)
         val chosen = minOf(sc1, sc2)

@@ -41,7 +41,7 @@ internal class SeventhPagerContent(
                     // circle square within that cap.
                     SeventhNavCircle(
                         modifier = Modifier.wrapContentSize().padding(top = 8.dp).widthIn(max = 300.dp).heightIn(max = 300.dp).aspectRatio(1f),
-                        onNavClick = remember(connectionViewModel) { NavCircleClick(connectionViewModel) }
+                        onClick = remember(connectionViewModel) { DPadButtonClick(connectionViewModel) }
                     )
                 }
             }
@@ -52,25 +52,25 @@ internal class SeventhPagerContent(
                     // Each handler is remembered with the view model as key, so it is rebuilt only
                     // when that instance changes.
                     SeventhTouchPad(
-                        navigateToPremium = navigateToPremium,
-                        onLeftClick = remember(connectionViewModel) { TouchPadLeft(connectionViewModel) },
-                        onSwipe = remember(connectionViewModel) { TouchPadSwipe(connectionViewModel) },
-                        onKeyboard = remember(connectionViewModel) { TouchPadKeyboard(connectionViewModel) }
+                        onFirstPremiumTrigger = navigateToPremium,
+                        onClick = remember(connectionViewModel) { TouchPadPressAction(connectionViewModel) },
+                        onTouch = remember(connectionViewModel) { PadTouchMove(connectionViewModel) },
+                        onStopTouch = remember(connectionViewModel) { TouchPadStopAction(connectionViewModel) }
                     )
                 }
             }
 
             2 -> { // Dial Pads
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    // DialPadDrag gets this same state object; reading floatValue here recomposes
+                    // DialPadScale gets this same state object; reading floatValue here recomposes
                     // SeventhDialPads whenever the scale changes.
                     var dialScale = remember { mutableFloatStateOf(1f) }
                     // matchParentSize takes the Box's size without taking part in measuring it.
                     SeventhDialPads(
                         modifier = Modifier.matchParentSize(),
-                        dialScale = dialScale.floatValue,
-                        onDrag = remember { DialPadDrag(centerH, dialScale) },
-                        onPress = remember(connectionViewModel) { DialPadPress(connectionViewModel) }
+                        scale = dialScale.floatValue,
+                        onSizeChanged = remember { DialPadScale(centerH, dialScale) },
+                        onTap = remember(connectionViewModel) { DialNumberClick(connectionViewModel) }
                     )
                 }
             }

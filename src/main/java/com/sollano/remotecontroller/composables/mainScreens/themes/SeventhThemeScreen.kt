@@ -3,11 +3,9 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
@@ -22,17 +20,17 @@ import kotlinx.coroutines.launch
 fun SeventhThemeScreen(
     model: ConnectionViewModel = hiltViewModel(),
     openKeyboard: (() -> Unit)? = null,
-    onAction1: (() -> Unit)? = null,
-    onAction2: (() -> Unit)? = null,
+    openThemes: (() -> Unit)? = null,
+    remoteToPremium: (() -> Unit)? = null,
     bottomBar: @Composable () -> Unit,
-    onAction3: (() -> Unit)? = null,
+    openConnection: (() -> Unit)? = null,
 ) {
     val haptic = LocalHapticFeedback.current
     val density = LocalDensity.current
     // Rectangle position and width used by the content
-    var rectLeft by remember { mutableStateOf(0.dp) }
-    var rectTop by remember { mutableStateOf(0.dp) }
-    var rectWidth by remember { mutableStateOf(0.dp) }
+    val rectLeft = remember { mutableStateOf(0.dp) }
+    val rectTop = remember { mutableStateOf(0.dp) }
+    val rectWidth = remember { mutableStateOf(0.dp) }
     val scope = rememberCoroutineScope()
     // Three pages, indices 0 to 2.
     val pagerState = rememberPagerState(initialPage = 0, pageCount = {
@@ -72,7 +70,7 @@ fun SeventhThemeScreen(
     val runHapticEffectCallback = remember(haptic, scope) {
         {
             scope.launch {
-                runHapticEffect(haptic)
+                runHapticFeedback(haptic)
             }
             Unit
         }
@@ -87,15 +85,15 @@ fun SeventhThemeScreen(
             screenWidth = LocalConfiguration.current.screenWidthDp.dp,
             pagerState = pagerState,
             model = model,
-            onAction1 = onAction1,
-            onAction2 = onAction2,
-            onAction3 = onAction3,
+            onAction1 = openThemes,
+            onAction2 = remoteToPremium,
+            onAction3 = openConnection,
             bottomBar = bottomBar,
             rectLeft = rectLeft,
             rectTop = rectTop,
             rectWidth = rectWidth
         )
-        SeventhThemeScreenContent(params)
+        SeventhThemeScreenContent(params)()
     }
 }
 
@@ -103,13 +101,13 @@ fun SeventhThemeScreen(
 @Composable
 fun SeventhThemeScreenPreview() {
     RemoteControllerTheme {
-        SeventhThemeScreenPreviewContent()
+        ComposableSingletonsSeventhThemeScreen.lambda_2()
     }
 }
 
 @Composable
 fun SeventhThemeScreenLowPreview() {
     RemoteControllerTheme {
-        SeventhThemeScreenLowPreviewContent()
+        ComposableSingletonsSeventhThemeScreen.lambda_4()
     }
 }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -33,13 +35,14 @@ import com.sollano.remotecontroller.composables.mainScreens.ToolbarView
 import com.sollano.remotecontroller.ui.theme.fifthRightGradient
 import com.sollano.remotecontroller.ui.theme.whiteTransparent
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 internal class SeventhThemeScreenConstraintLayout(
-    private val contentTracker: MutableState<Unit?>,
+    private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<ConstraintSet>,
@@ -81,24 +84,22 @@ internal class SeventhThemeScreenConstraintLayout(
             ) {
                 ToolbarView(
                     modifier = Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 12.dp),
-                    onTapDisconnect = { connectionViewModel.disconnect() },
-                    onTapConnect = onTapConnect
+                    onPowerClick = { connectionViewModel.onPadButtonClick(DPadBtnType.Power) },
+                    onConnectClick = onTapConnect
                 )
                 // The width this guide reports goes into padBtnWidth, which sizes
                 // SeventhPrevNextPads in the bottom column.
                 SeventhPadsGuide(
-                    onToggleLiftPad = { padBtnWidth.value = it },
-                    width = 0.dp,
-                    colors = fifthRightGradient,
-                    onToggleMovement = { connectionViewModel.sendKey(it) },
-                    onShowThemes = openThemes
+                    onWidthChanged = { padBtnWidth.value = it },
+                    onTap = { connectionViewModel.onPadButtonClick(it) },
+                    onClickThemes = openThemes
                 )
                 SeventhNavigationTabsBar(
                     Modifier.fillMaxWidth(),
                     pagerState.currentPage,
                     4.dp,
-                    navigateToPremium = navigateToPremium,
-                    onTabSelected = {
+                    onAction = navigateToPremium,
+                    onPageChanged = {
                         coroutineScope.launch {
                             // scrollToPage suspends, so it runs in a launched coroutine; it jumps
                             // to the tab's page without animating.
@@ -131,7 +132,7 @@ internal class SeventhThemeScreenConstraintLayout(
             ) {
                 HorizontalPager(
                     pageContent = { page ->
-                        SeventhPagerContent(page, connectionViewModel, navigateToPremium, centerH.value)
+                        SeventhPagerContent(connectionViewModel, navigateToPremium, centerH)(this, page)
                     },
                     state = pagerState,
                     modifier = Modifier
@@ -148,14 +149,15 @@ internal class SeventhThemeScreenConstraintLayout(
                 horizontalAlignment = Alignment.Start,
             ) {
                 SeventhPrevNextPads(
-                    width = padBtnWidth.value,
-                    onToggleMovement = { connectionViewModel.sendKey(it) })
+                    animDuration = padBtnWidth.value,
+                    onEvent = { connectionViewModel.onPadButtonClick(it) })
                 SeventhVolChPads(
+                    model = connectionViewModel,
                     modifier = Modifier.fillMaxWidth(),
-                    colors = fifthRightGradient,
-                    heightBtn = 100.dp,
-                    onToggleLiftPad = { connectionViewModel.sendKey(it) },
-                    onTap = { connectionViewModel.toggleMute() })
+                    inactiveInnerShadowColor = fifthRightGradient,
+                    cornerRadius = 100.dp,
+                    onTap = { connectionViewModel.onPadButtonClick(it) },
+                    onKeyboardTap = KeyboardOpener(connectionViewModel))
                 Row(
                     Modifier.fillMaxWidth(),
                     verticalAlignment = Alignment.Top,
@@ -163,10 +165,10 @@ internal class SeventhThemeScreenConstraintLayout(
                 ) {
                     FifthAppsPads(
                         width = 0.dp,
-                        colors = fifthRightGradient,
-                        textColor = whiteTransparent,
-                        withBorder = false,
-                        onToggleLiftPad = { connectionViewModel.sendKey(it) }
+                        containerColor = fifthRightGradient,
+                        shadowColor = whiteTransparent,
+                        showMute = false,
+                        onButtonClick = { connectionViewModel.onPadButtonClick(it) }
                     )
                 }
                 bottomBar()
@@ -189,4 +191,40 @@ internal class SeventhThemeScreenConstraintLayout(
             }
         }
     }
+}
+
+/**
+ * Runs SeventhThemeScreenConstraintLayout as the content of SeventhThemeScreenContent's layout,
+ * with the state holders the content keeps between passes, and asks for a remeasure when the
+ * helpers of the scope change.
+ */
+@Composable
+internal fun SeventhThemeScreenConstraintContent(
+    remeasureTrigger: MutableState<Unit>,
+    scope: ConstraintLayoutScope,
+    onHelpersChanged: () -> Unit,
+    density: Density,
+    connectionViewModel: ConnectionViewModel,
+    onTapConnect: () -> Unit,
+    openThemes: () -> Unit,
+    pagerState: PagerState,
+    navigateToPremium: () -> Unit,
+    coroutineScope: CoroutineScope,
+    padBtnWidth: MutableState<Dp>,
+    centerW: MutableState<Dp>,
+    centerH: MutableState<Dp>,
+    bottomBar: @Composable () -> Unit,
+) {
+    val helpersHashCode = scope.helpersHashCode
+    SeventhThemeScreenConstraintLayout(
+        remeasureTrigger,
+        remember { Ref<CompositionSource>().apply { value = CompositionSource.Unknown } },
+        scope,
+        remember { Channel(Channel.CONFLATED) },
+        remember { mutableStateOf(null) },
+        remember { mutableStateOf(null) },
+        density, connectionViewModel, onTapConnect, openThemes, pagerState, navigateToPremium,
+        coroutineScope, padBtnWidth, centerW, centerH, bottomBar
+    )()
+    if (scope.helpersHashCode != helpersHashCode) SideEffect(onHelpersChanged)
 }

@@ -47,6 +47,24 @@ internal class SeventhThemeScreenContent(
     private val centerH: MutableState<Dp>,
     private val bottomBar: @Composable () -> Unit,
 ) : @Composable () -> Unit {
+    /**
+     * The screen hands its callbacks over in one SeventhThemeScreenCallbackParams: onAction1 opens
+     * the themes, onAction2 premium and onAction3 the connection screen.
+     */
+    constructor(params: SeventhThemeScreenCallbackParams) : this(
+        params.density,
+        params.model,
+        { params.onAction3?.invoke() },
+        { params.onAction1?.invoke() },
+        params.pagerState,
+        { params.onAction2?.invoke() },
+        params.scope,
+        params.rectWidth,
+        params.rectLeft,
+        params.rectTop,
+        params.bottomBar,
+    )
+
     @Composable
     override fun invoke() {
 
@@ -87,11 +105,12 @@ internal class SeventhThemeScreenContent(
                             // measure pass.
                             remeasureRequesterStateLocal.value
                             return layout(size.width, size.height) {
-                                measurer.performLayout(
-                                    this,
-                                    measurables,
-                                    map,
-                                )
+                                with(measurer) {
+                                    performLayout(
+                                        measurables,
+                                        map,
+                                    )
+                                }
                             }
                         }
                     }
@@ -139,3 +158,22 @@ internal class SeventhThemeScreenContent(
         }
     }
 }
+
+/**
+ * What SeventhThemeScreen passes to SeventhThemeScreenContent. The three rect states hold the
+ * button width and the measured pager width and height.
+ */
+internal class SeventhThemeScreenCallbackParams(
+    val scope: CoroutineScope,
+    val density: Density,
+    val screenWidth: Dp,
+    val pagerState: PagerState,
+    val model: ConnectionViewModel,
+    val onAction1: (() -> Unit)?,
+    val onAction2: (() -> Unit)?,
+    val onAction3: (() -> Unit)?,
+    val bottomBar: @Composable () -> Unit,
+    val rectLeft: MutableState<Dp>,
+    val rectTop: MutableState<Dp>,
+    val rectWidth: MutableState<Dp>,
+)

@@ -1,6 +1,6 @@
 package com.sollano.remotecontroller.composables.mainScreens.themes
 
-private class SixthThemeConnectTap(
+internal class SixthThemeConnectTap(
     private val onTapConnect: (() -> Unit)?,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-private class SixthThemeDensitySize(
+internal class SixthThemeDensitySize(
     private val density: Density,
     private val centerW: MutableState<Dp>,
     private val centerH: MutableState<Dp>,

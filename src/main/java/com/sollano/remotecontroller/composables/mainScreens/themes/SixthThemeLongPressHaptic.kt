@@ -6,6 +6,6 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 /**
  * Triggers the long-press haptic pattern through the given feedback handle.
  */
-private fun performLongPressHaptic(haptic: HapticFeedback) {
+internal fun runHapticFeedback(haptic: HapticFeedback) {
     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
 }

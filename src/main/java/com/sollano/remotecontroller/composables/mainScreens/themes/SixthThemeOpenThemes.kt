@@ -1,6 +1,6 @@
 package com.sollano.remotecontroller.composables.mainScreens.themes
 
-private class SixthThemeOpenThemes(
+internal class SixthThemeOpenThemes(
     private val openThemes: (() -> Unit)?,
 ) : () -> Unit {
     override fun invoke() {

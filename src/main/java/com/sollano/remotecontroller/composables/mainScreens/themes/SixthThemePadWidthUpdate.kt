@@ -3,7 +3,7 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
 
-private class SixthThemePadWidthUpdate(
+internal class SixthThemePadWidthUpdate(
     private val padBtnWidth: MutableState<Dp>,
 ) : (Dp) -> Unit {
     override fun invoke(value: Dp) {

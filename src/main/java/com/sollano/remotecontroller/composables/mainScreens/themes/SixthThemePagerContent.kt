@@ -8,10 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -93,23 +91,23 @@ internal class SixthThemePagerContent(
             contentAlignment = Alignment.Center,
         ) {
             //region [PROPERTIES]
-            var pageProgress by remember { mutableFloatStateOf(1f) }
+            val pageProgress = remember { mutableFloatStateOf(1f) }
             //endregion
 
             SixthDialPads(
                 modifier = Modifier.matchParentSize(),
-                pageProgress = pageProgress,
-                onDragRadians = remember {
+                scale = pageProgress.floatValue,
+                onSizeChanged = remember {
                     // Created once, with no keys, so it keeps the first centerH/centerW state
                     // holders it sees. It reads their current values through those holders and
-                    // reports progress by writing pageProgress.
-                    DialPadDragHandler(
+                    // reports the scale by writing pageProgress.
+                    DialPadScaleCalculator(
                         centerH = centerH,
                         centerW = centerW,
-                        pageProgress = { pageProgress = it },
+                        dialPadScale = pageProgress,
                     )
                 },
-                onButtonClick = remember(connectionViewModel) { DialPadKeyHandler(connectionViewModel) },
+                onTap = remember(connectionViewModel) { DialNumberClick(connectionViewModel) },
             )
         }
         //endregion
@@ -131,9 +129,9 @@ internal class SixthThemePagerContent(
                 // handlers. Unchanged recompositions reuse the same instances.
                 SixthTouchPad(
                     onPremiumClick = navigateToPremium,
-                    onMouseLeftUp = remember(connectionViewModel) { TouchPadLeftUpHandler(connectionViewModel) },
-                    onMouseMove = remember(connectionViewModel) { TouchPadMoveHandler(connectionViewModel) },
-                    onMouseRightUp = remember(connectionViewModel) { TouchPadRightUpHandler(connectionViewModel) },
+                    onMouseLeftUp = remember(connectionViewModel) { SixthThemeTouchPadTap(connectionViewModel) },
+                    onMouseMove = remember(connectionViewModel) { SixthThemeTouchPadDrag(connectionViewModel) },
+                    onMouseRightUp = remember(connectionViewModel) { SixthThemeTouchPadStop(connectionViewModel) },
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 
-private class SixthThemePowerClick(
+internal class SixthThemePowerClick(
     private val connectionViewModel: ConnectionViewModel,
 ) : () -> Unit {
     override fun invoke() {

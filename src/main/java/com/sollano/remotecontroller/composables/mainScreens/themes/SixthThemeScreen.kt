@@ -7,11 +7,9 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
@@ -28,18 +26,18 @@ import kotlinx.coroutines.launch
 fun SixthThemeScreen(
     model: ConnectionViewModel = hiltViewModel(),
     openKeyboard: (() -> Unit)? = null,
-    onLeftAction: (() -> Unit)? = null,
-    onRightAction: (() -> Unit)? = null,
+    openThemes: (() -> Unit)? = null,
+    remoteToPremium: (() -> Unit)? = null,
     bottomBar: @Composable () -> Unit,
-    onMenuAction: (() -> Unit)? = null,
+    openConnection: (() -> Unit)? = null,
 ) {
 
     val hapticFeedback = LocalHapticFeedback.current
 
     val localDensity = LocalDensity.current
-    var offsetX by remember { mutableStateOf(0.dp) }
-    var offsetY by remember { mutableStateOf(0.dp) }
-    var offsetBoxY by remember { mutableStateOf(0.dp) }
+    val offsetX = remember { mutableStateOf(0.dp) }
+    val offsetY = remember { mutableStateOf(0.dp) }
+    val offsetBoxY = remember { mutableStateOf(0.dp) }
 
     val coroutineScope = rememberCoroutineScope()
     // Three pages, starting on page 0.
@@ -82,16 +80,16 @@ fun SixthThemeScreen(
 
 
     RemoteControllerTheme {
-        // Arguments are positional, so their order must match the parameter order of this
-        // overload.
-        SixthThemeScreen(
+        // Arguments are positional, so their order must match the parameter order of
+        // SixthThemeScreen4.
+        SixthThemeScreen4(
             localDensity,
             model,
-            onMenuAction,
-            onLeftAction,
+            { openConnection?.invoke() },
+            { openThemes?.invoke() },
             offsetX,
             pagerState,
-            onRightAction,
+            { remoteToPremium?.invoke() },
             coroutineScope,
             offsetY,
             offsetBoxY,
@@ -111,13 +109,7 @@ fun SixthThemeScreenPreview() {
                     .padding(pV)
                     .fillMaxSize()
             ) {
-                SixthThemeScreen(bottomBar = {
-                    RemoteBottomNavBar(
-                        visible = true,
-                        selected = Routes.Sixth.route
-                    )
-                    { }
-                },)
+                SixthThemeScreen(bottomBar = ComposableSingletonsSixthThemeScreen.lambda_1)
             }
         }
 
@@ -133,16 +125,8 @@ fun SixthThemeScreenLowPreview() {
                     .padding(pV)
                     .fillMaxSize()
             ) {
-                // Same layout as the preview above, but with the bottom bar hidden.
-                SixthThemeScreen(
-                    bottomBar = {
-                        RemoteBottomNavBar(
-                            visible = false,
-                            selected = Routes.Sixth.route
-                        )
-                        { }
-                    },
-                )
+                // Same layout as the preview above.
+                SixthThemeScreen(bottomBar = ComposableSingletonsSixthThemeScreen.lambda_3)
             }
         }
     }

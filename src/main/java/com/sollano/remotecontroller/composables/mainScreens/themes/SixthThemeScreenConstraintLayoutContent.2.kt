@@ -30,6 +30,7 @@ import com.sollano.remotecontroller.composables.controller_pads.theme.sixth.Sixt
 import com.sollano.remotecontroller.composables.controller_pads.theme.sixth.SixthVolChPads
 import com.sollano.remotecontroller.composables.mainScreens.ToolbarView
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -62,7 +63,7 @@ internal fun SixthThemeScreenConstraintLayoutContent(
         ) {
             ToolbarView(
                 Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 12.dp),
-                onPowerClick = { connectionViewModel.disconnect() },
+                onPowerClick = { connectionViewModel.onPadButtonClick(DPadBtnType.Power) },
             ) { onTapConnect() }
             // This and SixthMediaPads both write padBtnWidth, so the later report overwrites the
             // earlier one.

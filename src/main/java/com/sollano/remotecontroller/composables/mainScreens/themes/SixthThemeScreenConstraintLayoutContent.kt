@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import com.sollano.remotecontroller.composables.controller_pads.theme.sixth.ConstraintSetSnapshot
 import com.sollano.remotecontroller.composables.controller_pads.theme.sixth.SixthAppsPads
 import com.sollano.remotecontroller.composables.controller_pads.theme.sixth.SixthMediaPads
 import com.sollano.remotecontroller.composables.controller_pads.theme.sixth.SixthNavigationTabsBar
@@ -44,9 +46,9 @@ internal class SixthThemeScreenConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Unit>,
-    private val start: MutableState<Boolean>,
-    private val end: MutableState<Boolean>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val density: Density,
     private val connectionViewModel: ConnectionViewModel,
     private val onTapConnect: () -> Unit,
@@ -55,8 +57,8 @@ internal class SixthThemeScreenConstraintLayoutContent(
     private val pagerState: PagerState,
     private val navigateToPremium: () -> Unit,
     private val coroutineScope: CoroutineScope,
-    private val centerW: MutableState<Float>,
-    private val centerH: MutableState<Float>,
+    private val centerW: MutableState<Dp>,
+    private val centerH: MutableState<Dp>,
     private val bottomBar: @Composable () -> Unit
 ) {
     @Composable
@@ -90,13 +92,13 @@ internal class SixthThemeScreenConstraintLayoutContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp, bottom = 12.dp),
-                    connectionEstablished = remember(connectionViewModel) { toolbarConnect(connectionViewModel) },
-                    onTapConnect = remember(onTapConnect) { toolbarOnTapConnect(onTapConnect) }
+                    onPowerClick = remember(connectionViewModel) { SixthThemePowerClick(connectionViewModel) },
+                    onConnectClick = remember(onTapConnect) { SixthThemeConnectTap(onTapConnect) }
                 )
                 SixthPadsGuide(
-                    padsWidth = remember { toolbarPadWidth(padBtnWidth) },
-                    connectPad = remember(connectionViewModel) { guidePadConnect(connectionViewModel) },
-                    themesPad = remember(openThemes) { guidePadOpenThemes(openThemes) }
+                    onWidthChanged = remember { SixthThemePadWidthUpdate(padBtnWidth) },
+                    onTap = remember(connectionViewModel) { SixthThemeConnectionPadClick(connectionViewModel) },
+                    onClickThemes = remember(openThemes) { SixthThemeOpenThemes(openThemes) }
                 )
             }
 
@@ -111,14 +113,14 @@ internal class SixthThemeScreenConstraintLayoutContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // True only when the pager starts on a page other than 0. With no remember key,
-                // this is set once and later page changes do not reset it.
+                // True while the pager is on a page other than 0; the effect below updates it on
+                // each page change.
                 val pagerSideEffect = remember { mutableStateOf(pagerState.currentPage != 0) }
 
                 // Restarts each time the current page changes, and cancels the run for the
                 // previous page.
                 LaunchedEffect(key1 = pagerState.currentPage) {
-                    syncPagerState(pagerState, pagerSideEffect)
+                    pagerSideEffect.value = pagerState.currentPage != 0
                 }
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -134,11 +136,11 @@ internal class SixthThemeScreenConstraintLayoutContent(
                         modifier = Modifier
                             .wrapContentWidth()
                             .height(eachCapHeight),
-                        selectedTabInt = pagerState.currentPage,
-                        padding = 6.dp,
-                        navigateToPremium = navigateToPremium,
-                        onTapIndex = remember(coroutineScope, pagerState) {
-                            navigationTabSelect(
+                        startPage = pagerState.currentPage,
+                        paddingTop = 6.dp,
+                        extraAction = navigateToPremium,
+                        onPageChanged = remember(coroutineScope, pagerState) {
+                            SixthThemePagerScroll(
                                 coroutineScope = coroutineScope,
                                 pagerState = pagerState
                             )
@@ -161,7 +163,7 @@ internal class SixthThemeScreenConstraintLayoutContent(
                             // Remembered per density, so the callback is rebuilt only when density
                             // changes. centerW and centerH are written from here and read by each
                             // pager page.
-                            measureCenter(
+                            SixthThemeDensitySize(
                                 density,
                                 centerW,
                                 centerH
@@ -172,15 +174,14 @@ internal class SixthThemeScreenConstraintLayoutContent(
                 verticalAlignment = Alignment.Top
             ) {
                 // Swiping is disabled, so in this screen pages change only through the tab bar's
-                // onTapIndex.
+                // onPageChanged.
                 HorizontalPager(state = pagerState, modifier = Modifier, userScrollEnabled = false) { pageIndex ->
-                    pagerPage(
+                    SixthThemePagerContent(
                         connectionViewModel = connectionViewModel,
                         navigateToPremium = navigateToPremium,
                         centerH = centerH,
                         centerW = centerW,
-                        pageIndex = pageIndex
-                        )
+                        )(this, pageIndex)
                 }
             }
 
@@ -202,30 +203,61 @@ internal class SixthThemeScreenConstraintLayoutContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 SixthMediaPads(
-                    padBtnWidth = remember { padBtnWidthAction(padBtnWidth) },
-                    mediaPadAction = remember(connectionViewModel) { mediaPadAction(connectionViewModel) }
+                    onWidthChanged = remember { SixthThemePadWidthUpdate(padBtnWidth) },
+                    onTap = remember(connectionViewModel) { SixthThemePadButtonClick(connectionViewModel) }
                 )
                 SixthVolChPads(
-                    buttonSize = Modifier
+                    model = connectionViewModel,
+                    modifier = Modifier
                         .fillMaxWidth(),
-                    ratio = 100.dp,
-                    volumeUpAction = remember(connectionViewModel) { volChPadUp(connectionViewModel) },
-                    volumeDownAction = remember(connectionViewModel) { volChPadDown(connectionViewModel) }
+                    cornerRadius = 100.dp,
+                    onTapKeyboard = remember(connectionViewModel) { KeyboardOpener(connectionViewModel) },
+                    onTap = remember(connectionViewModel) { SixthThemePadButtonClick(connectionViewModel) }
                 )
                 SixthAppsPads(
-                    appsPadAction = remember(connectionViewModel) { appsPadAction(connectionViewModel) }
+                    onClick = remember(connectionViewModel) { SixthThemePadButtonClick(connectionViewModel) }
                 )
                 bottomBar()
             }
         }
 
         // Runs after every successful composition to push the constraints built in this pass. The
-        // lambda is remembered per scope and channel, and start and end are passed as MutableState
-        // objects, not read values.
+        // snapshot is remembered per scope and channel, and start and end are passed as
+        // MutableState objects, not read values.
         SideEffect(
             remember(scope, channel) {
-                { updateConstraintsSideEffect(scope, start, end, channel) }
+                ConstraintSetSnapshot(scope, start, end, channel)
             }
         )
     }
+}
+
+/**
+ * Six4 is SixthThemeScreenConstraintLayoutContent run inside the ConstraintLayout of
+ * SixthThemeScreen4, with the state holders that the content keeps between passes.
+ */
+@Composable
+internal fun ConstraintLayoutScope.Six4(
+    density: Density,
+    connectionViewModel: ConnectionViewModel,
+    onTapConnect: () -> Unit,
+    openThemes: () -> Unit,
+    padBtnWidth: MutableState<Dp>,
+    pagerState: PagerState,
+    navigateToPremium: () -> Unit,
+    coroutineScope: CoroutineScope,
+    centerW: MutableState<Dp>,
+    centerH: MutableState<Dp>,
+    bottomBar: @Composable () -> Unit,
+) {
+    SixthThemeScreenConstraintLayoutContent(
+        contentTracker = remember { mutableStateOf(Unit) },
+        compositionSource = remember { Ref<CompositionSource>().apply { value = CompositionSource.Unknown } },
+        scope = this,
+        channel = remember { Channel(Channel.CONFLATED) },
+        start = remember { mutableStateOf(null) },
+        end = remember { mutableStateOf(null) },
+        density, connectionViewModel, onTapConnect, openThemes, padBtnWidth, pagerState,
+        navigateToPremium, coroutineScope, centerW, centerH, bottomBar
+    ).Content()
 }

@@ -3,7 +3,7 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 
-private class SixthThemeTouchPadDrag(
+internal class SixthThemeTouchPadDrag(
     private val connectionViewModel: ConnectionViewModel,
 ) : (Double, Double) -> Unit {
     override fun invoke(x: Double, y: Double) {

@@ -2,7 +2,7 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 
-private class SixthThemeTouchPadStop(
+internal class SixthThemeTouchPadStop(
     private val connectionViewModel: ConnectionViewModel,
 ) : () -> Unit {
     override fun invoke() {

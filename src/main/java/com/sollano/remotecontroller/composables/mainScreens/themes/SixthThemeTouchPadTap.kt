@@ -3,7 +3,7 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 
-private class SixthThemeTouchPadTap(
+internal class SixthThemeTouchPadTap(
     private val connectionViewModel: ConnectionViewModel,
 ) : () -> Unit {
     // A tap is sent as a touch at (-1, -1)

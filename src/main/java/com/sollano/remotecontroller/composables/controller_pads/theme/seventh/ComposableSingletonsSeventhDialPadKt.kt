@@ -15,9 +15,10 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
  * Holds the dial pad's composable lambdas as single shared instances, so each one is created once
- * and reused instead of being rebuilt on every recomposition.
+ * and reused instead of being rebuilt on every recomposition. It does not take the compiler's
+ * ComposableSingletons$SeventhDialPadKt name, which the compiled SeventhDialPad.kt already uses.
  */
-object `ComposableSingletons$SeventhDialPadKt` {
+object ComposableSingletonsSeventhDialPad {
     internal val lambda_1: @Composable (() -> Unit)
 
     internal val lambda_2: @Composable (() -> Unit)
@@ -106,3 +107,27 @@ object `ComposableSingletons$SeventhDialPadKt` {
         lambda_11 = { SeventhDialPadLambda3() }
     }
 }
+
+/** The digit label of a SeventhDialPads key, in the style of lambda_5 to lambda_7 above. */
+@Composable
+private fun SeventhDialPadDigit(digit: String) = Text(
+    digit,
+    modifier = Modifier,
+    color = strokeGray,
+    fontSize = 17.sp,
+    fontWeight = FontWeight.W500,
+    fontFamily = FontFamily(Font(R.font.sf_pro)),
+    textAlign = TextAlign.Center,
+    style = TextStyle.Default.copy(platformStyle = PlatformTextStyle(false))
+)
+
+@Composable private fun SeventhDialPadLambda1() = SeventhDialPadDigit("1")
+@Composable private fun SeventhDialPadLambda4() = SeventhDialPadDigit("2")
+@Composable private fun SeventhDialPadLambda5() = SeventhDialPadDigit("3")
+@Composable private fun SeventhDialPadLambda6() = SeventhDialPadDigit("4")
+@Composable private fun SeventhDialPadLambda10() = SeventhDialPadDigit("8")
+@Composable private fun SeventhDialPadLambda11() = SeventhDialPadDigit("9")
+@Composable private fun SeventhDialPadLambda2() = SeventhDialPadDigit("0")
+
+/** lambda_11, the preview's content. */
+@Composable private fun SeventhDialPadLambda3() = SeventhDialPadsPreview()

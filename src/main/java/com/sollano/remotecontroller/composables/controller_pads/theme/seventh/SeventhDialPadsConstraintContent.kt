@@ -15,7 +15,7 @@ import androidx.compose.ui.node.Ref
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.RawConstraintSet
 
 import com.sollano.remotecontroller.composables.PadSimpleButton
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
@@ -30,13 +30,13 @@ internal class SeventhDialPadsConstraintContent(
     private val contentTracker: MutableState<Unit?>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<ConstraintSet>,
-    private val start: MutableState<ConstraintSet?>,
-    private val end: MutableState<ConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val btnBrush: Brush,
     private val verticalBtnPadding: MutableState<Float>,
     private val horizontalBtnPadding: MutableState<Float>,
-    private val onTap: (String) -> Unit,
+    private val onTap: ((Int) -> Unit)?,
 ) {
     @Composable
     operator fun invoke() {
@@ -54,51 +54,51 @@ internal class SeventhDialPadsConstraintContent(
 
         // The top row uses the default constraint. Its first button gets one extra dp of
         // horizontal padding, e.g. a padding value of 6 gives 7.dp.
-        Row(modifier = with(scope) { Modifier.constrainAs(ref0, remember { SeventhDialPadsConstrainDefault() }) }.wrapContentWidth().padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
+        Row(modifier = with(scope) { Modifier.constrainAs(ref0, remember { ParentEdgesConstraint }) }.wrapContentWidth().padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
             // Keyed on onTap, so the handler is rebuilt only when the callback changes.
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap1(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_1,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyOneTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_1,
                 padding = PaddingValues(horizontal = (horizontalBtnPadding.value + 1f).dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap2(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_2,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyTwoTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_2,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap3(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_3,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyThreeTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_3,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
 
         }
 
         // Keyed on ref0, so this constraint is rebuilt only when the ref above it changes.
-        Row(modifier = with(scope) { Modifier.constrainAs(ref1, remember(ref0) { SeventhDialPadsConstrain3(ref0) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
+        Row(modifier = with(scope) { Modifier.constrainAs(ref1, remember(ref0) { BelowFirstRow(ref0) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap4(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_4,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyFourTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_4,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap5(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_5,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyFiveTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_5,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap6(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_6,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeySixTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_6,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
 
         }
 
-        Row(modifier = with(scope) { Modifier.constrainAs(ref2, remember(ref1) { SeventhDialPadsConstrain5(ref1) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
+        Row(modifier = with(scope) { Modifier.constrainAs(ref2, remember(ref1) { BelowSecondRow(ref1) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap7(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_7,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeySevenTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_7,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap8(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_8,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyEightTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_8,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap9(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_9,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyNineTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_9,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
 
         }
 
         // The last row holds a single button and is laid out from the start rather than centred.
-        Row(modifier = with(scope) { Modifier.constrainAs(ref3, remember(ref2) { SeventhDialPadsConstrain7(ref2) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Start) {
+        Row(modifier = with(scope) { Modifier.constrainAs(ref3, remember(ref2) { MatchThirdRow(ref2) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Start) {
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { SeventhDialPadsTap10(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletons.SeventhDialPadKt.lambda_10,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyZeroTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_10,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
 
         }
@@ -106,7 +106,7 @@ internal class SeventhDialPadsConstraintContent(
         // Keyed on scope and channel only. start and end are state holders, so their current
         // values are used when the effect runs.
         val onCompositionFinished: () -> Unit = remember(scope, channel) {
-            SeventhDialPadsConstraintEffect(scope, start, end, channel)
+            CaptureConstraintSet(scope, start, end, channel)
         }
         // SideEffect runs after each successful composition, once all four constrainAs calls are
         // recorded, so the constraint set it passes on covers every row.

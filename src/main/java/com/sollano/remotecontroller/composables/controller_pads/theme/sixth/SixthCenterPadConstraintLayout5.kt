@@ -28,6 +28,7 @@ import com.sollano.remotecontroller.utils.ShapeByPathData
 import com.sollano.remotecontroller.utils.innerShadow
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 import com.sollano.remotecontroller.ui.viewModels.ColorPresets
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 
 class SixthCenterPadConstraintLayout5(
     private val contentTracker: MutableState<Unit>,
@@ -35,7 +36,7 @@ class SixthCenterPadConstraintLayout5(
     private val onHelpersChanged: () -> Unit,
     private val dirty: Int,
     private val themeColors: MutableState<ColorPresets>,
-    private val onTap: (Int) -> Unit
+    private val onTap: ((DPadBtnType) -> Unit)?
 ) {
     @Composable
     operator fun invoke() {
@@ -48,8 +49,8 @@ class SixthCenterPadConstraintLayout5(
         scope.reset()
 
         // The destructuring gives four references in position order, and each one constrains
-        // exactly one pad below.
-        val (rightArrow, upArrow, downArrow, leftArrowRef) = scope.createRefs()
+        // exactly one pad below, named after the way its chevron points.
+        val (leftArrow, upArrow, rightArrow, downArrowRef) = scope.createRefs()
         // Each path is drawn inside the width and height passed with it. Top and left are wide
         // (131 by 58) and right and bottom are tall (58 by 131), so the pads must keep matching
         // aspect ratios.
@@ -72,7 +73,7 @@ class SixthCenterPadConstraintLayout5(
         // is drawn beneath them. There is no clip, so the tap area is the whole rectangle, not
         // only the shape.
         Box(
-            modifier = with(scope) { Modifier.constrainAs(rightArrow, rightArrowConstraints) }
+            modifier = with(scope) { Modifier.constrainAs(leftArrow, ::ConstrainStartTopBottom) }
                 .fillMaxHeight(fraction = .65f)
                 .aspectRatio(ratio = .44f)
                 .shadow(
@@ -98,12 +99,12 @@ class SixthCenterPadConstraintLayout5(
                 .clickable(
                     interactionSource = rightInteractionSource,
                     indication = null,
-                    onClick = remember(onTap) { rightArrowClick(onTap) }
+                    onClick = remember(onTap) { LeftTapAction(onTap) }
                 ),
             contentAlignment = Alignment.Center
         ) {
             // The same chevron drawable is used on every pad. The copy on the upArrow box is
-            // unrotated, and the others turn it by 270, 90 and 180 degrees.
+            // unrotated, and the left, right and down ones turn it by 270, 90 and 180 degrees.
             Icon(
                 painter = painterResource(id = R.drawable.chevron_gray_icon),
                 contentDescription = "",
@@ -121,7 +122,7 @@ class SixthCenterPadConstraintLayout5(
         // Width at 0.65 of the parent with ratio 2.25 matches the 131 by 58 path, for example 200
         // wide gives about 89 high.
         Box(
-            modifier = with(scope) { Modifier.constrainAs(upArrow, upArrowConstraints) }
+            modifier = with(scope) { Modifier.constrainAs(upArrow, ::ConstrainStartTopEnd) }
                 .fillMaxWidth(fraction = .65f)
                 .aspectRatio(ratio = 2.25f)
                 .shadow(
@@ -147,7 +148,7 @@ class SixthCenterPadConstraintLayout5(
                 .clickable(
                     interactionSource = centerInteractionSource,
                     indication = null,
-                    onClick = remember(onTap) { upArrowClick(onTap) }
+                    onClick = remember(onTap) { UpTapAction(onTap) }
                 ),
             contentAlignment = Alignment.Center
         ) {
@@ -164,7 +165,7 @@ class SixthCenterPadConstraintLayout5(
         val bottomShadowColor = if (!bottomIsPressed.value) Color.Black else themeColors.value.bgColor
         val bottomBtnBg = if (!bottomIsPressed.value) sixThemeBtnBg else Color.Black
         Box(
-            modifier = with(scope) { Modifier.constrainAs(downArrow, downArrowConstraints) }
+            modifier = with(scope) { Modifier.constrainAs(rightArrow, ::ConstrainTopBottomEnd) }
                 .fillMaxHeight(fraction = .65f)
                 .aspectRatio(ratio = .44f)
                 .shadow(
@@ -193,7 +194,7 @@ class SixthCenterPadConstraintLayout5(
                     onClick = remember(onTap) {
                         // Remembered with onTap as the key, so the click lambda is rebuilt only
                         // when onTap changes.
-                        downArrowClick(onTap)
+                        RightTapAction(onTap)
                     }
                 ),
             contentAlignment = Alignment.Center
@@ -212,7 +213,7 @@ class SixthCenterPadConstraintLayout5(
         val leftShadowColor = if (!leftIsPressed.value) Color.Black else themeColors.value.bgColor
         val leftBtnBg = if (!leftIsPressed.value) sixThemeBtnBg else Color.Black
         Box(
-            modifier = with(scope) { Modifier.constrainAs(leftArrowRef, leftArrowConstraints) }
+            modifier = with(scope) { Modifier.constrainAs(downArrowRef, ::ConstrainStartBottomEnd) }
                 .fillMaxWidth(fraction = .65f)
                 .aspectRatio(ratio = 2.25f)
                 .shadow(
@@ -239,7 +240,7 @@ class SixthCenterPadConstraintLayout5(
                     interactionSource = leftArrowInteractionSource,
                     indication = null,
                     onClick = remember(onTap) {
-                        leftArrowClick(onTap)
+                        DownTapAction(onTap)
                     }
                 ),
             contentAlignment = Alignment.Center

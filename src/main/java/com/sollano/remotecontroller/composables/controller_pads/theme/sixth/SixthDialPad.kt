@@ -17,6 +17,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -308,3 +315,28 @@ fun SixthDialPadsPreview() {
 
 
 }
+
+/** The digit label drawn on each key of SixthDialPads. */
+@Composable
+private fun SixthDialPadLabel(digit: String) = Text(
+    digit,
+    color = Color.White,
+    fontSize = 20.sp,
+    fontWeight = FontWeight.W500,
+    fontFamily = FontFamily(Font(R.font.sf_pro)),
+    textAlign = TextAlign.Center
+)
+
+@Composable private fun sixthPadContent1() = SixthDialPadLabel("1")
+@Composable private fun sixthPadContent2() = SixthDialPadLabel("2")
+@Composable private fun sixthPadContent3() = SixthDialPadLabel("3")
+@Composable private fun sixthPadContent4() = SixthDialPadLabel("4")
+@Composable private fun sixthPadContent5() = SixthDialPadLabel("5")
+@Composable private fun sixthPadContent6() = SixthDialPadLabel("6")
+@Composable private fun sixthPadContent7() = SixthDialPadLabel("7")
+@Composable private fun sixthPadContent8() = SixthDialPadLabel("8")
+@Composable private fun sixthPadContent9() = SixthDialPadLabel("9")
+@Composable private fun sixthPadContent10() = SixthDialPadLabel("0")
+
+@Composable
+private fun sixthPreviewContent() = SixthDialPads()

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -46,40 +47,40 @@ fun SixthAppsPads(
     ) {
         // The outer gaps of 6dp meet 6dp on the middle button, leaving 12dp between neighbours.
         SixthCenterButton(
-            modifier = PaddingValues(end = 6.dp),
-            padding = PaddingValues(horizontal = 20.dp, vertical = 15.dp),
-            height = height,
+            containerPadding = PaddingValues(end = 6.dp),
+            contentPadding = PaddingValues(horizontal = 20.dp, vertical = 15.dp),
+            cornerRadius = height,
             onClick = remember(onClick) { { onClick?.invoke(DPadBtnType.Netflix) } },
             content = {
                 Netflix(
                     modifier = Modifier.fillMaxWidth(),
-                    color = it
+                    color = Color.Unspecified
                 )
             }
         )
 
         SixthCenterButton(
-            modifier = PaddingValues(horizontal = 6.dp),
-            padding = PaddingValues(horizontal = 20.dp, vertical = 15.dp),
-            height = height,
+            containerPadding = PaddingValues(horizontal = 6.dp),
+            contentPadding = PaddingValues(horizontal = 20.dp, vertical = 15.dp),
+            cornerRadius = height,
             onClick = remember(onClick) { { onClick?.invoke(DPadBtnType.Youtube) } },
             content = {
                 Youtube(
                     modifier = Modifier.fillMaxWidth(),
-                    color = it
+                    color = Color.Unspecified
                 )
             }
         )
 
         SixthCenterButton(
-            modifier = PaddingValues(start = 6.dp),
-            padding = PaddingValues(horizontal = 20.dp, vertical = 14.dp),
-            height = height,
+            containerPadding = PaddingValues(start = 6.dp),
+            contentPadding = PaddingValues(horizontal = 20.dp, vertical = 14.dp),
+            cornerRadius = height,
             onClick = remember(onClick) { { onClick?.invoke(DPadBtnType.MegoGo) } },
             content = {
                 MegoGo(
                     modifier = Modifier.fillMaxWidth(),
-                    color = it
+                    color = Color.Unspecified
                 )
             }
         )

@@ -125,7 +125,7 @@ fun SixthVolChPads(
                     onClick = { onTapKeyboard?.invoke() },
                     content = {
                         Image(
-                            painter = painterResource(R.drawable.info_circle_gray_bold),
+                            painter = painterResource(R.drawable.six_keyboard_image),
                             contentDescription = null
                         )
                     }
@@ -138,7 +138,7 @@ fun SixthVolChPads(
                     content = {
                         Image(
                             modifier = Modifier.size(24.dp),
-                            painter = painterResource(R.drawable.menu_icon),
+                            painter = painterResource(R.drawable.mute_ic),
                             contentDescription = null
                         )
                     }
