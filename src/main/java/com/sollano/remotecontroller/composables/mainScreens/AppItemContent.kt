@@ -34,6 +34,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.AsyncImage
 import com.sollano.remotecontroller.ui.theme.bgDark
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.network.controllers.AppsRetrofitClient
 import com.sollano.remotecontroller.utils.network.entity.AppResult
 import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
@@ -63,14 +64,14 @@ fun LazyGridItemScope.AppItemContent(
                 onClick = remember(connectionViewModel, app) {
                     // Keyed on the view model and app, so a reused grid cell launches the app it
                     // now shows.
-                    AppLaunchAction(connectionViewModel, app)
+                    AppsLaunchAction(connectionViewModel, app)
                 }
             )
             .onGloballyPositioned(
                 remember(density) {
                     // Keyed on density only, so the measured height is converted to dp with the
                     // current density.
-                    AppCardHeightUpdater(density, cardHeight)
+                    AppsCardHeightUpdater(density, cardHeight)
                 }
             ),
         shape = RoundedCornerShape(12.dp),
@@ -92,16 +93,16 @@ fun LazyGridItemScope.AppItemContent(
                     it?.name?.lowercase()?.contains(title.lowercase()) == true
                 }
                 AsyncImage(
-                    model = "https://icons.example/storage/${appIconUrl?.iconPath}",
+                    model = "${AppsRetrofitClient.BASE_ICON_URL}${appIconUrl?.iconPath}",
                     contentDescription = "",
                     modifier = Modifier.fillMaxSize(),
                     onState = remember {
-                        AppImageStateListener(isAllLoaded)
+                        AppsTitleVisibilityListener(isAllLoaded)
                     },
                     contentScale = ContentScale.FillBounds
                 )
             }
-            // The title is shown only once the image listener has flagged it
+            // The title is shown only once the image listener has flagged a failed icon load
             if (isAllLoaded.value) {
                 Text(
                     text = Html.fromHtml(app?.title, 0).toString(),

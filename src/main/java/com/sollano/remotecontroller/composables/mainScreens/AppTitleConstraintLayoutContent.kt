@@ -29,6 +29,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 
+import com.sollano.remotecontroller.utils.network.controllers.AppsRetrofitClient
 import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
 import com.sollano.remotecontroller.utils.network.interfaces.VizioAppBody
 
@@ -67,7 +68,7 @@ internal class AppTitleConstraintLayoutContent(
                     ?.contains(app.first.lowercase()) == true
             }
             AsyncImage(
-                model = "https://icons.example/storage/${imagePath?.iconPath}",
+                model = "${AppsRetrofitClient.BASE_ICON_URL}${imagePath?.iconPath}",
                 contentDescription = "",
                 modifier = Modifier.fillMaxSize(),
                 onState = { state ->

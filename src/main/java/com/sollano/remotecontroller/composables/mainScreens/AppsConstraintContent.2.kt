@@ -27,6 +27,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import android.text.Html
 import coil.compose.AsyncImage
+import com.sollano.remotecontroller.utils.network.controllers.AppsRetrofitClient
 import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
 import kotlinx.coroutines.channels.Channel
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
@@ -70,7 +71,7 @@ internal class AppsConstraintContent(
             // blank.
             if (app?.name != null) {
                 AsyncImage(
-                    model = "https://media-host.example/storage/${app.iconPath}",
+                    model = "${AppsRetrofitClient.BASE_ICON_URL}${app.iconPath}",
                     contentDescription = "",
                     modifier = Modifier.fillMaxSize(),
                     onState = ErrorStateListener(isTitle),

@@ -28,6 +28,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 
 import coil.compose.AsyncImage
 
+import com.sollano.remotecontroller.utils.network.controllers.AppsRetrofitClient
 import com.sollano.remotecontroller.utils.network.entity.AppResult
 import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
 
@@ -65,7 +66,7 @@ internal fun AppsConstraintContent(
     }
     // The title text is shown instead when the icon fails to load
     AsyncImage(
-        model = "https://app-assets.example/storage/" + icon?.iconPath,
+        model = AppsRetrofitClient.BASE_ICON_URL + icon?.iconPath,
         contentDescription = "",
         onState = remember { ErrorStateTracker(isTitle) },
         modifier = Modifier.fillMaxSize(),

@@ -27,12 +27,12 @@ import kotlin.Pair
 /**
  * Grid content that adds one card per app pair to the lazy grid scope.
  */
-private class AppsGridContent(
+internal class VizioAppsGridContent(
     private val vizioTVApplications: State<List<Pair<String, VizioAppBody>>?>,
     private val connectionViewModel: ConnectionViewModel,
     private val density: Density,
     private val cardHeight: MutableState<Dp>,
-    private val appIconsState: State<List<AppsIconsEntity>>
+    private val appIconsState: State<List<AppsIconsEntity?>?>
 ) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
         // A null list yields zero items, so no item lambda runs that would read it.
@@ -47,7 +47,7 @@ private class AppsGridContent(
                     .clickable(onClick = remember(connectionViewModel, app) {
                     // Keyed on both view model and app, so the click handler is rebuilt only when
                     // either changes.
-                    ItemClick(
+                    LaunchAppAction(
                         connectionViewModel,
                         app
                     )
@@ -56,7 +56,7 @@ private class AppsGridContent(
                     .onGloballyPositioned(remember(density) {
                     // Keyed only on density; every item passes the same cardHeight state, so all
                     // cards share one height value.
-                    CardWidthTracker(density, cardHeight)
+                    CardHeightUpdater(density, cardHeight)
                 }),
                 shape = RoundedCornerShape(12.dp),
                 colors = CardDefaults.cardColors(
@@ -64,7 +64,7 @@ private class AppsGridContent(
                 )
             ) {
                 // Also receives the icon state, so the card content can update when icons load.
-                AppsCardContent(app, appIconsState)
+                AppsScreenCardContent(app, appIconsState)
             }
         }
     }

@@ -14,18 +14,18 @@ internal class AppsGridContent(
     private val connectionViewModel: ConnectionViewModel,
     private val density: Density,
     private val cardHeight: MutableState<Dp>,
-    private val appIcons: State<List<AppsIconsEntity>>,
-) : LazyGridScope.() -> Unit {
+    private val appIcons: State<List<AppsIconsEntity?>?>,
+) : (LazyGridScope) -> Unit {
 
     override fun invoke(lazyverticalgrid: LazyGridScope) {
-        // Throws if the applications are still null, so the grid must only be built once the list
-        // is loaded. The count is fixed by this read.
-        val items = sonyApplications.value!!
+        // A null application list gives zero items, so the grid stays empty until the list
+        // arrives. The count is fixed by this read.
+        val items = sonyApplications.value
         lazyverticalgrid.items(
-            count = items.size,
-            itemContent = AppsGridItemContent(
-                connectionViewModel, density, sonyApplications, cardHeight, appIcons
-            ),
+            count = items?.size ?: 0,
+            itemContent = { index -> AppItemContent(
+                connectionViewModel, density, sonyApplications, cardHeight, appIcons, index
+            ) },
         )
     }
 }

@@ -33,6 +33,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.AsyncImage
 import com.sollano.remotecontroller.ui.theme.bgDark
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.network.controllers.AppsRetrofitClient
 import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
@@ -56,14 +57,14 @@ internal class AppsGridItem(
             )
             .clickable {
             // If `application` is null, null is passed on.
-            openApp(connectionViewModel, application)
+            LaunchAppAction(connectionViewModel, application)()
         }
         // One `cardHeight` is shared by every item built from this instance. It sets the height
-        // above and is also handed to `cardHeightMeasurer` on each layout pass, so all cards
+        // above and is also handed to `CardHeightMeasurer` on each layout pass, so all cards
         // follow the same value.
         Card(
             modifier = modifier.onGloballyPositioned(
-                cardHeightMeasurer(density, cardHeight)
+                CardHeightMeasurer(density, cardHeight)
             ),
             shape = RoundedCornerShape(12.dp),
             colors = CardDefaults.cardColors(
@@ -86,13 +87,13 @@ internal class AppsGridItem(
             val isImageLoaded = remember { mutableStateOf(false) }
             application?.name?.let { name ->
                 AsyncImage(
-                    model = "https://media.example/storage/${application.iconPath}",
+                    model = "${AppsRetrofitClient.BASE_ICON_URL}${application.iconPath}",
                     contentDescription = "",
-                    modifier = Modifier.fillMaxSize(), onState = remember { imageStateChanged(isImageLoaded) },
+                    modifier = Modifier.fillMaxSize(), onState = remember { IconStateListener(isImageLoaded) },
                     contentScale = ContentScale.FillBounds
                 )
             }
-            // The name is shown only once the icon has been loaded
+            // The name is shown only once the icon has failed to load
             if (isImageLoaded.value) {
                 // Flag 0 is the legacy mode, so HTML entities and tags in `name` come out as plain
                 // text.

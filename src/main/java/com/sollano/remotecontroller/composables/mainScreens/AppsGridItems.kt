@@ -15,7 +15,7 @@ internal class AppsGridItems(
     private val connectionViewModel: ConnectionViewModel,
     private val density: Density,
     private val cardHeight: MutableState<Dp>,
-    private val appIcons: State<List<AppsIconsEntity>>
+    private val appIcons: State<List<AppsIconsEntity?>?>
 ) : Function1<LazyGridScope, Unit> {
     /**
      * The item count is read once, when the grid content is built. A null applications value
@@ -25,13 +25,13 @@ internal class AppsGridItems(
 
         LazyVerticalGrid.items(
             applications.value!!.size,
-            itemContent = AppItemContent(
+            itemContent = { index -> AppsScreenItemContent(
                 connectionViewModel,
                 density,
                 applications,
                 cardHeight,
                 appIcons
-            )
+            )(this, index) }
         )
 
 

@@ -19,11 +19,11 @@ class AppsGridItemsBuilder(
         // A null app list counts as zero items, so the grid renders empty instead of failing; the
         // count is read again on each invocation.
         val items = androidApplicationsState.value?.size ?: 0
-        p1.items(count = items, itemContent = AppsGridItemContent(
+        p1.items(count = items, itemContent = { index -> AppsGridItem(
             connectionViewModel,
             density,
             androidApplicationsState,
             cardHeightState
-        ))
+        )(this, index) })
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -77,7 +78,7 @@ fun AppsScreen(
 ) {
     val density = LocalDensity.current
     // Starting card height handed to every grid item builder below.
-    var cardHeight by remember { mutableStateOf(108.dp) }
+    val cardHeight = remember { mutableStateOf(108.dp) }
 
     // observeAsState yields null until each LiveData emits, which is why every list is treated as
     // nullable below.
@@ -119,9 +120,9 @@ fun AppsScreen(
 
             ToolbarView(
                 modifier = toolbarModifier,
-                title = "Applications",
-                onBackAction = { model.onBackAction() },
-                onTapConnectAction = { onTapConnect() }
+                txtTitle = "Applications",
+                onPowerClick = PowerButtonClick(model),
+                onConnectClick = { onTapConnect() }
             )
 
 
@@ -162,12 +163,12 @@ fun AppsScreen(
                                 columns = GridCells.Fixed(2),
                                 modifier = Modifier.padding(top = 16.dp),
                                 contentPadding = PaddingValues(8.dp),
-                                content = sonyAppsItems(
-                                    apps = sonyApplications.value,
-                                    model = model,
-                                    density = density,
-                                    cardHeight = cardHeight,
-                                    appIcons = appIcons.value
+                                content = AppsGridContent(
+                                    sonyApplications,
+                                    model,
+                                    density,
+                                    cardHeight,
+                                    appIcons
                                 )
                             )
                         }
@@ -180,12 +181,12 @@ fun AppsScreen(
                                     columns = GridCells.Fixed(2),
                                     modifier = Modifier.padding(top = 16.dp),
                                     contentPadding = PaddingValues(8.dp),
-                                    content = samsungAppsItems(
-                                        apps = samsungApplications.value,
-                                        model = model,
-                                        density = density,
-                                        cardHeight = cardHeight,
-                                        appIcons = appIcons.value
+                                    content = AppsGridContent(
+                                        samsungApplications,
+                                        model,
+                                        density,
+                                        cardHeight,
+                                        appIcons
                                     )
                                 )
                             }
@@ -197,11 +198,11 @@ fun AppsScreen(
                                     columns = GridCells.Fixed(2),
                                     modifier = Modifier.padding(top = 16.dp),
                                     contentPadding = PaddingValues(8.dp),
-                                    content = androidAppsItems(
-                                        apps = androidApplications.value,
-                                        model = model,
-                                        density = density,
-                                        cardHeight = cardHeight,
+                                    content = AppsGridItemsBuilder(
+                                        androidApplications,
+                                        model,
+                                        density,
+                                        cardHeight,
                                     )
                                 )
                             }
@@ -213,11 +214,11 @@ fun AppsScreen(
                                     columns = GridCells.Fixed(2),
                                     modifier = Modifier.padding(top = 16.dp),
                                     contentPadding = PaddingValues(8.dp),
-                                    content = fireTvAppsItems(
-                                        apps = fireTVApplications.value,
-                                        model = model,
-                                        density = density,
-                                        cardHeight = cardHeight,
+                                    content = AppsScreenGridContent(
+                                        fireTVApplications,
+                                        model,
+                                        density,
+                                        cardHeight,
                                     )
                                 )
                             }
@@ -229,12 +230,12 @@ fun AppsScreen(
                                     columns = GridCells.Fixed(2),
                                     modifier = Modifier.padding(top = 16.dp),
                                     contentPadding = PaddingValues(8.dp),
-                                    content = vizioAppsItems(
-                                        apps = vizioTVApplications.value,
-                                        model = model,
-                                        density = density,
-                                        cardHeight = cardHeight,
-                                        appIcons = appIcons.value
+                                    content = VizioAppsGridContent(
+                                        vizioTVApplications,
+                                        model,
+                                        density,
+                                        cardHeight,
+                                        appIcons
                                     )
                                 )
                             }
@@ -245,12 +246,12 @@ fun AppsScreen(
                                 columns = GridCells.Fixed(2),
                                 modifier = Modifier.padding(top = 16.dp),
                                 contentPadding = PaddingValues(8.dp),
-                                content = defaultAppsItems(
-                                    apps = applications.value,
-                                    model = model,
-                                    density = density,
-                                    cardHeight = cardHeight,
-                                    appIcons = appIcons.value
+                                content = AppsGridItems(
+                                    applications,
+                                    model,
+                                    density,
+                                    cardHeight,
+                                    appIcons
                                 )
                             )
                         }
@@ -275,8 +276,11 @@ fun AppsScreen(
         }
     }
 
-    model.tvApplications
-    model.tvApplicationIcons
+    // Fetched once when the screen opens, not on every recomposition.
+    LaunchedEffect(model) {
+        model.getTvApplications()
+        model.getTvApplicationIcons()
+    }
 }
 
 @Composable

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
+import com.sollano.remotecontroller.utils.network.controllers.AppsRetrofitClient
 import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
 import com.sollano.remotecontroller.utils.network.interfaces.VizioAppBody
 import java.util.Locale
@@ -60,7 +61,7 @@ fun ColumnScope.AppsScreenCardContent(
 
         }
         // Rebuilt on every recomposition from the matched entry's icon path.
-        val appliconUrl = "https://icons.example/storage/${iconUrl?.iconPath}"
+        val appliconUrl = "${AppsRetrofitClient.BASE_ICON_URL}${iconUrl?.iconPath}"
 
         AsyncImage(
             model = appliconUrl,

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
+import com.sollano.remotecontroller.utils.network.controllers.AppsRetrofitClient
 import com.sollano.remotecontroller.utils.network.entity.AppResult
 import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
 import java.util.Locale
@@ -56,7 +57,7 @@ class AppsScreenCardContent(
                     ?.contains(app.title.lowercase(Locale.ROOT)) == true
             }
             AsyncImage(
-                model = "https://media.example/storage/" +
+                model = AppsRetrofitClient.BASE_ICON_URL +
                     appIcon?.iconPath,
                 contentDescription = "",
                 modifier = Modifier.Companion

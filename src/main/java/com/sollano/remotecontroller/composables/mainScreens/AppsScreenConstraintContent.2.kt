@@ -23,25 +23,23 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import com.connectsdk.core.AppInfo
+import com.sollano.remotecontroller.utils.network.controllers.AppsRetrofitClient
 import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
-/** Показывает подпись, когда Coil [AsyncImage] успешно загрузил иконку приложения. */
+/** Показывает подпись, когда Coil [AsyncImage] не смог загрузить иконку приложения. */
 internal class AppsScreenIconLoaded(
     private val state: MutableState<Boolean>,
 ) : Function1<AsyncImagePainter.State, Unit> {
 
     /**
-     * Only a successful load shows the label. Loading, error and empty states leave it unchanged,
-     * so once the label is shown this class never hides it again.
+     * Only a failed load shows the label; every other state hides it again.
      */
     override fun invoke(result: AsyncImagePainter.State) {
-        if (result is AsyncImagePainter.State.Success) {
-            AppsScreenConstraintContent.setLabelShown(
-                state,
-                true,
-            )
-        }
+        AppsScreenConstraintContent.setLabelShown(
+            state,
+            result is AsyncImagePainter.State.Error,
+        )
     }
 }
 
@@ -68,7 +66,7 @@ internal class AppsScreenConstraintContent(
                 other = app.name.lowercase(),
             ) == true
         }
-        val url = "https://icons.example/storage/${icon?.iconPath}"
+        val url = "${AppsRetrofitClient.BASE_ICON_URL}${icon?.iconPath}"
         val modifier = Modifier.fillMaxSize()
         val contentScale = ContentScale.FillBounds
         // Remembered so that AsyncImage gets the same callback instance on every recomposition,
@@ -81,8 +79,7 @@ internal class AppsScreenConstraintContent(
             onState = onIconState,
             contentScale = contentScale,
         )
-        // The text is composed only after the icon has loaded, so a label never appears without
-        // its icon.
+        // The text is composed only after the icon has failed to load, in place of the icon.
         if (isLabelShown(state)) {
             val modifier2 = Modifier
                 .fillMaxWidth()
@@ -92,7 +89,7 @@ internal class AppsScreenConstraintContent(
             val constrainAs = with(scope) {
                 modifier2.constrainAs(
                     textRef,
-                    AppsScreenConstraintBounds,
+                    ParentConstraints,
                 )
             }
             val center = TextAlign.Center

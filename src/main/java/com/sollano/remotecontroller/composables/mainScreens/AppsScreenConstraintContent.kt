@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.AsyncImage
+import com.sollano.remotecontroller.utils.network.controllers.AppsRetrofitClient
 import com.sollano.remotecontroller.utils.network.entity.AppResult
 import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
 import java.util.Locale
@@ -72,7 +73,7 @@ internal class AppsScreenConstraintContent(
                     }
                     .also { entity ->
                         AsyncImage(
-                            model = "${StringBuilder().append("https://media-store.example").append("/storage/").toString()}${entity?.iconPath}",
+                            model = "${AppsRetrofitClient.BASE_ICON_URL}${entity?.iconPath}",
                             contentDescription = "",
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.FillBounds,

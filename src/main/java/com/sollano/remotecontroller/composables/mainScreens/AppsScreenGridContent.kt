@@ -10,7 +10,7 @@ import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
 
 class AppsScreenGridContent(
-    private val fireTVApplications: State<List<AppsIconsEntity>?>,
+    private val fireTVApplications: State<List<AppsIconsEntity?>?>,
     private val connectionViewModel: ConnectionViewModel,
     private val density: Density,
     private val cardHeight: MutableState<Dp>
@@ -18,6 +18,6 @@ class AppsScreenGridContent(
     override fun invoke(lazyGridScope: LazyGridScope) {
         // A null list yields zero items. Each item gets the same State rather than a snapshot, so
         // it reads the current list for its index.
-        lazyGridScope.items(fireTVApplications.value?.size ?: 0, itemContent = AppsScreenGridItemContent(connectionViewModel, density, fireTVApplications, cardHeight))
+        lazyGridScope.items(fireTVApplications.value?.size ?: 0, itemContent = { index -> AppsScreenItem(connectionViewModel, density, fireTVApplications, cardHeight)(this, index) })
     }
 }

@@ -53,16 +53,16 @@ class AppsScreenItem(
                 .padding(start = 8.dp, top = 16.dp, end = 8.dp)
                 .clickable(
                     onClick = remember(connectionViewModel, app) {
-                        // onAppClick must return the click handler; keying on connectionViewModel
+                        // LaunchAppAction is the click handler; keying on connectionViewModel
                         // and app rebuilds it only when either changes.
-                        onAppClick(connectionViewModel, app)
+                        LaunchAppAction(connectionViewModel, app)
                     }
                 )
                 .onGloballyPositioned(
-                    onPositioned = remember(density) {
+                    onGloballyPositioned = remember(density) {
                         // Every item this object renders reads and writes the same cardHeight, so
                         // a change measured here resizes all of them.
-                        updateCardHeight(density, cardHeight)
+                        CardHeightFromWidth(density, cardHeight)
                     }
                 ),
             shape = RoundedCornerShape(12.dp),
@@ -70,7 +70,7 @@ class AppsScreenItem(
         ) {
             ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                 val (tvAppVideos, ivResourceApin) = createRefs()
-                // Starts false, so the name stays hidden until onImageStateChanged sets it from
+                // Starts false, so the name stays hidden until ErrorStateTracker sets it from
                 // the image load state.
                 val showName = remember { mutableStateOf(false) }
                 // With a null name no image is loaded and showName can never turn true, leaving
@@ -79,7 +79,7 @@ class AppsScreenItem(
                     AsyncImage(
                         model = app.iconPath, contentDescription = "", modifier = Modifier
                             .fillMaxSize(),
-                        onState = remember { onImageStateChanged(showName) },
+                        onState = remember { ErrorStateTracker(showName) },
                         contentScale = ContentScale.FillBounds
                     )
                 }
@@ -91,7 +91,7 @@ class AppsScreenItem(
                             .fillMaxWidth()
                             .padding(horizontal = 8.dp)
                             .constrainAs(tvAppVideos) {
-                                centerTextConstraint()
+                                ConstrainToParent(this)
                             },
                         text = Html.fromHtml(app?.name, Html.FROM_HTML_MODE_LEGACY).toString(),
                         color = Color.White,

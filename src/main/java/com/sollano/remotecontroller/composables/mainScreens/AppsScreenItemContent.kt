@@ -59,7 +59,7 @@ internal class AppsScreenItemContent(
         // Keyed on the view model and the app, so a new handler is made when a different app lands
         // at this index.
         val onClick = remember(connectionViewModel, app) {
-            AppsScreenItemClick(
+            LaunchAppClick(
                 connectionViewModel = connectionViewModel,
                 app = app,
             )
@@ -72,9 +72,9 @@ internal class AppsScreenItemContent(
         // Keyed on density only. The height state holder captured on first composition is reused
         // while density stays the same.
         val onPositioned = remember(density) {
-            AppsScreenCardHeight(
+            AppsScreenCardHeightUpdater(
                 density = density,
-                cardHeightState = cardHeightState,
+                cardHeight = cardHeightState,
             )
         }
         Card(

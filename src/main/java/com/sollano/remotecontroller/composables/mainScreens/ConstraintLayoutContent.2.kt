@@ -26,6 +26,7 @@ import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 
 import com.connectsdk.core.AppInfo
+import com.sollano.remotecontroller.utils.network.controllers.AppsRetrofitClient
 import com.sollano.remotecontroller.utils.network.entity.AppsIconsEntity
 
 import kotlinx.coroutines.channels.Channel
@@ -65,7 +66,7 @@ internal class ConstraintLayoutContent(
         val find = appIconsDelegate.value?.find {
             it?.name?.lowercase()?.contains(app.name.lowercase()) == true
         }
-        val iconLink = "https://icons.example/storage/${find?.iconPath}"
+        val iconLink = "${AppsRetrofitClient.BASE_ICON_URL}${find?.iconPath}"
         // Only the Error state sets the flag; every other state, success included, clears it
         // again.
         AsyncImage(modifier = Modifier

@@ -10,6 +10,6 @@ class LaunchAppAction(
     override fun invoke() {
         // A null app or missing deep link still triggers a launch call, with an empty link.
         val deepLink = app?.deepLink ?: ""
-        connectionViewModel.launchApplication(deepLink = deepLink)
+        connectionViewModel.launchApplication(id = deepLink)
     }
 }

@@ -33,8 +33,10 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class AppsRetrofitClient {
     companion object {
-        private const val BASE_APPS_URL = "https://backend.example/api/"
-        const val BASE_ICON_URL = "https://backend.example/storage/"
+        // The backend's address is a setting (a run points it at this machine).
+        private val BASE_URL = System.getProperty("remote.apps.backend", "https://backend.example/")
+        private val BASE_APPS_URL = "${BASE_URL}api/"
+        val BASE_ICON_URL = "${BASE_URL}storage/"
         private var instance: AppsInterface? = null
         @Synchronized fun getInstance(): AppsInterface {
             if (instance == null) {
