@@ -5,7 +5,7 @@ import com.sollano.remotecontroller.Application
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun collectManageDataEvents(
+suspend fun collectManageDataEvents(
     connectionViewModel: ConnectionViewModel,
     activity: ComponentActivity
 ) {

@@ -26,13 +26,13 @@ internal object ComposableSingletonsSettingsScreenKt {
   @JvmField
   val lambda_2: @Composable () -> Unit = {
     SettingsScreenContent(
-      darkThemeConfig = true,
-      isDynamicColorPreference = true,
-      onDarkThemeChanged = {},
-      onDynamicThemeChanged = {},
-      onOpenPrivacy = {},
-      onOpenChannels = { _: SettingsType -> },
-      navigationBar = lambda_1, // This refers to the bottom bar lambda
+      isVibration = true,
+      isConsentFormAvailable = true,
+      navigateToPremium = {},
+      onVibrationChanged = {},
+      showRateUs = {},
+      openSettingsItem = { _: SettingsType -> },
+      bottomBar = lambda_1, // This refers to the bottom bar lambda
     )
   }
 }

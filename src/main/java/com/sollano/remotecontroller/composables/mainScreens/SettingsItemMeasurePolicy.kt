@@ -27,7 +27,7 @@ internal class SettingsItemMeasurePolicy(
     ): MeasureResult {
         // Shared by performMeasure and the placement block; a new map is made for each measure
         // pass.
-        val placeableMap = mutableMapOf<Any, Placeable?>()
+        val placeableMap = mutableMapOf<Measurable, Placeable>()
         contentTracker.value // register derived state to remeasure
         // perform actual measurements
         val size = measurer.performMeasure(

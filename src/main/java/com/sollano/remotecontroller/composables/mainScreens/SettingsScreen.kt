@@ -107,12 +107,12 @@ fun SettingsScreen(
     LaunchedEffect(isConsentFormAvailable) {
         model.checkConsentFormAvailable()
     }
-    // Starts observeConsentForm each time the lifecycle reaches STARTED and cancels it when it
-    // drops below. Keying on owner relaunches the whole block if a different lifecycle owner is
+    // Starts collecting the manage-data events each time the lifecycle reaches STARTED and cancels
+    // it when it drops below. Keying on owner relaunches the whole block if a different lifecycle owner is
     // supplied.
     LaunchedEffect(owner) {
         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            observeConsentForm(model, activity)
+            collectManageDataEvents(model, activity)
         }
     }
 
@@ -167,7 +167,7 @@ fun SettingsScreen(
  * callback, so it can be composed without the view model.
  */
 @Composable
-private fun SettingsScreenContent(
+internal fun SettingsScreenContent(
     isVibration: Boolean,
     isConsentFormAvailable: Boolean,
     navigateToPremium: (() -> Unit)?,
