@@ -3,6 +3,7 @@ package com.sollano.remotecontroller
 import android.app.Activity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
@@ -11,6 +12,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.sollano.remotecontroller.standins.AppOpenAds
 import com.sollano.remotecontroller.standins.ConsentForms
+import com.sollano.remotecontroller.utils.toastMe
 
 /**
  * Premium status through Play Billing, the app-open ad and the consent form (CMP); AppOpenAds and
@@ -69,11 +71,41 @@ class BillingApplicationClass(private val app: android.app.Application) : Purcha
         }
     }
 
-    private fun whenBillingReady(onReady: () -> Unit) {
+    /**
+     * Opens the store's purchase of the premium subscription. The store's answer comes back
+     * through onPurchasesUpdated; when billing can't offer it, purchaseFailed reports that at once.
+     */
+    fun launchPurchaseFlow(activity: Activity) {
+        whenBillingReady(::purchaseFailed) {
+            val product = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(PREMIUM_PRODUCT_ID).setProductType(BillingClient.ProductType.SUBS).build()
+            val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+            billingClient.queryProductDetailsAsync(params) { result, details ->
+                val productDetails = details.firstOrNull()
+                val offerToken = productDetails?.subscriptionOfferDetails?.firstOrNull()?.offerToken
+                if (result.responseCode != BillingClient.BillingResponseCode.OK || offerToken == null) {
+                    return@queryProductDetailsAsync purchaseFailed(result)
+                }
+                val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(productDetails).setOfferToken(offerToken).build()
+                val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams)).build()
+                val launched = billingClient.launchBillingFlow(activity, flowParams)
+                if (launched.responseCode != BillingClient.BillingResponseCode.OK) purchaseFailed(launched)
+            }
+        }
+    }
+
+    /** The store's answer to a purchase that did not complete: shown to the user, still unpaid. */
+    private fun purchaseFailed(result: BillingResult) {
+        if (result.responseCode != BillingClient.BillingResponseCode.USER_CANCELED) toastMe(result.debugMessage)
+        Application.isPurchaseUpdated?.invoke(false)
+    }
+
+    private fun whenBillingReady(onFailed: (BillingResult) -> Unit = {}, onReady: () -> Unit) {
         if (billingClient.isReady) return onReady()
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {
-                if (result.responseCode == BillingClient.BillingResponseCode.OK) onReady()
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) onReady() else onFailed(result)
             }
 
             override fun onBillingServiceDisconnected() {}
@@ -89,6 +121,7 @@ class BillingApplicationClass(private val app: android.app.Application) : Purcha
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
         if (result.responseCode == BillingClient.BillingResponseCode.OK) onPurchases(purchases.orEmpty())
+        else purchaseFailed(result)
     }
 
     /** Only a completed purchase turns premium on. */
