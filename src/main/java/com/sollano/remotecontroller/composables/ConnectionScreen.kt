@@ -55,6 +55,7 @@ import com.connectsdk.device.ConnectableDevice
 import com.sollano.remotecontroller.Application
 import com.sollano.remotecontroller.LocalActivity
 import com.sollano.remotecontroller.composables.mainScreens.GiftOfferScreen
+import com.sollano.remotecontroller.composables.onboarding.OnboardingScreen
 import com.sollano.remotecontroller.navigation.NavigationEvent
 import com.sollano.remotecontroller.navigation.LocalNavigationManager
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
@@ -76,8 +77,8 @@ import com.sollano.remotecontroller.utils.network.entity.FireTvDeviceEntity
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
- * Entry screen: it may overlay the gift offer and then shows either the tutorial or the device
- * connection screen.
+ * Entry screen: it may overlay the gift offer and then shows the onboarding on first launch, the
+ * tutorial once, or the device connection screen.
  */
 @Composable
 fun ConnectionRoute(
@@ -125,9 +126,14 @@ fun ConnectionRoute(
 
     // The stored flag and the local state are both set, so the tutorial is replaced at once and
     // stays hidden on later launches.
-    if (!wasTutorialShown) {
+    if (isOnboarding) {
+        OnboardingScreen(navigateToHome = {
+            Application.setIsFirstLaunch()
+            isOnboarding = false
+        })
+    } else if (!wasTutorialShown) {
         TutorialScreen(
-            isLastScreen = {
+            onClick = {
                 Application.setTutorialShown()
                 wasTutorialShown = true
             },
@@ -272,17 +278,18 @@ fun ConnectionScreen(
     // does not hold an Activity.
     Application.billingApplicationClass.initCmp(activity as Activity)
 
-    var deviceToProceed by remember { mutableStateOf<ConnectableDevice?>(null) }
+    val deviceToProceedState = remember { mutableStateOf<ConnectableDevice?>(null) }
+    var deviceToProceed by deviceToProceedState
     var isPinVisible by remember { mutableStateOf(false) }
     var isRateUsVisible by remember { mutableStateOf(Application.isThirdLaunch()) }
     var isConnectionInProgress by remember { mutableStateOf(false) }
     var hasNavigated by remember { mutableStateOf(false) }
-    model.setOpenPairingDialog {
+    model.openPairingDialog = {
         isPinVisible = true
     }
     // Registered again on every recomposition. The lambda writes only remembered state, so each
     // registration drives the same variables.
-    model.setConnectionCallback { callback ->
+    model.connectionCallback = { callback ->
         when (callback) {
             ConnectionCallback.Connected -> {
                 isConnectionInProgress = false
@@ -355,8 +362,9 @@ fun ConnectionScreen(
                     Application.clearLaunchCount()
                     isRateUsVisible = false
                 },
-                onRate = {
+                onSubmit = {
                     isRateUsVisible = false
+                    Application.clearLaunchCount()
                     if (it > 3) {
                         model.openSettingsItem(
                             type = SettingsType.Rate,
@@ -440,19 +448,15 @@ fun ConnectionScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                // A null or empty device list shows the searching view, even if Fire TV devices
-                // were found. Fire TV entries are listed only when at least one ConnectableDevice
-                // exists.
-                if (devices.value.isNullOrEmpty()) {
+                // The searching view shows only while neither list has a device, so a lone Fire TV
+                // found by NSD is listed too.
+                if (devices.value.isNullOrEmpty() && fireTVDevices.value.isNullOrEmpty()) {
                     EmptyConnectionView()
                 } else {
                     DevicesListView(
-                        devices = devices.value!!.filterDevices(),
+                        devices = filterDevices(devices.value.orEmpty()),
                         fireTvDevices = fireTVDevices.value,
-                        onDeviceClick = { connectableDevice ->
-                            deviceToProceed = connectableDevice
-                            model.connect(connectableDevice)
-                        },
+                        onDeviceClick = ConnectionScreenDeviceSelection(model, deviceToProceedState),
                     )
                 }
             }
@@ -472,7 +476,7 @@ fun ConnectionScreen(
 }
 
 /**
- * Only entries from devices report clicks. Fire TV entries are display-only and follow after them.
+ * Fire TV entries follow the devices; a tap on one reports it as a ConnectableDevice.
  */
 @Composable
 fun DevicesListView(
@@ -499,12 +503,12 @@ fun DevicesListView(
         }
 
         if (!fireTvDevices.isNullOrEmpty()) {
-            // Fire TV rows get no click modifier, so they cannot be selected from this list.
             items(fireTvDevices) { fireTvDevice ->
                 DeviceItemView(
-                    name = fireTvDevice.name,
-                    ipAddress = fireTvDevice.ipAddress,
-                    modelName = fireTvDevice.modelName,
+                    modifier = Modifier.clickable(onClick = FireTvDeviceClickAction(fireTvDevice, onDeviceClick)),
+                    name = fireTvDevice.deviceName ?: "Unknown",
+                    ipAddress = fireTvDevice.ipAddress ?: "",
+                    modelName = fireTvDevice.deviceName ?: "",
                 )
             }
         }

@@ -47,7 +47,7 @@ internal class ConnectionScreenConstraintHelpersContent(
         // Keyed only on the view model and navigation manager. A new hasNavigatedState instance
         // alone does not rebuild the action.
         val closeAction = remember(connectionViewModel, navigationManager) {
-            ConnectionCloseAction(
+            ConnectionScreenNavigateOnConnect(
                 connectionViewModel = connectionViewModel,
                 navigationManager = navigationManager,
                 hasNavigatedState = hasNavigatedState
@@ -57,7 +57,7 @@ internal class ConnectionScreenConstraintHelpersContent(
         val closeTextModifier = with(scope) {
             Modifier
                 .padding(bottom = 20.dp)
-                .constrainAs(closeText, ConstrainCloseStart)
+                .constrainAs(closeText, ConnectionScreenTopStartConstraints)
         }.clickable(
             onClick = closeAction
         )
@@ -75,7 +75,7 @@ internal class ConnectionScreenConstraintHelpersContent(
         val connectLabelModifier = with(scope) {
             Modifier
                 .padding(bottom = 20.dp)
-                .constrainAs(connectLabelText, ConstrainConnectLabel)
+                .constrainAs(connectLabelText, ConnectionScreenTopStartEndConstraints)
         }
 
         Text(

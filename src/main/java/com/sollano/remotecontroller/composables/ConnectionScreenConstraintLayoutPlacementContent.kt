@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
 internal class ConnectionScreenConstraintLayoutPlacementContent(
   private val measurer: Measurer2,
   private val measurables: List<Measurable>,
-  private val placeableMap: Map<Measurable, Placeable>
+  private val placeableMap: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
   override fun invoke(scope: Placeable.PlacementScope) {
     // This only places children. Every measurable must already have its Placeable in placeableMap

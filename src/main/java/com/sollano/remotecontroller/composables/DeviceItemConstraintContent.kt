@@ -95,7 +95,7 @@ internal class DeviceItemConstraintContent(
         // Runs after each successful composition; keying remember on scope and channel keeps the
         // same lambda until either changes.
         SideEffect(
-            sideEffect = remember(scope, channel) {
+            effect = remember(scope, channel) {
                 {
                     // The container is cloned so that the next reset does not alter this snapshot.
                     val state = RawConstraintSet(

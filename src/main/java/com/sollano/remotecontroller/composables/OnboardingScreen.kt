@@ -610,7 +610,7 @@ private fun Pulsating(
  * Called on every page's button tap before navigation or the final callback.
  */
 private fun vibrate(context: Context) {
-    val vibrator = context.getSystemService(Vibrator::class.java)
+    val vibrator = context.getSystemService(Vibrator::class.java)!!
     // Stops any vibration still running, so rapid taps do not stack. This matters on older
     // devices, where each tap starts a 1000 ms buzz.
     vibrator.cancel()

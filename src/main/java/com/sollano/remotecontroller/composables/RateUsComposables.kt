@@ -52,7 +52,7 @@ fun RateUsDialog(
     // pressed state.
     val interactionSource = remember { MutableInteractionSource() }
 
-    // The dialog does not hide itself. Both a dismiss request and Submit only report to the
+    // The dialog does not hide itself. A dismiss request, Not Now and Submit only report to the
     // caller, which must stop composing this dialog to close it.
     AlertDialog(
         modifier = modifier
@@ -218,7 +218,8 @@ fun RateUsDialog(
                 text = "Not Now",
                 color = textIcon,
                 modifier = Modifier
-                    .padding(horizontal = 16.dp),
+                    .padding(horizontal = 16.dp)
+                    .clickable { onDismiss?.invoke() },
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(R.font.sf_pro)),

@@ -59,7 +59,7 @@ fun TutorialScreen(onClick: (() -> Unit)? = null) {
     val modifier = Modifier.fillMaxSize()
     // Keyed on context and onClick so the same lambda survives recomposition until either changes.
     // Vibration always runs before onClick, and a null onClick still vibrates.
-    val onClickWrapper =
+    val onClickWrapper: () -> Unit =
         remember(context, onClick) {
             {
                 vibrate(context)
@@ -93,15 +93,15 @@ fun TutorialScreen(
                 ),
             ),
     ) {
-        // Both constrainAs blocks are empty, and the title column has no reference at all. Every
-        // child is therefore placed at the layout's top start, and later children draw over
-        // earlier ones.
+        // The image is pinned to the top and the text block to the bottom; the title column has
+        // no reference, so it sits at the top over the image.
         val (firstCardRef, secondCardRef) = createRefs()
 
         Box(
             modifier =
             Modifier
                 .constrainAs(firstCardRef) {
+                    top.linkTo(parent.top)
                 }.wrapContentHeight()
                 .padding(top = 8.dp)
                 .fillMaxWidth(),
@@ -144,6 +144,7 @@ fun TutorialScreen(
             modifier =
             Modifier
                 .constrainAs(secondCardRef) {
+                    bottom.linkTo(parent.bottom)
                 }.fillMaxWidth()
                 .padding(horizontal = 15.dp, vertical = 63.dp),
             verticalArrangement = Arrangement.Bottom,
@@ -240,7 +241,7 @@ private fun Pulsating(
  */
 @SuppressLint("MissingPermission")
 private fun vibrate(context: Context) {
-    val vibrator = context.getSystemService(Vibrator::class.java)
+    val vibrator = context.getSystemService(Vibrator::class.java)!!
     // Any running vibration is stopped first, so quick repeated taps do not stack into one longer
     // buzz.
     vibrator.cancel()

@@ -98,9 +98,9 @@ fun OnboardingScreen(
             when(page) {
                 0 -> OnboardingScreen1()
                 1 -> OnboardingScreen2()
-                2 -> OnboardingScreen3(isScreenSelected = isScreenSelected)
+                2 -> OnboardingScreen3(isActive = isScreenSelected)
                 3 -> OnboardingScreen4()
-                4 -> OnboardingScreen5(isScreenSelected = isScreenSelected)
+                4 -> OnboardingScreen5(visible = isScreenSelected)
                 5 -> OnboardingScreen6()
                 6 -> OnboardingScreen7()
             }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.compose.Measurer2
 internal class ConstraintPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Measurable, Placeable>,
+    private val placeableMap: MutableMap<Measurable, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
     /**
      * Placement is delegated to the measurer, which positions each measurable using its entry in
      * placeableMap.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        with(measurer) { measurables.performLayout(placeableMap,
-            scope
+        with(measurer) { scope.performLayout(measurables,
+            placeableMap
         ) }
     }
 }

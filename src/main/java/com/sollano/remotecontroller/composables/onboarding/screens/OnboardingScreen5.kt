@@ -36,6 +36,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
 import com.dotlottie.dlplayer.Mode
 import com.tordelia.dotlottie.core.compose.ui.DotLottieAnimation
 import com.tordelia.dotlottie.core.util.DotLottieSource
@@ -90,7 +94,7 @@ fun OnboardingScreen5(modifier: Modifier = Modifier, visible: Boolean = false) {
             // The background height is in pixels and is scaled, then converted. For example,
             // 2400px × 0.55 = 1320px, which is 440dp at density 3.
             val infiniteTransitionImageHeight =
-                density.toDp(backgroundPlaceable.height * subscreen)
+                with(density) { (backgroundPlaceable.height * subscreen).toDp() }
             // Measure the main image with the size from the captured background
             val mainImagePlaceable =
                 subcompose("mainImage") {
@@ -194,6 +198,38 @@ fun OnboardingScreen5(modifier: Modifier = Modifier, visible: Boolean = false) {
     }
 }
 
+/**
+ * The full-size background under the sweeping image.
+ */
+@Composable
+private fun backgroundImageContent() {
+    Image(
+        painter = painterResource(R.drawable.bg_transparent),
+        contentDescription = "Background Image",
+        modifier = Modifier
+            .fillMaxSize()
+            .zIndex(50f),
+        contentScale = ContentScale.Crop
+    )
+}
+
+/**
+ * The phone-and-TV image that sweeps sideways: imageHeight tall at the bottom of maxHeight, moved
+ * by offsetX (from -1 to 1) times maxOffset.
+ */
+@Composable
+private fun mainImagePlaceable(maxHeight: Dp, imageHeight: Dp, maxOffset: Dp, offsetX: Float) {
+    Box(modifier = Modifier.height(maxHeight), contentAlignment = Alignment.BottomCenter) {
+        Image(
+            painter = painterResource(R.drawable.onboarding_bg_tv),
+            contentDescription = "Phone and TV",
+            modifier = Modifier
+                .height(imageHeight)
+                .offset(x = maxOffset * offsetX),
+            contentScale = ContentScale.FillHeight
+        )
+    }
+}
 
 @Preview
 @Composable
