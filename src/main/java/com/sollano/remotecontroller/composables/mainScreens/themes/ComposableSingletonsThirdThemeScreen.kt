@@ -62,7 +62,7 @@ object ComposableSingletonsThirdThemeScreen {
     internal val lambda_4: @Composable () -> Unit =
         @Composable {
             ThirdThemeScreen(
-                bottomNavigation = lambda_3
+                bottomBar = lambda_3
             )
         }
 
@@ -86,7 +86,7 @@ object ComposableSingletonsThirdThemeScreen {
     internal val lambda_6: @Composable () -> Unit =
         @Composable {
             ThirdThemeScreen(
-                bottomNavigation = lambda_5
+                bottomBar = lambda_5
             )
         }
 }

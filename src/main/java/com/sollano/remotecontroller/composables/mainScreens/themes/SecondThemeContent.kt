@@ -18,8 +18,9 @@ import com.sollano.remotecontroller.composables.controller_pads.TouchPad
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.getThemeColors
 
-internal class SecondThemeContent(private val contentTracker: MutableState<Unit?>,
+internal class SecondThemeContent(private val contentTracker: MutableState<Unit>,
                                   private val scope: ConstraintLayoutScope,
                                   private val onHelpersChanged: () -> Unit,
                                   private val openKeyboard: () -> Unit,
@@ -42,7 +43,7 @@ internal class SecondThemeContent(private val contentTracker: MutableState<Unit?
 
         // zIndex 2 keeps the buttons drawn above the touch pad, which is composed after them and
         // would otherwise cover them.
-        val buttonOneModifier = with(scope) { Modifier.constrainAs(refButtonOne, firstButtonConstraints) }.wrapContentSize().zIndex(2f)
+        val buttonOneModifier = with(scope) { Modifier.constrainAs(refButtonOne, DialConstrainStartTop) }.wrapContentSize().zIndex(2f)
 
         PadSimpleButton(modifier = buttonOneModifier.padding(start = 8.dp, top = 8.dp), onClick = { openKeyboard() }, cornerRadius = 16.dp,
             shadowColor = whiteSecondInnerShadow, blur = 2.dp, offsetY = 4.dp, offsetX = 7.dp,
@@ -50,29 +51,29 @@ internal class SecondThemeContent(private val contentTracker: MutableState<Unit?
             content = ComposableSingletonsSecondThemeScreenKt.lambda_1)
 
 
-        val buttonTwoModifier = with(scope) { Modifier.constrainAs(refButtonTwo, secondButtonConstraints) }.wrapContentSize().zIndex(2f)
+        val buttonTwoModifier = with(scope) { Modifier.constrainAs(refButtonTwo, DialConstrainEndTop) }.wrapContentSize().zIndex(2f)
 
         // Keyed on the view model, the click lambda stays the same across recompositions and is
         // rebuilt only when the view model instance changes.
-        PadSimpleButton(modifier = buttonTwoModifier.padding(top = 8.dp, end = 8.dp), onClick = remember(connectionViewModel) { connectionActionOne(connectionViewModel) },
+        PadSimpleButton(modifier = buttonTwoModifier.padding(top = 8.dp, end = 8.dp), onClick = remember(connectionViewModel) { PadMuteClick(connectionViewModel) },
             cornerRadius = 16.dp,
             shadowColor = whiteSecondInnerShadow, blur = 2.dp, offsetY = 4.dp, offsetX = 7.dp,
             contentPadding = PaddingValues(0.dp), padding = PaddingValues(0.dp),
             content = ComposableSingletonsSecondThemeScreenKt.lambda_2)
 
 
-        val buttonThreeModifier = with(scope) { Modifier.constrainAs(refButtonThree, thirdButtonConstraints) }.wrapContentSize().zIndex(2f)
+        val buttonThreeModifier = with(scope) { Modifier.constrainAs(refButtonThree, PadConstrainStartBottom) }.wrapContentSize().zIndex(2f)
 
-        PadSimpleButton(modifier = buttonThreeModifier.padding(start = 8.dp, bottom = 8.dp), onClick = remember(connectionViewModel) { connectionActionTwo(connectionViewModel) },
+        PadSimpleButton(modifier = buttonThreeModifier.padding(start = 8.dp, bottom = 8.dp), onClick = remember(connectionViewModel) { BackButtonClick(connectionViewModel) },
             cornerRadius = 16.dp,
             shadowColor = whiteSecondInnerShadow, blur = 2.dp, offsetY = 4.dp, offsetX = 7.dp,
             contentPadding = PaddingValues(0.dp), padding = PaddingValues(0.dp),
             content = ComposableSingletonsSecondThemeScreenKt.lambda_3)
 
 
-        val buttonFourModifier = with(scope) { Modifier.constrainAs(refButtonFour, fourthButtonConstraints) }.wrapContentSize().zIndex(2f)
+        val buttonFourModifier = with(scope) { Modifier.constrainAs(refButtonFour, PadConstrainEndBottom) }.wrapContentSize().zIndex(2f)
 
-        PadSimpleButton(modifier = buttonFourModifier.padding(end = 8.dp, bottom = 8.dp), onClick = remember(connectionViewModel) { connectionActionThree(connectionViewModel) },
+        PadSimpleButton(modifier = buttonFourModifier.padding(end = 8.dp, bottom = 8.dp), onClick = remember(connectionViewModel) { HomeButtonClick(connectionViewModel) },
             cornerRadius = 16.dp,
             shadowColor = whiteSecondInnerShadow, blur = 2.dp, offsetY = 4.dp, offsetX = 7.dp,
             contentPadding = PaddingValues(0.dp), padding = PaddingValues(0.dp),
@@ -83,15 +84,15 @@ internal class SecondThemeContent(private val contentTracker: MutableState<Unit?
         val presetsState: MutableState<ColorPresets> = remember { mutableStateOf(ColorPresets()) }
         // A Unit key means the effect starts once when this content enters composition and is not
         // restarted on recomposition.
-        LaunchedEffect(key1 = Unit, block = remember { resetColorEffect(presetsState) })
+        LaunchedEffect(key1 = Unit) { presetsState.value = getThemeColors() }
         // Reading the value here subscribes this content, so a preset change recomposes it.
         val presets = presetsState.value
 
         // The three trailing lambdas are positional and must stay in this order.
-        TouchPad(bgColor = presets.bgColor, drawableIn = true, navigateToPremium = navigateToPremium,
-            remember(connectionViewModel) { connectionActionFour(connectionViewModel) },
-            remember(connectionViewModel) { connectionActionFive(connectionViewModel) },
-            remember(connectionViewModel) { connectionActionSix(connectionViewModel) })
+        TouchPad(borderColor = presets.bgColor, isIndicationNeeded = true, onPremiumTriggered = navigateToPremium,
+            remember(connectionViewModel) { TouchPadPressAction(connectionViewModel) },
+            remember(connectionViewModel) { PadTouchMove(connectionViewModel) },
+            remember(connectionViewModel) { TouchPadStopAction(connectionViewModel) })
 
 
         // The callback runs only when this pass changed the helpers. SideEffect defers it until

@@ -67,7 +67,7 @@ internal class SecondThemeLayoutContent(
                 offsetX = 7.dp,
                 contentPadding = PaddingValues(0.dp),
                 padding = PaddingValues(0.dp),
-                content = secondThemeKeyboardPad
+                content = ComposableSingletonsSecondThemeScreenKt.lambda_1
             )
             PadSimpleButton(
                 modifier = Modifier
@@ -78,7 +78,7 @@ internal class SecondThemeLayoutContent(
                     .wrapContentSize()
                     .zIndex(2f)
                     .padding(top = 8.dp, end = 8.dp),
-                onClick = { connectionViewModel.toggleConnection() },
+                onClick = remember(connectionViewModel) { DialMuteClick(connectionViewModel) },
                 shadowColor = whiteSecondInnerShadow,
                 cornerRadius = 16.dp,
                 blur = 2.dp,
@@ -86,7 +86,7 @@ internal class SecondThemeLayoutContent(
                 offsetX = 7.dp,
                 contentPadding = PaddingValues(0.dp),
                 padding = PaddingValues(0.dp),
-                content = secondThemeConnectionPad
+                content = ComposableSingletonsSecondThemeScreenKt.lambda_2
             )
             PadSimpleButton(
                 modifier = Modifier
@@ -97,7 +97,7 @@ internal class SecondThemeLayoutContent(
                     .wrapContentSize()
                     .zIndex(2f)
                     .padding(start = 8.dp, bottom = 8.dp),
-                onClick = { connectionViewModel.sendPresetR() },
+                onClick = remember(connectionViewModel) { BackButtonClick(connectionViewModel) },
                 shadowColor = whiteSecondInnerShadow,
                 cornerRadius = 16.dp,
                 blur = 2.dp,
@@ -105,7 +105,7 @@ internal class SecondThemeLayoutContent(
                 offsetX = 7.dp,
                 contentPadding = PaddingValues(0.dp),
                 padding = PaddingValues(0.dp),
-                content = secondThemePresetRBtn
+                content = ComposableSingletonsSecondThemeScreenKt.lambda_3
             )
             PadSimpleButton(
                 modifier = Modifier
@@ -116,7 +116,7 @@ internal class SecondThemeLayoutContent(
                     .wrapContentSize()
                     .zIndex(2f)
                     .padding(end = 8.dp, bottom = 8.dp),
-                onClick = { connectionViewModel.sendPresetL() },
+                onClick = remember(connectionViewModel) { HomeButtonClick(connectionViewModel) },
                 shadowColor = whiteSecondInnerShadow,
                 cornerRadius = 16.dp,
                 blur = 2.dp,
@@ -124,7 +124,7 @@ internal class SecondThemeLayoutContent(
                 offsetX = 7.dp,
                 contentPadding = PaddingValues(0.dp),
                 padding = PaddingValues(0.dp),
-                content = secondThemePresetLBtn
+                content = ComposableSingletonsSecondThemeScreenKt.lambda_4
             )
             // Starts at 1 so the pads draw unscaled until the first fit is computed.
             val scale = remember { mutableFloatStateOf(1f) }
@@ -150,13 +150,11 @@ internal class SecondThemeLayoutContent(
                         linkTo(parent.top, parent.bottom)
                         linkTo(parent.start, parent.end)
                     },
-                scale = scale.value,
+                scaleFactor = scale.value,
                 onSizeChanged = { newSize ->
                     actualSize.value = newSize
                 },
-                onConnection = { command ->
-                    connectionViewModel.sendCommand(command)
-                }
+                onButtonClick = remember(connectionViewModel) { DialNumberClick(connectionViewModel) }
             )
         }
         // A changed hash means the helpers differ from the previous composition.

@@ -26,7 +26,7 @@ internal class SecondThemeMeasurePolicy(
         constraints: Constraints
     ): MeasureResult {
         // A new map on each pass means placement never uses placeables from an earlier measure.
-        val placeableMap = mutableMapOf<Measurable, Placeable?>()
+        val placeableMap = mutableMapOf<Measurable, Placeable>()
         // Reading the states subscribes this measure pass to content and remeasure requests
         contentTracker.value
         // Fills placeableMap and returns the layout's own size.

@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 @Composable
 fun SecondThemeScreen(model: ConnectionViewModel = hiltViewModel(),
                       openKeyboard: (() -> Unit)? = null,
-                      focusKeyboard: (() -> Unit)? = null,
-                      focusNumberPad: (() -> Unit)? = null,
+                      openThemes: (() -> Unit)? = null,
+                      remoteToPremium: (() -> Unit)? = null,
                       bottomBar: @Composable () -> Unit,
-                      showNewDeviceDialog: (() -> Unit)? = null) {
+                      openConnection: (() -> Unit)? = null) {
 
     val hapticFeedback = LocalHapticFeedback.current
     val density = LocalDensity.current
@@ -54,21 +54,21 @@ fun SecondThemeScreen(model: ConnectionViewModel = hiltViewModel(),
     // scope, pager and haptic feedback. scrollToPage suspends until the scroll finishes, so the
     // caller's openKeyboard runs only once page 0 is showing.
     model.openKeyboard = { scope.launch { pagerState.scrollToPage(0); openKeyboard?.invoke() } }
-    model.runHapticEffect = { scope.launch { hapticEffect(hapticFeedback) } }
+    model.runHapticEffect = { scope.launch { PerformLongPressHaptic(hapticFeedback)() } }
 
     RemoteControllerTheme {
-        SecondThemeContent(
+        SecondThemeScreenContent(
             density = density,
             model = model,
-            showNewDeviceDialog = showNewDeviceDialog,
-            focusKeyboard = focusKeyboard,
+            openConnection = { openConnection?.invoke() },
+            openThemes = { openThemes?.invoke() },
             paddingBottom = paddingBottom,
             pagerState = pagerState,
-            focusNumberPad = focusNumberPad,
+            remoteToPremium = { remoteToPremium?.invoke() },
             scope = scope,
             bigButtonsHeight = bigButtonsHeight,
             smallButtonsHeight = smallButtonsHeight,
-            openKeyboard = openKeyboard,
+            openKeyboard = remember(model) { KeyboardOpener(model) },
             bottomBar = bottomBar
         )
     }
@@ -89,3 +89,9 @@ fun SecondThemeLowPreview() {
         SecondThemeLow()
     }
 }
+
+@Composable
+private fun SecondThemePortrait() = SecondThemeScreen(bottomBar = ComposableSingletonsThirdThemeScreen.lambda_3)
+
+@Composable
+private fun SecondThemeLow() = SecondThemeScreen(bottomBar = {})

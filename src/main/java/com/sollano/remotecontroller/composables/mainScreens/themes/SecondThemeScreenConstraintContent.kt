@@ -16,7 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.sollano.remotecontroller.composables.controller_pads.theme.second.SecondAppsPads
 import com.sollano.remotecontroller.composables.controller_pads.theme.second.SecondNavigationTabsBar
@@ -34,12 +36,12 @@ internal class SecondThemeScreenConstraintContent(
     private val connectionViewModel: ConnectionViewModel,
     private val onTapConnect: () -> Unit,
     private val openThemes: () -> Unit,
-    private val padBtnWidthDelegate: MutableState<Float>,
+    private val padBtnWidthDelegate: MutableState<Dp>,
     private val pagerState: PagerState,
     private val navigateToPremium: () -> Unit,
     private val coroutineScope: CoroutineScope,
-    private val centerWDelegate: MutableState<Float>,
-    private val centerHDelegate: MutableState<Float>,
+    private val centerWDelegate: MutableState<Dp>,
+    private val centerHDelegate: MutableState<Dp>,
     private val openKeyboard: () -> Unit,
     private val bottomBar: @Composable () -> Unit
 ) {
@@ -60,24 +62,24 @@ internal class SecondThemeScreenConstraintContent(
                     .fillMaxWidth()
                     .constrainAs(
                         ref = refToolbarView,
-                        constrainBlock = remember { toolbarConstraints }
+                        constrainBlock = remember { ConstrainTopToParentTop }
                     )
             ) {
                 ToolbarView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp, bottom = 12.dp),
-                    deviceName = remember(connectionViewModel) {
-                        toolbarDeviceName(connectionViewModel = connectionViewModel)
+                    onPowerClick = remember(connectionViewModel) {
+                        PowerButtonAction(connectionViewModel = connectionViewModel)
                     },
-                    onTapConnect = remember(onTapConnect) { tapConnectAction(onTapConnect = onTapConnect) },
+                    onConnectClick = remember(onTapConnect) { TapConnectAction(onTapConnect = onTapConnect) },
                 )
                 SecondPadsGuide(
-                    padWidth = remember { padWidthSetter(padBtnWidthDelegate = padBtnWidthDelegate) },
-                    onTapResForVolCh = remember(connectionViewModel) {
-                        volChResAction(connectionViewModel = connectionViewModel)
+                    onWidthChanged = remember { PadBtnWidthSetter(padBtnWidth = padBtnWidthDelegate) },
+                    onTap = remember(connectionViewModel) {
+                        PadButtonForwarder(connectionViewModel = connectionViewModel)
                     },
-                    onTapHelp = remember(openThemes) { helpAction(openThemes = openThemes) }
+                    onClickThemes = remember(openThemes) { InvokeOpenThemes(openThemes = openThemes) }
                 )
             }
             Column(
@@ -85,25 +87,26 @@ internal class SecondThemeScreenConstraintContent(
                     .constrainAs(
                         ref = refVolChArrView,
                         constrainBlock = remember(refToolbarView) {
-                            volChConstraints(refToolbarView = refToolbarView)
+                            ConstraintsToTopLayout(topLayout = refToolbarView)
                         }
                     )
                     .wrapContentHeight()
                     .padding(top = 4.dp),
             ) {
                 SecondVolChPads(
+                    model = connectionViewModel,
                     modifier = Modifier.fillMaxWidth(),
-                    padBtnWidth = padBtnWidthDelegate.value,
+                    spacing = padBtnWidthDelegate.value,
                     onTap = remember(connectionViewModel) {
-                        volChTapAction(connectionViewModel = connectionViewModel)
+                        PadButtonForwarder(connectionViewModel = connectionViewModel)
                     }
                 )
                 SecondNavigationTabsBar(
                     modifier = Modifier.fillMaxWidth(),
-                    currentPage = pagerState.currentPage,
-                    onTapLocked = navigateToPremium,
-                    onTapResIndex = remember(coroutineScope, pagerState) {
-                        pageSelectAction(
+                    startPage = pagerState.currentPage,
+                    onClick = navigateToPremium,
+                    onPageChanged = remember(coroutineScope, pagerState) {
+                        PageScrollAction(
                             coroutineScope = coroutineScope,
                             pagerState = pagerState
                         )
@@ -115,9 +118,9 @@ internal class SecondThemeScreenConstraintContent(
                     .constrainAs(
                         ref = refCenterOption,
                         constrainBlock = remember(refVolChArrView, refAppsLayout) {
-                            centerOptionConstraints(
-                                refVolChArrView = refVolChArrView,
-                                refAppsLayout = refAppsLayout
+                            ConstrainBetweenCenterAndBottomPads(
+                                centerLayout = refVolChArrView,
+                                bottomPads = refAppsLayout
                             )
                         }
                     )
@@ -125,10 +128,10 @@ internal class SecondThemeScreenConstraintContent(
                     .padding(top = 12.dp)
                     .onGloballyPositioned(
                         onGloballyPositioned = remember(density) {
-                            centerPositionUpdater(
+                            CirclePadSizeUpdater(
                                 density = density,
-                                centerWDelegate = centerWDelegate,
-                                centerHDelegate = centerHDelegate
+                                circlePadHeight = centerHDelegate,
+                                circlePadWidth = centerWDelegate
                             )
                         }
                     ),
@@ -154,14 +157,14 @@ internal class SecondThemeScreenConstraintContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(
-                        ref = refAppsLayout, constrainBlock = remember(refBottomBar) {
-                            appsConstraints(refBottomBar = refBottomBar)
+                        ref = refAppsLayout, constrainBlock = remember<ConstrainScope.() -> Unit>(refBottomBar) {
+                            { bottom.linkTo(refBottomBar.top) }
                         }
                     )
             ) {
                 SecondAppsPads(
-                    onTapLeftBack = remember(connectionViewModel) {
-                        appsTapAction(connectionViewModel = connectionViewModel)
+                    onButtonClick = remember(connectionViewModel) {
+                        PadButtonForwarder(connectionViewModel = connectionViewModel)
                     },
                 )
             }
@@ -170,7 +173,7 @@ internal class SecondThemeScreenConstraintContent(
                     .fillMaxWidth()
                     .constrainAs(
                         ref = refBottomBar,
-                        constrainBlock = remember { bottomBarConstraints }
+                        constrainBlock = remember { ConstrainBottomToParentBottom }
                     )
             ) {
                 bottomBar()
@@ -180,7 +183,7 @@ internal class SecondThemeScreenConstraintContent(
         if (scope.helpersHashCode != helpersHashCode) {
             // SideEffect defers the callback until this composition is applied, and skips it if
             // the composition is discarded.
-            SideEffect(sideEffect = onHelpersChanged)
+            SideEffect(effect = onHelpersChanged)
         }
     }
 }

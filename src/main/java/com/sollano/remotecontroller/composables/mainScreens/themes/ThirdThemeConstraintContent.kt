@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.Box
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
@@ -34,8 +34,9 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val connectionViewModel: ConnectionViewModel
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         contentTracker.value = Unit
         // Captured before reset so that any change to the helpers made while composing this
         // content can be detected at the end.
@@ -53,7 +54,7 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
         // Keyed on both refs, so the constraint object is rebuilt only when a ref changes and the
         // modifier stays stable across recompositions.
         val topButtonConstraints = remember(dividerRef, padRef) {
-            ButtonTopConstraints(dividerRef, padRef)
+            ConstrainToCenterGuideline(dividerRef, padRef)
         }
         val topButtonModifier = with(scope) {
             Modifier.constrainAs(topButtonRef, topButtonConstraints)
@@ -77,7 +78,7 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
         // Remembered per view model, so the same handler instance is passed on every
         // recomposition.
         val onTopButtonClick = remember(connectionViewModel) {
-            TopButtonClick(connectionViewModel)
+            BackButtonClick(connectionViewModel)
         }
 
         PadSimpleButton(
@@ -90,11 +91,11 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
             cornerRadius = 3.dp,
             background = gradient,
             contentPadding = padding,
-            content = `ComposableSingletons$ThirdThemeScreenKt`.lambda_1
+            content = ComposableSingletonsThirdThemeScreen.lambda_1
         )
 
         val bottomButtonConstraints = remember(dividerRef, padRef) {
-            ButtonBottomConstraints(dividerRef, padRef)
+            CenterConstraints(dividerRef, padRef)
         }
         val bottomButtonModifier = with(scope) {
             Modifier.constrainAs(bottomButtonRef, bottomButtonConstraints)
@@ -115,7 +116,7 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
         )
 
         val padBottomButtonClickLambda = remember(connectionViewModel) {
-            BottomButtonClick(connectionViewModel)
+            HomeButtonClick(connectionViewModel)
         }
         PadSimpleButton(
             modifier = bottomButtonModifier,
@@ -127,13 +128,13 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
             cornerRadius = 3.dp,
             background = rectangleBrush,
             contentPadding = buttonTextPadding,
-            content = `ComposableSingletons$ThirdThemeScreenKt`.lambda_2
+            content = ComposableSingletonsThirdThemeScreen.lambda_2
         )
 
         // Invisible vertical line the buttons are anchored to
         Box(
             with(scope) {
-                Modifier.constrainAs(dividerRef, DividerConstraints)
+                Modifier.constrainAs(dividerRef, DialConstrainFill)
             }
                 .fillMaxHeight()
                 .width(1.dp)
@@ -149,12 +150,12 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
             .aspectRatio(1f)
 
         val onCrossTouch = remember(connectionViewModel) {
-            CrossPadTouch(connectionViewModel)
+            DPadClickAction(connectionViewModel)
         }
 
         CrossShapeWithRoundedCorners(
             modifier = crossModifier,
-            haptic = onCrossTouch
+            onTap = onCrossTouch
         )
 
         // The callback is scheduled only when this pass altered the helpers, and it runs after the

@@ -3,15 +3,16 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 import android.annotation.SuppressLint
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.RawConstraintSet
 
 import kotlinx.coroutines.channels.Channel
 
 internal class ThirdThemeSaveConstraintSet @SuppressLint("RestrictedApi") constructor(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<RawConstraintSet?>,
-    private val end: MutableState<RawConstraintSet?>,
-    private val channel: Channel<RawConstraintSet>
+    private val start: MutableState<ConstraintSet?>,
+    private val end: MutableState<ConstraintSet?>,
+    private val channel: Channel<ConstraintSet>
 ) : () -> Unit {
     override fun invoke() {
         val newConstraintSet = RawConstraintSet(scope.containerObject.clone())

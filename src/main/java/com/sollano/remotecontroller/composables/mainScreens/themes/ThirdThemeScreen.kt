@@ -31,10 +31,10 @@ import kotlinx.coroutines.launch
 fun ThirdThemeScreen(
     model: ConnectionViewModel = hiltViewModel(),
     openKeyboard: (() -> Unit)? = null,
-    onFirstAction: (() -> Unit)? = null,
-    onSecondAction: (() -> Unit)? = null,
+    openThemes: (() -> Unit)? = null,
+    remoteToPremium: (() -> Unit)? = null,
     bottomBar: @Composable () -> Unit,
-    onFourthAction: (() -> Unit)? = null
+    openConnection: (() -> Unit)? = null
 ) {
 
     val feedback = LocalHapticFeedback.current
@@ -91,13 +91,13 @@ fun ThirdThemeScreen(
         ThirdThemeScreenContent(
             density = density,
             model = model,
-            onFourthAction = onFourthAction,
-            onFirstAction = onFirstAction,
+            onTapConnect = { openConnection?.invoke() },
+            openThemes = { openThemes?.invoke() },
             controlsHeight = controlsHeight,
             pagerState = pagerState,
             homeBack = homeBack,
             openApps = openApps,
-            onSecondAction = onSecondAction,
+            navigateToPremium = { remoteToPremium?.invoke() },
             coroutineScope = coroutineScope,
             bottomBar = bottomBar
         )

@@ -21,9 +21,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSet
 import com.sollano.remotecontroller.composables.controller_pads.theme.second.SecondAppsPads
 import com.sollano.remotecontroller.composables.controller_pads.theme.third.ThirdPadsGuide
 import com.sollano.remotecontroller.composables.controller_pads.theme.third.ThirdPrevNextPads
@@ -42,17 +45,17 @@ internal class ThirdThemeScreenConstraintLayout(
 private val contentTracker: MutableState<Unit>,
 private val compositionSource: Ref<CompositionSource>,
 private val scope: ConstraintLayoutScope,
-private val channel: Channel<Any>,
-private val start: MutableState<Any>,
-private val end: MutableState<Any>,
+private val channel: Channel<ConstraintSet>,
+private val start: MutableState<ConstraintSet?>,
+private val end: MutableState<ConstraintSet?>,
 private val density: Density,
 private val connectionViewModel: ConnectionViewModel,
 private val onTapConnect: () -> Unit,
 private val openThemes: () -> Unit,
-private val padBtnWidth: MutableState<Float>,
+private val padBtnWidth: MutableState<Dp>,
 private val pagerState: PagerState,
-private val centerW: MutableState<Float>,
-private val centerH: MutableState<Float>,
+private val centerW: MutableState<Dp>,
+private val centerH: MutableState<Dp>,
 private val navigateToPremium: () -> Unit,
 private val coroutineScope: CoroutineScope,
 private val bottomBar: @Composable () -> Unit
@@ -75,7 +78,7 @@ private val bottomBar: @Composable () -> Unit
                 with(scope) {
                 Column(modifier = Modifier
                     .fillMaxWidth()
-                    .constrainAs(content1, toolbarConstraints)
+                    .constrainAs(content1, ConstrainTopToParentTop)
                     ,verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start ) {
                     
                     // The outer braces of each handler below are invoked immediately. The child
@@ -84,7 +87,7 @@ private val bottomBar: @Composable () -> Unit
                     ToolbarView(modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp, bottom = 12.dp),
-                        onBtnRightClick = remember(connectionViewModel) { onToolbarRightClick(connectionViewModel) },
+                        onPowerClick = remember(connectionViewModel) { PowerButtonAction(connectionViewModel) },
                         onConnectClick = {
                             
                             {
@@ -94,9 +97,9 @@ private val bottomBar: @Composable () -> Unit
                         }.invoke())
                     
                     // The measured value reported by the guide is stored in padBtnWidth.
-                    ThirdPadsGuide(textHeight = { padBtnWidth.value = it },
-                        padsBtnClick = remember(connectionViewModel) { onPadsGuideClick(connectionViewModel) },
-                        onThemesClick = {
+                    ThirdPadsGuide(onWidthChanged = { padBtnWidth.value = it },
+                        onTap = remember(connectionViewModel) { PadButtonForwarder(connectionViewModel) },
+                        onClickThemes = {
                             
                             {
                                 openThemes()
@@ -114,7 +117,7 @@ private val bottomBar: @Composable () -> Unit
                 // The constraint lambda depends on content1 and is rebuilt only when that ref
                 // changes.
                 Column(modifier = Modifier
-                    .constrainAs(content2, remember(content1) { volumePadsConstraints(content1) })
+                    .constrainAs(content2, remember(content1) { ConstrainFillBelowTop(content1) })
                     .wrapContentHeight()
                     .padding(top=6.dp)
                     ,verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start ) {
@@ -126,41 +129,20 @@ private val bottomBar: @Composable () -> Unit
                         isNotFirstPage = pagerState.currentPage != 0
                     }
                     
-                    // The pads switch to their small form whenever the pager is off its first
-                    // page.
-                    ThirdVolChPads(modifier = Modifier.fillMaxWidth(),
-                        isSmall = isNotFirstPage,
-                        padHeight = 100.dp,
-                        onVolumeDown = {
-                            
-                            
-                            {
-                                connectionViewModel.onVolumeDown()
-                            }
-                            
-                        }.invoke(),
-                        onVolumeUp = {
-                            
-                            
-                            {
-                                connectionViewModel.onVolumeUp()
-                            }
-                            
-                        }.invoke()
+                    // The pads show Back and Home whenever the pager is off its first page, whose
+                    // cross pad has its own.
+                    ThirdVolChPads(model = connectionViewModel, modifier = Modifier.fillMaxWidth(),
+                        isHomeAndBackNeeded = isNotFirstPage,
+                        onTapKeyboard = remember(connectionViewModel) { KeyboardOpener(connectionViewModel) },
+                        onTap = remember(connectionViewModel) { PadButtonForwarder(connectionViewModel) }
                     )
                     
-                    SecondAppsPads(100.dp,
-                        horizontalPadding = 2.dp,
-                        verticalPadding = 2.dp,
+                    SecondAppsPads(
+                        innerShadowX = 2.dp,
+                        innerShadowY = 2.dp,
                         spacing = 3.dp,
                         cornerRadius = 8.dp,
-                        onSetClick = {
-
-                            {
-                                connectionViewModel.onSet()
-                            }
-
-                        }.invoke()
+                        onButtonClick = remember(connectionViewModel) { PadButtonForwarder(connectionViewModel) }
                     )
                 }
                 
@@ -170,23 +152,26 @@ private val bottomBar: @Composable () -> Unit
                 // content3 is placed between content2 and tabsBar. tabsBar is referenced here
                 // before its own constrainAs further down, and each constrainAs call is given a
                 // ref from this same createRefs call.
+                // The page builder is remembered against every input it captures, so a changed
+                // view model, callback or state rebuilds it.
+                val pages = remember(connectionViewModel, navigateToPremium, centerW, centerH) {
+                    ThirdThemeScreenPage(connectionViewModel, navigateToPremium, centerW, centerH)
+                }
                 Row(modifier = Modifier
-                    .constrainAs(content3, remember(content2, tabsBar) { pagerConstraints(content2, tabsBar) })
+                    .constrainAs(content3, remember(content2, tabsBar) { ConstrainBetweenCenterAndBottomBar(content2, tabsBar) })
                     .fillMaxWidth()
                     .padding(top=8.dp)
-                    .onGloballyPositioned(remember(density) {  onPagerPositioned(density, centerW, centerH) }),
+                    .onGloballyPositioned(remember(density) { CirclePadSizeUpdater(density, centerH, centerW) }),
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.Center
                  ) {
                          
 
 
- // The page builder is remembered against every input it captures, so a changed view model,
- // callback or state rebuilds it.
  HorizontalPager(state = pagerState,
     modifier = Modifier,
     
-        pageContent = remember(connectionViewModel, navigateToPremium, centerW, centerH) {  pagerPage(connectionViewModel, navigateToPremium, centerW, centerH) }
+        pageContent = { page -> pages.render(this, page) }
 )
          
 
@@ -196,16 +181,16 @@ private val bottomBar: @Composable () -> Unit
                 
                 Column(modifier = Modifier
                     .fillMaxWidth()
-                    .constrainAs(tabsBar, remember(bottomBarRef) { tabsBarConstraints(bottomBarRef) })
+                    .constrainAs(tabsBar, remember<ConstrainScope.() -> Unit>(bottomBarRef) { { bottom.linkTo(bottomBarRef.top) } })
                     ,verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start ) {
                     
                     
                     ThirdNavigationTabsBar(modifier = Modifier.fillMaxWidth(),
-                        selectedTabIndex = pagerState.currentPage,
-                        selectedTabIndexSetter = navigateToPremium,
-                        onTabClick = remember(coroutineScope, pagerState) { onTabSelected(coroutineScope, pagerState) })
+                        startPage = pagerState.currentPage,
+                        onClick = navigateToPremium,
+                        onPageChanged = remember(coroutineScope, pagerState) { PageScrollAction(coroutineScope, pagerState) })
                     
-                    ThirdPrevNextPads(onChange = remember(connectionViewModel) { onPrevNextClick(connectionViewModel) })
+                    ThirdPrevNextPads(function = remember(connectionViewModel) { PadButtonForwarder(connectionViewModel) })
                 }
                 
                 
@@ -213,7 +198,7 @@ private val bottomBar: @Composable () -> Unit
                 // is positioned against it.
                 Column(modifier = Modifier
                     .fillMaxWidth()
-                    .constrainAs(bottomBarRef, bottomBarConstraints)
+                    .constrainAs(bottomBarRef, ConstrainBottomToParentBottom)
                     ,verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start ) {
                     
                     
@@ -226,7 +211,7 @@ private val bottomBar: @Composable () -> Unit
                 // Runs after every successful composition, once all the constrainAs calls above
                 // have been recorded, so updateConstraintSet sees this pass's refs. The callback
                 // is remembered per scope and channel only.
-                SideEffect(remember(scope, channel) {  updateConstraintSet(scope, start, end, channel) })
+                SideEffect(remember(scope, channel) { ThirdThemeSaveConstraintSet(scope, start, end, channel) })
                 
     }
 }

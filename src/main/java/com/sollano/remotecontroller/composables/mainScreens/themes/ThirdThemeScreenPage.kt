@@ -47,16 +47,18 @@ internal class ThirdThemeScreenPage(
             // Page 0 takes the whole page, while page 1 is only as large as its content plus
             // padding.
             0 -> {
-                ConstraintLayout(
+                SecondThemeConstraintLayout(
                     modifier = Modifier.fillMaxSize()
-                ) {
+                ) { contentTracker, scope, onHelpersChanged ->
+                    ThirdThemeConstraintContent(contentTracker, scope, onHelpersChanged, connectionViewModel)()
                 }
             }
 
             1 -> {
-                ConstraintLayout(
+                SecondThemeConstraintLayout(
                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp)
-                ) {
+                ) { contentTracker, scope, onHelpersChanged ->
+                    ThirdThemeScreenTouchPadContent(contentTracker, scope, onHelpersChanged, navigateToPremium, connectionViewModel)()
                 }
             }
 
@@ -87,7 +89,7 @@ internal class ThirdThemeScreenPage(
                         Modifier,
                         padScale,
                         { padSize = it },
-                        { connectionViewModel.sendCommand(it) }
+                        remember(connectionViewModel) { DialNumberClick(connectionViewModel) }
                     )
                 }
             }

@@ -30,13 +30,13 @@ class ThirdThemeScreenTouchPadContent(
         ThirdTouchPad(
             navigateToPremium = navigateToPremium,
             onSingleTap = remember(key1 = connectionViewModel) {
-                touchPadAction(connectionViewModel)
+                TouchPadPressAction(connectionViewModel)
             },
             onSwipe = remember(key1 = connectionViewModel) {
-                touchPadSwipe(connectionViewModel)
+                PadTouchMove(connectionViewModel)
             },
             onPositionReset = remember(key1 = connectionViewModel) {
-                touchPadReset(connectionViewModel)
+                TouchPadStopAction(connectionViewModel)
             }
         )
         // A differing hash means the helpers changed. The callback is deferred until this

@@ -8,9 +8,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -18,6 +20,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.sollano.remotecontroller.composables.PadSimpleButton
 import com.sollano.remotecontroller.composables.PadVerticalButton
 import com.sollano.remotecontroller.ui.theme.blackSecondInnerShadow
+import com.sollano.remotecontroller.ui.theme.strokeGray
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
@@ -117,7 +120,7 @@ fun SecondVolChPads(
                PadSimpleButton(
                    modifier = Modifier.wrapContentWidth(),
                    onClick = {
-                       onTap?.invoke(DPadBtnType.VolumeDown)
+                       onTap?.invoke(DPadBtnType.Mute)
                    },
                    cornerRadius = cornerRadius,
                    shadowColor = whiteSecondInnerShadow,
@@ -187,6 +190,19 @@ fun SecondVolChPads(
        )
    }
 }
+
+// The icons of the centre buttons, top to bottom.
+@Composable
+private fun volumeUpContent() = Icon(painterResource(R.drawable.volum_up_icon), "", tint = strokeGray)
+
+@Composable
+private fun muteContent() = Icon(painterResource(R.drawable.mute_ic), "", tint = strokeGray)
+
+@Composable
+private fun unmuteContent() = Icon(painterResource(R.drawable.volume_off_icon), "", tint = strokeGray)
+
+@Composable
+private fun volumeDownContent() = Icon(painterResource(R.drawable.volum_down_icon), "", tint = strokeGray)
 
 @DevicePreviews
 @Composable

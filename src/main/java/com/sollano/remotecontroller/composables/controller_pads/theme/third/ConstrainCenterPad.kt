@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Linking both top and bottom centres the item vertically, and its start follows centerPad's end.
  */
 internal class ConstrainCenterPad(private val centerPad: ConstrainedLayoutReference) :
-    (ConstrainScope.() -> Unit) {
+    (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.apply {
             top.linkTo(parent.top)

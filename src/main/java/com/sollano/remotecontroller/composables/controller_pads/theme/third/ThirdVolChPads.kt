@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -34,7 +35,6 @@ import com.sollano.remotecontroller.utils.DevicePreviews
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.ChDown
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.ChUp
-import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.Home
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.VolumeDown
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType.VolumeUp
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
@@ -153,11 +153,7 @@ fun ThirdVolChPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 8.dp),
-                    onClick = {
-                        onTap?.let { onClickLet ->
-                            onClickLet(VolumeDown)
-                        }
-                    },
+                    onClick = remember(onTap) { MuteTap(onTap) },
                     cornerRadius = cornerRadius,
                     shadowColor = whiteSecondInnerShadow,
                     offsetY = 2.dp,
@@ -184,37 +180,7 @@ fun ThirdVolChPads(
                 enter = fadeIn(animationSpec = tween(durationMillis = 500)),
                 exit = fadeOut(animationSpec = tween(durationMillis = 500))
             ) {
-                Column(
-                    modifier = Modifier.wrapContentHeight(),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally
-                ) {
-                    PadSimpleButton(
-                        modifier = Modifier.wrapContentWidth(),
-                        onClick = {
-                            onTap?.let { onClickLet ->
-                                onClickLet(Home)
-                            }
-                        },
-                        cornerRadius = cornerRadius,
-                        shadowColor = whiteSecondInnerShadow,
-                        offsetY = 2.dp,
-                        offsetX = 2.dp,
-                        blur = 3.dp,
-                        background = Brush.verticalGradient(
-                            listOf(
-                                thirdThemeBtnTopGradient,
-                                thirdThemeBtnBottomGradient
-                            )
-                        ),
-                        contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp)
-                    ) {
-                        Image(
-                            painterResource(R.drawable.ic_pad_gray),
-                            contentDescription = "pad"
-                        )
-                    }
-                }
+                remember(onTap, cornerRadius) { ThirdVolChPadsContent(onTap, cornerRadius.value) }(this)
             }
 
         }

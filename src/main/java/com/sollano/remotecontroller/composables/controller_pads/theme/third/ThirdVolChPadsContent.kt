@@ -16,17 +16,18 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 
 import com.sollano.remotecontroller.composables.PadSimpleButton
+import com.sollano.remotecontroller.composables.mainScreens.themes.ComposableSingletonsThirdThemeScreen
 import com.sollano.remotecontroller.ui.theme.thirdThemeBtnBottomGradient
 import com.sollano.remotecontroller.ui.theme.thirdThemeBtnTopGradient
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 
 /**
- * Content for AnimatedVisibility that stacks two channel buttons. A null onTap is passed on, so
- * both buttons then ignore taps.
+ * Content for AnimatedVisibility that stacks the Back and Home buttons. A null onTap is passed on,
+ * so both buttons then ignore taps.
  */
 internal class ThirdVolChPadsContent(private val onTap: ((DPadBtnType) -> Unit)?, private val cornerRadius: Float) :
-    @Composable (AnimatedVisibilityScope.() -> Unit) {
+    @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // wrapContentHeight keeps the column as tall as the two buttons plus the 8.dp gap.
@@ -36,11 +37,11 @@ internal class ThirdVolChPadsContent(private val onTap: ((DPadBtnType) -> Unit)?
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Row {
-                // Channel-down comes first and sits above channel-up. Both buttons share the same
-                // shadow and gradient values, so edit them together to keep the pair matching.
+                // Back comes first and sits above Home. Both buttons share the same shadow and
+                // gradient values, so edit them together to keep the pair matching.
                 PadSimpleButton(
                     modifier = Modifier.wrapContentWidth(),
-                    onClick = remember(onTap) { ChDownTap(onTap) },
+                    onClick = remember(onTap) { BackTap(onTap) },
                     cornerRadius = cornerRadius.dp,
                     shadowColor = whiteSecondInnerShadow,
                     offsetX = 2.dp,
@@ -53,13 +54,13 @@ internal class ThirdVolChPadsContent(private val onTap: ((DPadBtnType) -> Unit)?
                         )
                     ),
                     contentPadding = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
-                    content = `ComposableSingletons$ThirdVolChPadsKt`.`lambda-3`
+                    content = ComposableSingletonsThirdThemeScreen.lambda_1
                 )
             }
 
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(top = 8.dp),
-                onClick = remember(onTap) { ChUpTap(onTap) },
+                onClick = remember(onTap) { HomeTap(onTap) },
                 cornerRadius = cornerRadius.dp,
                 shadowColor = whiteSecondInnerShadow,
                 offsetX = 2.dp,
@@ -72,7 +73,7 @@ internal class ThirdVolChPadsContent(private val onTap: ((DPadBtnType) -> Unit)?
                     )
                 ),
                 contentPadding = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
-                content = `ComposableSingletons$ThirdVolChPadsKt`.`lambda-4`
+                content = ComposableSingletonsThirdThemeScreen.lambda_2
             )
 
         }
