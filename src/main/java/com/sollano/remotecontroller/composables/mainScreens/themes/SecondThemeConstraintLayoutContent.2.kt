@@ -37,16 +37,17 @@ import com.sollano.remotecontroller.composables.controller_pads.theme.second.Sec
 import com.sollano.remotecontroller.composables.controller_pads.theme.second.SecondVolChPads
 import com.sollano.remotecontroller.composables.mainScreens.ToolbarView
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
- * The toolbar power key disconnects through the view model.
+ * The toolbar power key sends Power through the view model.
  */
 private fun connectAction(connectionViewModel: ConnectionViewModel): () -> Unit =
-    { connectionViewModel.disconnect() }
+    { connectionViewModel.onPadButtonClick(DPadBtnType.Power) }
 
 private fun tapConnectAction(onTapConnect: () -> Unit): () -> Unit = { onTapConnect() }
 
