@@ -59,10 +59,8 @@ internal fun FifthConstraintContent(
     // example, 300dp of free width still gives at most a 220x220 pad, pushed 8dp down from the
     // top.
     FifthCenterPad(
-        modifier = scope.constrainAs(
-            Modifier, padRef, padModifier
-        ).wrapContentSize().padding(top = 8.dp).widthIn(max = 220.dp).heightIn(max = 220.dp).aspectRatio(1F),
-        onNumberClicked = remember(connectionViewModel) {PadNumberClick(connectionViewModel)},
+        modifier = with(scope) { Modifier.constrainAs(padRef, padModifier) }.wrapContentSize().padding(top = 8.dp).widthIn(max = 220.dp).heightIn(max = 220.dp).aspectRatio(1F),
+        onTap = remember(connectionViewModel) {DPadButtonClick(connectionViewModel)},
     )
 
     // SideEffect runs after every successful composition, and the remembered lambda is rebuilt

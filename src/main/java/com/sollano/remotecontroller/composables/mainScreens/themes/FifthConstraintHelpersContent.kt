@@ -44,10 +44,8 @@ internal fun FifthConstraintHelpersContent(
     }
 
     FifthCenterPad(
-        modifier = scope.constrainAs(
-            Modifier, padRef, padModifier
-        ).wrapContentSize().padding(top = 8.dp).widthIn(max = 220.dp).heightIn(max = 220.dp).aspectRatio(1F),
-        onNumberClicked = remember(connectionViewModel) {PadNumberClick(connectionViewModel)},
+        modifier = with(scope) { Modifier.constrainAs(padRef, padModifier) }.wrapContentSize().padding(top = 8.dp).widthIn(max = 220.dp).heightIn(max = 220.dp).aspectRatio(1F),
+        onTap = remember(connectionViewModel) {DPadButtonClick(connectionViewModel)},
     )
 
     val recompositionHelperMatcher = scope.helpersHashCode

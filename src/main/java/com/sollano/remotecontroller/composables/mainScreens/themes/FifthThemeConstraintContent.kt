@@ -10,10 +10,6 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -32,17 +28,22 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.RawConstraintSet
 
 import com.sollano.remotecontroller.composables.PadSimpleButton
 import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.FifthAppsPads
 import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.FifthNavigationTabsBar
 import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.FifthPadsGuide
 import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.FifthVolChPads
+import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.ThemeOne
+import com.sollano.remotecontroller.composables.controller_pads.theme.fifth.ThemeThree
 import com.sollano.remotecontroller.composables.mainScreens.ToolbarView
 import com.sollano.remotecontroller.ui.theme.fifthLeftGradient
 import com.sollano.remotecontroller.ui.theme.fifthRightGradient
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -57,9 +58,9 @@ internal class FifthThemeConstraintContent(
     val contentTracker: MutableState<Unit>,
     val compositionSource: Ref<CompositionSource>,
     val scope: ConstraintLayoutScope,
-    val channel: Channel<Unit>,
-    val start: MutableState<Unit>,
-    val end: MutableState<Unit>,
+    val channel: Channel<RawConstraintSet>,
+    val start: MutableState<RawConstraintSet?>,
+    val end: MutableState<RawConstraintSet?>,
     val density: Density,
     val connectionViewModel: ConnectionViewModel,
     val onTapConnect: () -> Unit,
@@ -101,8 +102,8 @@ internal class FifthThemeConstraintContent(
                     Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp, bottom = 12.dp),
-                    onPadTapCb = {
-                        connectionViewModel.connect()
+                    onPowerClick = {
+                        connectionViewModel.onPadButtonClick(DPadBtnType.Power)
                     }
                 ) {
                     onTapConnect()
@@ -110,11 +111,10 @@ internal class FifthThemeConstraintContent(
                 FifthPadsGuide(
                     {
                         // The first callback keeps the measured pad width for this screen.
-                        // setWidth passes the width to the view model separately.
                         padBtnWidthDelegate.value = it
                     },
-                    setWidth = {
-                        connectionViewModel.setPadWidth(it)
+                    onTap = {
+                        connectionViewModel.onPadButtonClick(it)
                     }
                 ) {
                     openThemes()
@@ -141,12 +141,12 @@ internal class FifthThemeConstraintContent(
                     horizontalArrangement = Arrangement.Center
                 ) {
                     FifthAppsPads {
-                        connectionViewModel.setPadHeight(it)
+                        connectionViewModel.onPadButtonClick(it)
                     }
                 }
-                // The fixed width is passed to the pads, while the modifier spans the full row.
-                FifthVolChPads(modifier = Modifier.fillMaxWidth(), width = 100.dp) {
-                    connectionViewModel.setVolume(it)
+                // The modifier spans the full row.
+                FifthVolChPads(modifier = Modifier.fillMaxWidth(), cornerRadius = 100.dp) {
+                    connectionViewModel.onPadButtonClick(it)
                 }
             }
 
@@ -158,6 +158,7 @@ internal class FifthThemeConstraintContent(
                         // between the middle pads and the bottom bar.
                         top.linkTo(middleRef.bottom)
                         bottom.linkTo(bottomRef.top)
+                        height = Dimension.fillToConstraints
                     }
                     .fillMaxWidth()
                     .onGloballyPositioned { coordinates ->
@@ -242,7 +243,7 @@ internal class FifthThemeConstraintContent(
                             .wrapContentWidth()
                             .wrapContentHeight(),
                         {
-                            connectionViewModel.sendBack()
+                            connectionViewModel.openKeyboard?.invoke()
                         },
                         50.dp,
                         whiteSecondInnerShadow,
@@ -251,13 +252,9 @@ internal class FifthThemeConstraintContent(
                         5.dp,
                         background = brush,
                         contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
-                        padding = PaddingValues(start = 0.dp, end = 8.dp)
-                    ) {
-                        Icon(
-                            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
-                            contentDescription = null
-                        )
-                    }
+                        padding = PaddingValues(start = 0.dp, end = 8.dp),
+                        content = FifthThemeScreenComposables.lambda1
+                    )
                     FifthNavigationTabsBar(
                         Modifier.wrapContentWidth(),
                         pagerState.currentPage,
@@ -273,7 +270,7 @@ internal class FifthThemeConstraintContent(
                             .wrapContentWidth()
                             .wrapContentHeight(),
                         {
-                            connectionViewModel.sendHome()
+                            connectionViewModel.onPadButtonClick(DPadBtnType.Home)
                         },
                         50.dp,
                         whiteSecondInnerShadow,
@@ -282,29 +279,20 @@ internal class FifthThemeConstraintContent(
                         5.dp,
                         background = brush,
                         contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
-                        padding = PaddingValues(start = 8.dp, end = 0.dp)
-                    ) {
-                        Icon(
-                            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
-                            contentDescription = null
-                        )
-                    }
+                        padding = PaddingValues(start = 8.dp, end = 0.dp),
+                        content = FifthThemeScreenComposables.lambda2
+                    )
                 }
                 bottomBar()
             }
         }
 
-        // Notifies the layout once the content has been applied
+        // Hands the layout this pass's constraint set once the content has been applied
         val onContentApplied = remember(scope, channel) {
-            // Runs after every composition that applies: it marks the start and end states and
-            // signals the channel. trySend never suspends; if the channel is full or closed, the
-            // signal is dropped rather than waiting.
-            val effect: () -> Unit = {
-                start.value = Unit
-                end.value = Unit
-                channel.trySend(Unit)
-            }
-            effect
+            // Runs after every composition that applies: the first set fills start and end, later
+            // ones go through the channel. trySend never suspends; if the channel is full or
+            // closed, the set is dropped rather than waiting.
+            ConstraintSetUpdate(scope, start, end, channel)
         }
         SideEffect(onContentApplied)
     }

@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 fun FifthThemeScreen(
     model: ConnectionViewModel = hiltViewModel<ConnectionViewModel>(),
     openKeyboard: (() -> Unit)? = null,
-    onBack: (() -> Unit)? = null,
-    onSettings: (() -> Unit)? = null,
+    openThemes: (() -> Unit)? = null,
+    remoteToPremium: (() -> Unit)? = null,
     bottomBar: @Composable () -> Unit,
-    onPower: (() -> Unit)? = null,
+    openConnection: (() -> Unit)? = null,
 ) {
     val feedback = LocalHapticFeedback.current
     val density = LocalDensity.current
@@ -69,7 +69,7 @@ fun FifthThemeScreen(
     // The view model can trigger haptics through this lambda without holding the feedback object.
     model.runHapticEffect = {
         scope.launch {
-            feedback.runHapticEffect()
+            PerformLongPressHaptic(feedback)()
         }
     }
 
@@ -77,13 +77,13 @@ fun FifthThemeScreen(
         FifthThemeScreenContent(
             density,
             model,
-            onPower,
-            onBack,
+            { openConnection?.invoke() },
+            { openThemes?.invoke() },
             first,
             pagerState,
             second,
             third,
-            onSettings,
+            { remoteToPremium?.invoke() },
             bottomBar,
             scope
         )

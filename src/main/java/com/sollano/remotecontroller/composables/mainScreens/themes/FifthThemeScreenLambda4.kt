@@ -9,18 +9,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.constraintlayout.compose.ConstraintLayout
 import com.sollano.remotecontroller.ui.theme.bgMain
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Forwards every argument unchanged and in the same order to FifthThemeScreenContent5. The
+ * Forwards every argument unchanged and in the same order to FifthThemeConstraintContent. The
  * MutableState sizes and pagerState are passed as the same objects, so writes made inside the
  * content are seen by the caller.
  */
 @Composable
-fun FifthThemeScreenLambda4(
+fun FifthThemeScreenContent(
     density: Density,
     connectionViewModel: ConnectionViewModel,
     onTapConnect: () -> Unit,
@@ -36,13 +35,14 @@ fun FifthThemeScreenLambda4(
     Box(modifier = Modifier.fillMaxSize()) {
         // fillMaxSize comes before background, so bgMain is painted across the whole screen behind
         // the theme content.
-        ConstraintLayout(
+        AnimatedConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()
                 .background(bgMain)
-        ) {
+        ) { tracker, source, scope, channel, start, end ->
             // Theme content laid out inside this ConstraintLayoutScope
-            FifthThemeScreenContent5(
+            FifthThemeConstraintContent(
+                tracker, source, scope, channel, start, end,
                 density,
                 connectionViewModel,
                 onTapConnect,
@@ -54,7 +54,7 @@ fun FifthThemeScreenLambda4(
                 navigateToPremium,
                 bottomBar,
                 coroutineScope
-            )
+            )()
         }
     }
 }

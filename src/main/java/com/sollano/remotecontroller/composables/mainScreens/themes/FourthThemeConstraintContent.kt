@@ -29,6 +29,7 @@ import com.sollano.remotecontroller.ui.theme.fourthBtnBg
 import com.sollano.remotecontroller.ui.theme.crossBottomShadow
 import com.sollano.remotecontroller.ui.theme.crossTopShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 import com.sollano.remotecontroller.utils.innerShadow
 import com.sollano.remotecontroller.utils.ShapeByPathData
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
@@ -60,7 +61,7 @@ fun ConstraintLayoutScope.FourthThemeConstraintContent(
         .widthIn(max = 240.dp)
         .heightIn(max = 240.dp)
         .aspectRatio(1f)) {
-        connectionViewModel.sendCommand(it)
+        connectionViewModel.onPadButtonClick(it)
     }
 
     // Linked to both the parent top and the pad top, so the button is centered in the gap above
@@ -120,7 +121,7 @@ fun ConstraintLayoutScope.FourthThemeConstraintContent(
                 .background(bgColor, shape)
                 .clickable(interactionSource = keyPadInteractionSource,
                     indication = null,
-                    onClick = { connectionViewModel.sendDirectionMessage(RCVTTypes.Keyboard()) }
+                    onClick = { connectionViewModel.openKeyboard?.invoke() }
                 ),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -186,7 +187,7 @@ fun ConstraintLayoutScope.FourthThemeConstraintContent(
                 .background(bgColor, shape)
                 .clickable(interactionSource = keyPadInteractionSource2,
                     indication = null,
-                    onClick = { connectionViewModel.sendDirectionMessage(RCVTTypes.GoToHome()) }
+                    onClick = { connectionViewModel.onPadButtonClick(DPadBtnType.Home) }
                 ),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally

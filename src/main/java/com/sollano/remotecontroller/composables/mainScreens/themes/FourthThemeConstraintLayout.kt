@@ -7,6 +7,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -25,37 +27,41 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.sollano.remotecontroller.composables.controller_pads.theme.fourth.FourthNavigationTabsBar
 import com.sollano.remotecontroller.composables.controller_pads.theme.fourth.FourthVolChPads
 import com.sollano.remotecontroller.composables.controller_pads.theme.second.SecondAppsPads
 import com.sollano.remotecontroller.composables.controller_pads.theme.second.SecondPadsGuide
 import com.sollano.remotecontroller.composables.mainScreens.ToolbarView
+import com.sollano.remotecontroller.ui.theme.bgMain
 import com.sollano.remotecontroller.ui.theme.fourthBtnBg
+import com.sollano.remotecontroller.ui.viewModels.ColorPresets
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 
 internal class FourthThemeConstraintLayout(
-    private val contentTracker: MutableState<Unit?>,
-    private val compositionSource: Ref<CompositionSource?>,
+    private val contentTracker: MutableState<Unit>,
+    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Unit>,
-    private val start: MutableState<Float>,
-    private val end: MutableState<Float>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val density: Density,
     private val connectionViewModel: ConnectionViewModel,
     private val onTapConnect: () -> Unit,
     private val openThemes: () -> Unit,
-    private val padBtnWidth: MutableState<Float>,
+    private val padBtnWidth: MutableState<Dp>,
     private val pagerState: PagerState,
     private val navigateToPremium: () -> Unit,
     private val coroutineScope: CoroutineScope,
-    private val centerW: MutableState<Float?>,
-    private val centerH: MutableState<Float?>,
-    private val themeColors: MutableState<Float?>,
+    private val centerW: MutableState<Dp>,
+    private val centerH: MutableState<Dp>,
+    private val themeColors: MutableState<ColorPresets>,
     private val openKeyboard: () -> Unit,
     private val bottomBar: @Composable () -> Unit
 ) {
@@ -82,7 +88,7 @@ internal class FourthThemeConstraintLayout(
             modifier = with(scope) {
                 Modifier
                     .fillMaxWidth()
-                    .constrainAs(colguide, ConstrainFirstLink)
+                    .constrainAs(colguide, TopToParentTop)
             },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -94,43 +100,43 @@ internal class FourthThemeConstraintLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp, bottom = 12.dp),
-                connectionViewModel = remember(
+                onPowerClick = remember(
                     connectionViewModel
                 ) {
-                    ToolbarConnectAction(
+                    PowerButtonAction(
                         connectionViewModel
                     )
                 },
-                onTapConnect = remember(onTapConnect) {
-                    ToolbarTapConnect(onTapConnect)
+                onConnectClick = remember(onTapConnect) {
+                    TapConnect(onTapConnect)
                 },
             )
 
             SecondPadsGuide(
-                onBtnWidthMeasured = remember {
+                onWidthChanged = remember {
                     // Remembered with no key, so the padBtnWidth state seen on first composition
                     // keeps receiving the measured widths.
-                    PadButtonWidthChange(
+                    PadBtnWidthSetter(
                         padBtnWidth
                     )
                 },
-                btnHeight = 100.dp,
-                btnBg = Brush.verticalGradient(
+                cornerRadius = 100.dp,
+                btnBrush = Brush.verticalGradient(
                     colors = listOf(
                         fourthBtnBg,
                         fourthBtnBg
                     )
                 ),
-                showText = true,
-                connectViewModel = remember(
+                isBackButtonNeeded = true,
+                onTap = remember(
                     connectionViewModel
                 ) {
-                    PadButtonConnectChange(
+                    PadButtonFourthClick(
                         connectionViewModel
                     )
                 },
-                openThemes = remember(openThemes) {
-                    PadButtonOpenThemes(
+                onClickThemes = remember(openThemes) {
+                    InvokeOpenThemes(
                         openThemes
                     )
                 }
@@ -140,7 +146,7 @@ internal class FourthThemeConstraintLayout(
         Column(
             modifier = with(scope) {
                 Modifier
-                    .constrainAs(colpagertabs, ConstrainBelowFirst(colguide))
+                    .constrainAs(colpagertabs, TopLayoutBelowFullWidth(colguide))
                     .wrapContentHeight()
                     .padding(top = 0.dp)
             }
@@ -154,45 +160,42 @@ internal class FourthThemeConstraintLayout(
             }
 
             // Keyed on currentPage, so the effect is cancelled and relaunched on every page
-            // change, while the effect object itself lives as long as pagerState.
+            // change.
             LaunchedEffect(
-                pagerState.currentPage,
-                remember(pagerState) {
-                    PagerPageEffect(
-                        pagerState = pagerState,
-                        isSwipablePageStated = swipablePage
-                    )
-                }
-            )
+                pagerState.currentPage
+            ) {
+                updateTouchPadMode(
+                    pagerState = pagerState,
+                    isTouchPadOrNumPad = swipablePage
+                )
+            }
 
             FourthVolChPads(
-                modifier = Modifier
-                    .fillMaxWidth(),
-                btnHeight = 100.dp,
-                connectViewModel = remember(
+                cornerRadius = 100f,
+                onTap = remember(
                     connectionViewModel
                 ) {
-                    VolChangeAction(
+                    PadButtonFourthClick(
                         connectionViewModel
                     )
                 },
             )
 
             SecondAppsPads(
-                btnHeight = 100.dp,
-                horizontalSpace = 3.dp,
-                verticalSpace = 3.dp,
+                strokeWidth = 100.dp,
+                innerShadowX = 3.dp,
+                innerShadowY = 3.dp,
                 cornerRadius = 4.dp,
-                btnBg = Brush.verticalGradient(
+                background = Brush.verticalGradient(
                     colors = listOf(
                         fourthBtnBg,
                         fourthBtnBg
                     )
                 ),
-                connectViewModel = remember(
+                onButtonClick = remember(
                     connectionViewModel
                 ) {
-                    AppsChangeAction(
+                    PadButtonFourthClick(
                         connectionViewModel
                     )
                 }
@@ -211,13 +214,13 @@ internal class FourthThemeConstraintLayout(
                 FourthNavigationTabsBar(
                     modifier = Modifier
                         .wrapContentWidth(),
-                    currentPage = pagerState.currentPage,
-                    padding = 0.dp,
-                    navigateToPremium = navigateToPremium,
-                    onTabClicked = remember(
+                    page = pagerState.currentPage,
+                    topPadding = 0.dp,
+                    onClick = navigateToPremium,
+                    onPageChanged = remember(
                         coroutineScope, pagerState
                     ) {
-                        TabSelectAction(
+                        PageScrollAction(
                             coroutineScope = coroutineScope, pagerState = pagerState
                         )
                     }
@@ -239,12 +242,12 @@ internal class FourthThemeConstraintLayout(
             modifier = with(scope) {
                 // Bounded by the tabs column above and the topBar column below, so the pager takes
                 // the space between them.
-                Modifier.constrainAs(bottomC, ConstrainBetween(colpagertabs, topBar))
+                Modifier.constrainAs(bottomC, CenterBetweenLayouts(colpagertabs, topBar))
             }
                 .fillMaxWidth()
                 .onGloballyPositioned(
                     remember(density) {
-                        CenterPositionChange(density, centerW, centerH)
+                        CirclePadSizeUpdater(density, centerH, centerW)
                     }
                 ),
             horizontalArrangement = Arrangement.Center,
@@ -270,7 +273,7 @@ internal class FourthThemeConstraintLayout(
             modifier = with(scope) {
                 Modifier
                     .fillMaxWidth()
-                    .constrainAs(topBar, ConstrainTopFill)
+                    .constrainAs(topBar, ConstrainBottomToParentBottom)
             }
         ) {
             bottomBar()
@@ -281,8 +284,37 @@ internal class FourthThemeConstraintLayout(
             remember(scope, channel) {
                 // Only scope and channel are keys, so start and end are the states seen when this
                 // action was built.
-                SideEffectAction(scope, start, end, channel)
+                ConstraintSetUpdate(scope, start, end, channel)
             }
         )
+    }
+}
+
+/**
+ * The fourth theme's screen body: FourthThemeConstraintLayout in an animated ConstraintLayout over
+ * the main background.
+ */
+@Composable
+internal fun FourthThemeScreenContent(
+    density: Density,
+    connectionViewModel: ConnectionViewModel,
+    onTapConnect: () -> Unit,
+    openThemes: () -> Unit,
+    padBtnWidth: MutableState<Dp>,
+    pagerState: PagerState,
+    navigateToPremium: () -> Unit,
+    coroutineScope: CoroutineScope,
+    centerW: MutableState<Dp>,
+    centerH: MutableState<Dp>,
+    themeColors: MutableState<ColorPresets>,
+    openKeyboard: () -> Unit,
+    bottomBar: @Composable () -> Unit
+) {
+    AnimatedConstraintLayout(Modifier.fillMaxSize().background(bgMain)) { tracker, source, scope, channel, start, end ->
+        FourthThemeConstraintLayout(
+            tracker, source, scope, channel, start, end, density, connectionViewModel, onTapConnect, openThemes,
+            padBtnWidth, pagerState, navigateToPremium, coroutineScope, centerW, centerH, themeColors, openKeyboard,
+            bottomBar
+        )()
     }
 }

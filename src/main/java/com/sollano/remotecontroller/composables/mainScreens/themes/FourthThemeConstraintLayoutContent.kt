@@ -36,7 +36,7 @@ import com.sollano.remotecontroller.ui.theme.crossTopShadow
 import com.sollano.remotecontroller.ui.theme.fourthBtnBg
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
-import com.sollano.remotecontroller.utils.Commands
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 import com.sollano.remotecontroller.utils.ShapeByPathData
 import com.sollano.remotecontroller.utils.innerShadow
 
@@ -100,12 +100,11 @@ fun FourthThemeConstraintLayoutContent(
                 }
                 .fillMaxWidth()
         ) {
-            // The second callback ignores both of its arguments and always sends DOWN.
             FourthTouchPad(
                 navigateToPremium,
-                { connectionViewModel.sendCommand(Commands.UP()) },
-                { _, _ -> connectionViewModel.sendCommand(Commands.DOWN()) },
-                { connectionViewModel.sendCommand(Commands.SELECT()) },
+                remember(connectionViewModel) { TouchPadPressAction(connectionViewModel) },
+                remember(connectionViewModel) { PadTouchMove(connectionViewModel) },
+                remember(connectionViewModel) { PadStopDrag(connectionViewModel) },
             )
         }
 
@@ -160,7 +159,7 @@ fun FourthThemeConstraintLayoutContent(
         // Sits between the keyboard and home buttons and is lifted 8 dp off the bottom. The
         // gradient uses one colour twice, which gives a flat fill through the brush parameter.
         PadSimpleButton(
-            onClick = { connectionViewModel.sendCommand(Commands.BACK()) },
+            onClick = { connectionViewModel.onPadButtonClick(DPadBtnType.Back) },
             modifier = Modifier
                 .constrainAs(content3) {
                     bottom.linkTo(parent.bottom)
@@ -184,7 +183,7 @@ fun FourthThemeConstraintLayoutContent(
             contentPadding = PaddingValues(0.dp)
         ) {
             Image(
-                painter = painterResource(R.drawable.back_arrow),
+                painter = painterResource(R.drawable.back_pad_icon),
                 contentDescription = ""
             )
         }
@@ -234,7 +233,7 @@ fun FourthThemeConstraintLayoutContent(
                     .clickable(
                         interactionSource = homeInteractionSource,
                         indication = null,
-                        onClick = { connectionViewModel.sendCommand(Commands.HOME()) }),
+                        onClick = { connectionViewModel.onPadButtonClick(DPadBtnType.Home) }),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
 

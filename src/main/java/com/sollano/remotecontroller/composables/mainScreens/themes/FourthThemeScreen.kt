@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
 @Composable
 fun FourthThemeScreen(
     model: ConnectionViewModel = hiltViewModel(),
-    onSettings: (() -> Unit?)? = null,
-    onBack: (() -> Unit?)? = null,
-    onHome: (() -> Unit?)? = null,
+    openKeyboard: (() -> Unit)? = null,
+    openThemes: (() -> Unit)? = null,
+    remoteToPremium: (() -> Unit)? = null,
     bottomBar: @Composable (() -> Unit),
-    onMenu: (() -> Unit?)? = null,
+    openConnection: (() -> Unit)? = null,
 ) {
 
     val haptic = LocalHapticFeedback.current
@@ -71,19 +71,19 @@ fun FourthThemeScreen(
     }
 
     // Opening Keyboard
-    model.setOpenKeyboard {
+    model.openKeyboard = {
         // scrollToPage suspends, so it runs in the screen's scope, which is cancelled when the
-        // screen leaves composition. The pager is reset before onSettings is called.
+        // screen leaves composition. The pager is reset before openKeyboard is called.
         scope.launch {
             pagerState.scrollToPage(0)
-            onSettings?.invoke()
+            openKeyboard?.invoke()
         }
     }
 
     // Haptic Feedback
-    model.setRunHapticEffect {
+    model.runHapticEffect = {
         scope.launch {
-            performHapticEffect(haptic)
+            PerformLongPressHaptic(haptic)()
         }
     }
 
@@ -91,16 +91,16 @@ fun FourthThemeScreen(
         FourthThemeScreenContent(
             density,
             model,
-            onMenu,
-            onBack,
+            { openConnection?.invoke() },
+            { openThemes?.invoke() },
             middleRowHeight,
             pagerState,
-            onHome,
+            { remoteToPremium?.invoke() },
             scope,
             heightLeftRightButtons,
             heightUpDownButtons,
             themeColor,
-            onSettings,
+            { openKeyboard?.invoke() },
             bottomBar
         )
     }

@@ -32,6 +32,7 @@ import com.sollano.remotecontroller.ui.theme.crossTopShadow
 import com.sollano.remotecontroller.ui.theme.fourthBtnBg
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 import com.sollano.remotecontroller.utils.ShapeByPathData
 import com.sollano.remotecontroller.utils.innerShadow
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
@@ -67,7 +68,7 @@ fun ConstraintLayoutScope.fourthThemeScreenConstraintLayoutContent(
                 bottom.linkTo(keyboard.top)
             }
             .padding(top = 8.dp),
-        dialPadCallback = connectionViewModel::onDialPadPress
+        onTap = remember(connectionViewModel) { DialNumberClick(connectionViewModel) }
     )
 
     // Keyboard Button
@@ -142,9 +143,9 @@ fun ConstraintLayoutScope.fourthThemeScreenConstraintLayoutContent(
             .padding(bottom = 8.dp)
             .wrapContentWidth()
             .wrapContentHeight() ,
-        onClick = connectionViewModel::pressDpad,
+        onClick = { connectionViewModel.onPadButtonClick(DPadBtnType.Ok) },
         cornerRadius = 50.dp,
-        blur = whiteSecondInnerShadow,
+        shadowColor = whiteSecondInnerShadow,
         offsetX = 3.dp,
         offsetY = 3.dp,
         elevation = 4.dp,
@@ -199,7 +200,7 @@ fun ConstraintLayoutScope.fourthThemeScreenConstraintLayoutContent(
                 .clickable(
                     interactionSource = homeInteraction,
                     indication = null, // disable default ripple so inner shadow/background provide feedback
-                    onClick = { connectionViewModel.press("HOME") }
+                    onClick = { connectionViewModel.onPadButtonClick(DPadBtnType.Home) }
                 ),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,

@@ -8,6 +8,6 @@ internal fun ComposableSingletonsFifthNavigationTabsBar1() {
     // The remembered no-op handler stays the same instance across recompositions, and the tab
     // index is ignored.
     FifthNavigationTabsBar(
-        onTabSelected = remember { { _: Int -> } }
+        onPageChanged = remember { { _: Int -> } }
     )
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.remember
 internal fun ComposableSingletonsFifthNavigationTabsBar2() {
     // Same as the first entry: a remembered handler that ignores the selected index.
     FifthNavigationTabsBar(
-        onTabSelected = remember { { _: Int -> } }
+        onPageChanged = remember { { _: Int -> } }
     )
 }

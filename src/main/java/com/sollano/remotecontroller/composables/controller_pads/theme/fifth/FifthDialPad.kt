@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -23,16 +24,25 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.sollano.remotecontroller.composables.PadSimpleButton
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
 import com.sollano.remotecontroller.ui.theme.fifthLeftGradient
 import com.sollano.remotecontroller.ui.theme.fifthRightGradient
+import com.sollano.remotecontroller.ui.theme.strokeGray
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.DevicePreviews
+import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 @Composable
 fun FifthDialPads(
@@ -329,3 +339,24 @@ fun FifthDialPadsPreview() {
         FifthDialPads()
     }
 }
+
+// The keys' digit labels, in the style of the fifth guide pads' labels.
+@Composable
+private fun DialDigit(digit: String) {
+    Text(
+        text = digit, modifier = Modifier, color = strokeGray, fontSize = 15.sp, fontWeight = FontWeight.W500,
+        fontFamily = FontFamily(Font(R.font.sf_pro)), textAlign = TextAlign.Center,
+        style = TextStyle.Default.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
+    )
+}
+
+@Composable private fun Icon1() = DialDigit("1")
+@Composable private fun Icon2() = DialDigit("2")
+@Composable private fun Icon3() = DialDigit("3")
+@Composable private fun Icon4() = DialDigit("4")
+@Composable private fun Icon5() = DialDigit("5")
+@Composable private fun Icon6() = DialDigit("6")
+@Composable private fun Icon7() = DialDigit("7")
+@Composable private fun Icon8() = DialDigit("8")
+@Composable private fun Icon9() = DialDigit("9")
+@Composable private fun Icon10() = DialDigit("0")

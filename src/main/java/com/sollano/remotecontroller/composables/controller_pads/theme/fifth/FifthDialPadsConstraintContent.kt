@@ -68,7 +68,7 @@ private class FifthDialPadsConstraintContent(
             verticalAlignment = Alignment.Top,
             content = {
                 PadSimpleButton(
-                    onClick = remember(onTap) { fifthDialPadsTapAction(onTap = onTap) },
+                    onClick = remember(onTap) { FifthDialPadTap1(onTap) },
                     cornerRadius = 50.dp,
                     shadowColor = whiteSecondInnerShadow,
                     contentPadding = PaddingValues(horizontal = btnH + 1.dp, vertical = btnV),
@@ -81,7 +81,7 @@ private class FifthDialPadsConstraintContent(
                     offsetX = 2.dp,
                 )
                 PadSimpleButton(
-                    onClick = remember(onTap) { fifthDialPadsTapAction(onTap = onTap) },
+                    onClick = remember(onTap) { FifthDialPadTap2(onTap) },
                     cornerRadius = 50.dp,
                     shadowColor = whiteSecondInnerShadow,
                     contentPadding = PaddingValues(horizontal = btnH, vertical = btnV),
@@ -94,7 +94,7 @@ private class FifthDialPadsConstraintContent(
                     offsetX = 2.dp,
                 )
                 PadSimpleButton(
-                    onClick = remember(onTap) { fifthDialPadsTapAction(onTap = onTap) },
+                    onClick = remember(onTap) { FifthDialPadTap3(onTap) },
                     cornerRadius = 50.dp,
                     shadowColor = whiteSecondInnerShadow,
                     contentPadding = PaddingValues(horizontal = btnH, vertical = btnV),
@@ -121,7 +121,7 @@ private class FifthDialPadsConstraintContent(
             verticalAlignment = Alignment.Top,
             content = {
                 PadSimpleButton(
-                    onClick = remember(onTap) { fifthDialPadsTapAction(onTap = onTap) },
+                    onClick = remember(onTap) { FifthDialPadTap4(onTap) },
                     cornerRadius = 50.dp,
                     shadowColor = whiteSecondInnerShadow,
                     contentPadding = PaddingValues(horizontal = btnH, vertical = btnV),
@@ -134,7 +134,7 @@ private class FifthDialPadsConstraintContent(
                     offsetX = 2.dp,
                 )
                 PadSimpleButton(
-                    onClick = remember(onTap) { fifthDialPadsTapAction(onTap = onTap) },
+                    onClick = remember(onTap) { FifthDialPadTap5(onTap) },
                     cornerRadius = 50.dp,
                     shadowColor = whiteSecondInnerShadow,
                     contentPadding = PaddingValues(horizontal = btnH, vertical = btnV),
@@ -147,7 +147,7 @@ private class FifthDialPadsConstraintContent(
                     offsetX = 2.dp,
                 )
                 PadSimpleButton(
-                    onClick = remember(onTap) { fifthDialPadsTapAction(onTap = onTap) },
+                    onClick = remember(onTap) { FifthDialPadTap6(onTap) },
                     cornerRadius = 50.dp,
                     shadowColor = whiteSecondInnerShadow,
                     contentPadding = PaddingValues(horizontal = btnH, vertical = btnV),
@@ -172,7 +172,7 @@ private class FifthDialPadsConstraintContent(
             verticalAlignment = Alignment.Top,
             content = {
                 PadSimpleButton(
-                    onClick = remember(onTap) { fifthDialPadsTapAction(onTap = onTap) },
+                    onClick = remember(onTap) { FifthDialPadTap7(onTap) },
                     cornerRadius = 50.dp,
                     shadowColor = whiteSecondInnerShadow,
                     contentPadding = PaddingValues(horizontal = btnH, vertical = btnV),
@@ -185,7 +185,7 @@ private class FifthDialPadsConstraintContent(
                     offsetX = 2.dp,
                 )
                 PadSimpleButton(
-                    onClick = remember(onTap) { fifthDialPadsTapAction(onTap = onTap) },
+                    onClick = remember(onTap) { FifthDialPadTap8(onTap) },
                     cornerRadius = 50.dp,
                     shadowColor = whiteSecondInnerShadow,
                     contentPadding = PaddingValues(horizontal = btnH, vertical = btnV),
@@ -198,7 +198,7 @@ private class FifthDialPadsConstraintContent(
                     offsetX = 2.dp,
                 )
                 PadSimpleButton(
-                    onClick = remember(onTap) { fifthDialPadsTapAction(onTap = onTap) },
+                    onClick = remember(onTap) { FifthDialPadTap9(onTap) },
                     cornerRadius = 50.dp,
                     shadowColor = whiteSecondInnerShadow,
                     contentPadding = PaddingValues(horizontal = btnH, vertical = btnV),
@@ -223,7 +223,7 @@ private class FifthDialPadsConstraintContent(
             verticalAlignment = Alignment.Top,
             content = {
                 PadSimpleButton(
-                    onClick = remember(onTap) { fifthDialPadsTapAction(onTap = onTap) },
+                    onClick = remember(onTap) { FifthDialPadTap0(onTap) },
                     cornerRadius = 50.dp,
                     shadowColor = whiteSecondInnerShadow,
                     contentPadding = PaddingValues(horizontal = btnH, vertical = btnV),

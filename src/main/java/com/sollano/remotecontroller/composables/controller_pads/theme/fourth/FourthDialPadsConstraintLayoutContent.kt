@@ -77,7 +77,7 @@ internal class FourthDialPadsConstraintLayoutContent(
         ) {
             // Keyed on onTap, so a new callback yields new click handlers rather than a handler
             // holding the old one. Each button pairs FourthDialPadsTapN with lambdaN of the same
-            // N, and that pairing must be kept.
+            // N (the 0 key: FourthDialPadsTap0 with lambda10), and that pairing must be kept.
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(horizontal = 4.dp),
                 onClick = remember(onTap) { FourthDialPadsTap1(onTap) },
@@ -262,7 +262,7 @@ internal class FourthDialPadsConstraintLayoutContent(
         ) {
             PadSimpleButton(
                 modifier = Modifier.wrapContentWidth().padding(horizontal = 4.dp),
-                onClick = remember(onTap) { FourthDialPadsTap10(onTap) },
+                onClick = remember(onTap) { FourthDialPadsTap0(onTap) },
                 cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
                 offsetY = 2.dp,

@@ -24,30 +24,19 @@ import com.sollano.remotecontroller.composables.PadVerticalButton
 import com.sollano.remotecontroller.ui.theme.blackSecondInnerShadow
 import com.sollano.remotecontroller.ui.theme.fourthBtnBg
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
- * Each constant is the value handed to onTap for one button. Vol and Ch each use two of them, one
- * per half, and the centre block uses four.
- */
-private const val volUp: String = ""
-private const val volDown: String = ""
-private const val chUp: String = ""
-private const val chDown: String = ""
-private const val centerTopLeft: String = ""
-private const val centerMidLeft: String = ""
-private const val centerTopRight: String = ""
-private const val centerMidRight: String = ""
-
-/**
- * Draws the volume pad, a two-column centre block of four single buttons, and the channel pad in
- * one row. Every tap is reported through onTap with the key constant for that button.
+ * Draws the volume pad, a two-column centre block of four media buttons (Previous and Play, Pause
+ * and Next), and the channel pad in one row. Every tap is reported through onTap with that
+ * button's key.
  */
 @Composable
 internal fun FourthVolChPads(
     cornerRadius: Float,
-    onTap: (String) -> Unit
+    onTap: ((DPadBtnType) -> Unit)?
 ) {
     ConstraintLayout(Modifier.fillMaxWidth()) {
         // All three references are created up front. This lets the side pads constrain against
@@ -68,12 +57,8 @@ internal fun FourthVolChPads(
                 }
                 .wrapContentHeight()
                 .padding(end = 12.dp),
-            onTopClick = {
-                onTap.invoke(volUp)
-            },
-            onBottomClick = {
-                onTap.invoke(volDown)
-            },
+            onTopClick = VolumeUpTap(onTap),
+            onBottomClick = VolumeDownTap(onTap),
             title = "Vol",
             topIcon = R.drawable.volum_up_icon,
             bottomIcon = R.drawable.volum_down_icon,
@@ -115,9 +100,7 @@ internal fun FourthVolChPads(
                     // reassign the values.
                     PadSimpleButton(
                         modifier = Modifier.wrapContentWidth(),
-                        onClick = {
-                            onTap.invoke(centerTopLeft)
-                        },
+                        onClick = PreviousTap(onTap),
                         cornerRadius = cornerRadius.dp,
                         shadowColor = whiteSecondInnerShadow,
                         3.dp, 3.dp, 4.dp,
@@ -155,9 +138,7 @@ internal fun FourthVolChPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 8.dp),
-                    onClick = {
-                        onTap.invoke(centerMidLeft)
-                    },
+                    onClick = PlayTap(onTap),
                     cornerRadius = cornerRadius.dp,
                     shadowColor = whiteSecondInnerShadow,
                     3.dp, 3.dp, 4.dp,
@@ -197,9 +178,7 @@ internal fun FourthVolChPads(
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     PadSimpleButton(
                         modifier = Modifier.wrapContentWidth(),
-                        onClick = {
-                            onTap.invoke(centerTopRight)
-                        },
+                        onClick = PauseTap(onTap),
                         cornerRadius = cornerRadius.dp,
                         shadowColor = whiteSecondInnerShadow,
                         3.dp, 3.dp, 4.dp,
@@ -232,9 +211,7 @@ internal fun FourthVolChPads(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 8.dp),
-                    onClick = {
-                        onTap.invoke(centerMidRight)
-                    },
+                    onClick = NextTap(onTap),
                     cornerRadius = cornerRadius.dp,
                     shadowColor = whiteSecondInnerShadow,
                     3.dp, 3.dp, 4.dp,
@@ -279,12 +256,8 @@ internal fun FourthVolChPads(
                 }
                 .wrapContentHeight()
                 .padding(start = 12.dp),
-            onTopClick = {
-                onTap.invoke(chUp)
-            },
-            onBottomClick = {
-                onTap.invoke(chDown)
-            },
+            onTopClick = ChUpTap(onTap),
+            onBottomClick = ChDownTap(onTap),
             title = "Ch",
             topIcon = R.drawable.chevron_gray_up,
             bottomIcon = R.drawable.chevron_gray_down,
