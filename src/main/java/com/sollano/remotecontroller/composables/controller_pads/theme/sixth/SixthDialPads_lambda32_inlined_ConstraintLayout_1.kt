@@ -100,7 +100,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             // Row 1's constraint block is a shared singleton with no keys, so it is stored on the
             // first pass and never rebuilt. Rows 2 to 4 instead key on the ref of the row above.
             if (row1Constraints === Composer.Companion.Empty) {
-                row1Constraints = `SixthDialPadKt$SixthDialPads$2$2$1$1`.INSTANCE
+                row1Constraints = SixthDialPadParentEdges
                 composer.updateRememberedValue(row1Constraints)
             }
             composer.endReplaceGroup()
@@ -172,7 +172,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             if (onTapChanged1 || onClick1 === Composer.Companion.Empty) {
                 // Each button gets its own handler type wrapping the same onTap, so buttons differ
                 // only in the handler class and the content lambda passed below.
-                onClick1 = `SixthDialPadKt$SixthDialPads$2$2$2$1$1`(onTap)
+                onClick1 = SixthDialPadKeyOneTap(onTap)
                 composer.updateRememberedValue(onClick1)
             }
             composer.endReplaceGroup()
@@ -195,7 +195,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             val onTapChanged2 = (dirty and 0x1c00) == 2048
             var onClick2 = composer.rememberedValue()
             if (onTapChanged2 || onClick2 === Composer.Companion.Empty) {
-                onClick2 = `SixthDialPadKt$SixthDialPads$2$2$2$2$1`(onTap)
+                onClick2 = SixthDialPadKeyTwoTap(onTap)
                 composer.updateRememberedValue(onClick2)
             }
             composer.endReplaceGroup()
@@ -216,7 +216,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             val onTapChanged3 = (dirty and 0x1c00) == 2048
             var onClick3 = composer.rememberedValue()
             if (onTapChanged3 || onClick3 === Composer.Companion.Empty) {
-                onClick3 = `SixthDialPadKt$SixthDialPads$2$2$2$3$1`(onTap)
+                onClick3 = SixthDialPadKeyThreeTap(onTap)
                 composer.updateRememberedValue(onClick3)
             }
             composer.endReplaceGroup()
@@ -243,7 +243,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             val row2ConstraintsChanged = composer.changed(dialPadBtnRow1Ref)
             var row2Constraints = composer.rememberedValue()
             if (row2ConstraintsChanged || row2Constraints === Composer.Companion.Empty) {
-                row2Constraints = `SixthDialPadKt$SixthDialPads$2$2$3$1`(dialPadBtnRow1Ref)
+                row2Constraints = SixthDialPadBelowFirstRow(dialPadBtnRow1Ref)
                 composer.updateRememberedValue(row2Constraints)
             }
             composer.endReplaceGroup()
@@ -293,7 +293,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             val onTapChanged4 = (dirty and 0x1c00) == 2048
             var onClick4 = composer.rememberedValue()
             if (onTapChanged4 || onClick4 === Composer.Companion.Empty) {
-                onClick4 = `SixthDialPadKt$SixthDialPads$2$2$4$1$1`(onTap)
+                onClick4 = SixthDialPadKeyFourTap(onTap)
                 composer.updateRememberedValue(onClick4)
             }
             composer.endReplaceGroup()
@@ -314,7 +314,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             val onTapChanged5 = (dirty and 0x1c00) == 2048
             var onClick5 = composer.rememberedValue()
             if (onTapChanged5 || onClick5 === Composer.Companion.Empty) {
-                onClick5 = `SixthDialPadKt$SixthDialPads$2$2$4$2$1`(onTap)
+                onClick5 = SixthDialPadKeyFiveTap(onTap)
                 composer.updateRememberedValue(onClick5)
             }
             composer.endReplaceGroup()
@@ -335,7 +335,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             val onTapChanged6 = (dirty and 0x1c00) == 2048
             var onClick6 = composer.rememberedValue()
             if (onTapChanged6 || onClick6 === Composer.Companion.Empty) {
-                onClick6 = `SixthDialPadKt$SixthDialPads$2$2$4$3$1`(onTap)
+                onClick6 = SixthDialPadKeySixTap(onTap)
                 composer.updateRememberedValue(onClick6)
             }
             composer.endReplaceGroup()
@@ -359,7 +359,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             val row3ConstraintsChanged = composer.changed(dialPadBtnRow2Ref)
             var row3Constraints = composer.rememberedValue()
             if (row3ConstraintsChanged || row3Constraints === Composer.Companion.Empty) {
-                row3Constraints = `SixthDialPadKt$SixthDialPads$2$2$5$1`(dialPadBtnRow2Ref)
+                row3Constraints = SixthDialPadBelowSecondRow(dialPadBtnRow2Ref)
                 composer.updateRememberedValue(row3Constraints)
             }
             composer.endReplaceGroup()
@@ -409,7 +409,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             val onTapChanged7 = (dirty and 0x1c00) == 2048
             var onClick7 = composer.rememberedValue()
             if (onTapChanged7 || onClick7 === Composer.Companion.Empty) {
-                onClick7 = `SixthDialPadKt$SixthDialPads$2$2$6$1$1`(onTap)
+                onClick7 = SixthDialPadKeySevenTap(onTap)
                 composer.updateRememberedValue(onClick7)
             }
             composer.endReplaceGroup()
@@ -430,7 +430,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             val onTapChanged8 = (dirty and 0x1c00) == 2048
             var onClick8 = composer.rememberedValue()
             if (onTapChanged8 || onClick8 === Composer.Companion.Empty) {
-                onClick8 = `SixthDialPadKt$SixthDialPads$2$2$6$2$1`(onTap)
+                onClick8 = SixthDialPadKeyEightTap(onTap)
                 composer.updateRememberedValue(onClick8)
             }
             composer.endReplaceGroup()
@@ -451,7 +451,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             val onTapChanged9 = (dirty and 0x1c00) == 2048
             var onClick9 = composer.rememberedValue()
             if (onTapChanged9 || onClick9 === Composer.Companion.Empty) {
-                onClick9 = `SixthDialPadKt$SixthDialPads$2$2$6$3$1`(onTap)
+                onClick9 = SixthDialPadKeyNineTap(onTap)
                 composer.updateRememberedValue(onClick9)
             }
             composer.endReplaceGroup()
@@ -475,7 +475,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             val row4ConstraintsChanged = composer.changed(dialPadBtnRow3Ref)
             var row4Constraints = composer.rememberedValue()
             if (row4ConstraintsChanged || row4Constraints === Composer.Companion.Empty) {
-                row4Constraints = `SixthDialPadKt$SixthDialPads$2$2$7$1`(dialPadBtnRow3Ref)
+                row4Constraints = SixthDialPadBelowThirdRow(dialPadBtnRow3Ref)
                 composer.updateRememberedValue(row4Constraints)
             }
             composer.endReplaceGroup()
@@ -527,7 +527,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
             val onTapChanged10 = (dirty and 0x1c00) == 2048
             var onClick10 = composer.rememberedValue()
             if (onTapChanged10 || onClick10 === Composer.Companion.Empty) {
-                onClick10 = `SixthDialPadKt$SixthDialPads$2$2$8$1$1`(onTap)
+                onClick10 = SixthDialPadKeyZeroTap(onTap)
                 composer.updateRememberedValue(onClick10)
             }
             composer.endReplaceGroup()
@@ -554,7 +554,7 @@ internal class `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout
                     composer.changedInstance(channel)
             var it = composer.rememberedValue()
             if (invalid || it === Composer.Companion.Empty) {
-                val value = `SixthDialPadKt$SixthDialPads$lambda$32$$inlined$ConstraintLayout$1$1`(scope, start, end, channel)
+                val value = SixthDialPadConstraintSetSnapshot(scope, start, end, channel)
                 composer.updateRememberedValue(value)
                 it = value
             }
