@@ -7,6 +7,7 @@ import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import com.connectsdk.discovery.DiscoveryManager
 import com.sollano.remotecontroller.standins.AndroidTvStandIn
+import com.sollano.remotecontroller.standins.AppsBackendStandIn
 import com.sollano.remotecontroller.standins.FireTvStandIn
 import com.sollano.remotecontroller.standins.LgTvStandIn
 import com.sollano.remotecontroller.standins.SamsungTvStandIn
@@ -17,9 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The host around a run under Robolectric: Wi-Fi on, the stand-in TVs up on their loopback
- * addresses, SSDP discovery pointed at them, and NSD (Robolectric's NsdManager) answering for the
- * Fire TV and the Android TV the way the network would.
+ * The host around a run under Robolectric: Wi-Fi on, the stand-in TVs and the app-icon backend up
+ * on their loopback addresses, SSDP discovery and the backend setting pointed at them, and NSD
+ * (Robolectric's NsdManager) answering for the Fire TV and the Android TV the way the network would.
  */
 class StandInHost {
     val lg = LgTvStandIn()
@@ -28,10 +29,12 @@ class StandInHost {
     val sony = SonyTvStandIn()
     val samsung = SamsungTvStandIn()
     val androidTv = AndroidTvStandIn()
+    val appsBackend = AppsBackendStandIn()
     private val answered = mutableSetOf<Any>()
 
     fun start() = apply {
-        lg.start(); fireTv.start(); vizio.start(); sony.start(); samsung.start(); androidTv.start()
+        lg.start(); fireTv.start(); vizio.start(); sony.start(); samsung.start(); androidTv.start(); appsBackend.start()
+        System.setProperty("remote.apps.backend", appsBackend.baseUrl)
         System.setProperty(DiscoveryManager.TARGET_PROPERTY,
             listOf(lg.address, vizio.host, sony.host, samsung.host, androidTv.host).joinToString(",") { "$it:1900" })
         val cm = Application.instance.getSystemService(ConnectivityManager::class.java)!!
@@ -41,7 +44,7 @@ class StandInHost {
     }
 
     fun stop() {
-        lg.stop(); fireTv.stop(); vizio.stop(); sony.stop(); samsung.stop(); androidTv.stop()
+        lg.stop(); fireTv.stop(); vizio.stop(); sony.stop(); samsung.stop(); androidTv.stop(); appsBackend.stop()
     }
 
     /** Answers the NSD searches and resolves the app has made so far. */
