@@ -49,7 +49,7 @@ class SsdpResponder(
                     val answer = ("HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\n" +
                         "LOCATION: http://$address:${http.listeningPort}/description.xml\r\n" +
                         "ST: $target\r\nUSN: $udn::$target\r\n\r\n").toByteArray()
-                    udp.send(DatagramPacket(answer, answer.size, packet.socketAddress))
+                    runCatching { udp.send(DatagramPacket(answer, answer.size, packet.socketAddress)) } // closed by stop()
                 }
             }
         }

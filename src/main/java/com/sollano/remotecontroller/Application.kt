@@ -15,6 +15,7 @@ import com.connectsdk.service.DIALService
 import com.sollano.remotecontroller.ui.viewModels.DeviceModel
 import androidx.work.Configuration
 import com.sollano.remotecontroller.utils.IconSwitcher
+import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 import java.security.cert.Certificate
 import kotlinx.coroutines.CoroutineScope
@@ -289,6 +290,8 @@ class Application : Hilt_Application(), Configuration.Provider {
         // Every companion helper reads instance, so it must be assigned before any of them runs.
         // Calling one earlier throws UninitializedPropertyAccessException.
         instance = this
+        // FirebaseInitProvider does this first on a device; Robolectric starts no providers.
+        FirebaseApp.initializeApp(this)
 
         APP_NAME = getString(R.string.app_name)
 

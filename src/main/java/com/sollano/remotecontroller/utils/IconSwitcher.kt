@@ -16,8 +16,13 @@ private const val ALIAS_CHRISTMAS =
 private const val UNIQUE_WORK_NAME = "DailyIconCheck"
 
 object IconSwitcher {
+    /** The clock the season check and the schedule read: the system's (a test may set a date). */
+    var clock: () -> Long = { System.currentTimeMillis() }
+
+    private fun now(): Calendar = Calendar.getInstance().apply { timeInMillis = clock() }
+
     fun checkAndSwitchIcon(context: Context) {
-        val currentDate = Calendar.getInstance()
+        val currentDate = now()
         val currentMonth = currentDate.get(Calendar.MONTH)
         val currentDay = currentDate.get(Calendar.DAY_OF_MONTH)
         // Season runs 10 December through 25 January inclusive, in device local time.
@@ -50,10 +55,10 @@ object IconSwitcher {
         )
     }
     fun scheduleDailyMidnightCheck(context: Context) {
-        val currentDate = Calendar.getInstance()
+        val currentDate = now()
         // Targets 00:05 tomorrow, not exactly midnight. At 22:00 the delay is 2 h 5 min, or
         // 7,500,000 ms.
-        val midnightTomorrow = Calendar.getInstance().apply {
+        val midnightTomorrow = now().apply {
             add(Calendar.DAY_OF_YEAR, 1)
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 5)

@@ -6,14 +6,23 @@ import java.io.IOException
 import java.net.Inet4Address
 import java.net.NetworkInterface
 
-class LocalWebServer(private val rootDir: File, private val port: Int = 8080) {
+/**
+ * Serves the files of rootDir by name. The system property remote.cast.host, when set, is the one
+ * address it binds and names in its URLs; unset, it binds every address and names the first
+ * non-loopback IPv4.
+ */
+class LocalWebServer(
+    private val rootDir: File,
+    private val port: Int = 8080,
+    private val host: String? = System.getProperty("remote.cast.host"),
+) {
     private var server: SimpleWebServer? = null
     @Throws(IOException::class)
     fun start() {
         // Calling start again keeps the running server and does not rebind the port.
         if (server == null) {
             server = SimpleWebServer(
-                /* host = */ null,
+                /* host = */ host,
                 /* port = */ port,
                 /* wwwroot = */ rootDir,
                 /* quiet = */ false,
@@ -24,7 +33,7 @@ class LocalWebServer(private val rootDir: File, private val port: Int = 8080) {
         server?.stop()
         server = null
     }
-    fun baseUrl(): String = "http://${localIpV4()}:$port/"
+    fun baseUrl(): String = "http://${host ?: localIpV4()}:$port/"
     /**
      * First non-loopback IPv4 found; falls back to loopback, which other devices cannot reach.
      */

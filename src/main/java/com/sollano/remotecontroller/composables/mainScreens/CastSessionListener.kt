@@ -29,7 +29,7 @@ class CastSessionListener(
                     val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_PHOTO).apply {
                         putString(MediaMetadata.KEY_TITLE, file.name)
                     }
-                    val mediaInfo = MediaInfo.Builder("$base/${file.name}")
+                    val mediaInfo = MediaInfo.Builder("$base${file.name}")
                         .setContentType(mime)
                         .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                         .setMetadata(metadata)

@@ -6,7 +6,7 @@ import com.google.android.gms.cast.framework.SessionManager
 
 class SessionListenerDisposable(
     private val sessionManager: SessionManager,
-    private val listener: CastManagerListener,
+    private val listener: CastSessionListener,
 ) : DisposableEffectResult {
     override fun dispose() {
         // Unregisters only for CastSession events, matching the session type used when the

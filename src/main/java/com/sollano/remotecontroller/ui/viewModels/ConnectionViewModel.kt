@@ -861,14 +861,7 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
      * Adapts the billing class's listener to a plain callback.
      */
     fun showAd(activity: Activity, onComplete: () -> Unit) {
-        Application.billingApplicationClass.showAdIfAvailable(
-            activity,
-            object : Application.OnShowAdCompleteListener {
-                override fun onShowAdComplete() {
-                    onComplete()
-                }
-            }
-        )
+        Application.billingApplicationClass.showAdIfAvailable(activity, ShowAdListener(onComplete))
     }
 
     // Returns the first number found in the input, or 0 if there is none
