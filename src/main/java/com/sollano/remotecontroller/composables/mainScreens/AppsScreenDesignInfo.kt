@@ -2,7 +2,7 @@ package com.sollano.remotecontroller.composables.mainScreens
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Exposes the measurer as the design-info provider in semantics.
@@ -10,5 +10,5 @@ import androidx.constraintlayout.compose.setDesignInfoProvider
 internal fun AppsScreenDesignInfo(
     measurer: Measurer2,
 ): SemanticsPropertyReceiver.() -> Unit = {
-    this.setDesignInfoProvider(measurer)
+    this.designInfoProvider = measurer
 }

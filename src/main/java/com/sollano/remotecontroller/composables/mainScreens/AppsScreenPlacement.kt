@@ -10,5 +10,5 @@ import androidx.constraintlayout.compose.Measurer2
 internal fun Placeable.PlacementScope.AppsScreenPlacement(
     measurer: Measurer2,
     measurables: List<Measurable>,
-    placeableMap: Map<Measurable, Placeable>,
+    placeableMap: MutableMap<Measurable, Placeable>,
 ) = with(measurer) { performLayout(measurables, placeableMap) }

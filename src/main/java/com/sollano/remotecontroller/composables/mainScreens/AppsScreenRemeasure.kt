@@ -11,5 +11,5 @@ internal fun AppsScreenRemeasure(
     constraintSet: ConstraintSetForInlineDsl,
 ): () -> Unit = {
     remeasureRequesterState.value = !remeasureRequesterState.value
-    constraintSet.setKnownDirty(true)
+    constraintSet.knownDirty = true
 }

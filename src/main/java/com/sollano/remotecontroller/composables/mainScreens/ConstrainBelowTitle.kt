@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 internal class ConstrainBelowTitle(
     private val title: ConstrainedLayoutReference,
     private val bottomBarLayout: ConstrainedLayoutReference
-) : (ConstrainScope.() -> Unit) {
+) : ((ConstrainScope) -> Unit) {
     /**
      * Stretches the element vertically between the title's bottom and the bottom bar's top.
      */

@@ -2,7 +2,7 @@ package com.sollano.remotecontroller.composables.mainScreens
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object ConstrainFillParent : (ConstrainScope.() -> Unit) {
+internal object ConstrainFillParent : ((ConstrainScope) -> Unit) {
     /**
      * Linked on all four sides, the element is centred; its size comes from its own modifiers.
      */
