@@ -1,11 +1,13 @@
 package com.sollano.remotecontroller.standins
 
 import android.app.Activity
+import android.os.Handler
 
 /**
  * Stand-in for the consent-management platform (a privacy-consent service, not rebuilt here): it
- * shows no form and answers at once; once consent was gathered, the privacy options form (what
- * "Manage data" opens) counts as available, until reset.
+ * shows no form and answers a moment later on the main thread, as the service's round trip would;
+ * once consent was gathered, the privacy options form (what "Manage data" opens) counts as
+ * available, until reset.
  */
 object ConsentForms {
     var isFormAvailable = false
@@ -13,8 +15,10 @@ object ConsentForms {
 
     fun gatherConsent(activity: Activity, onDone: () -> Unit) {
         isFormAvailable = true
-        activity.runOnUiThread(onDone)
+        Handler(activity.mainLooper).postDelayed(onDone, ANSWER_DELAY_MS)
     }
+
+    const val ANSWER_DELAY_MS = 500L
 
     fun reset() {
         isFormAvailable = false
