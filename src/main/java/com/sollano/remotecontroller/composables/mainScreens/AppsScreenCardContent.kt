@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import com.connectsdk.core.AppInfo
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -37,6 +38,13 @@ class AppsScreenCardContent(
     private val app: AppResult,
     private val appIcons: State<List<AppsIconsEntity?>?>
 ) {
+    /** A webOS launcher entry: its name is the title and its id the uri. */
+    constructor(app: AppInfo, appIconsDelegate: State<List<AppsIconsEntity?>?>) :
+        this(AppResult("", app.name, app.id), appIconsDelegate)
+
+    @Composable
+    operator fun invoke(cardScope: ColumnScope) = with(cardScope) { Content() }
+
     @Composable
     fun ColumnScope.Content() {
         ConstraintLayout(

@@ -72,7 +72,7 @@ internal fun MainFirstThemeContent(
             HorizontalPager(pagerState, Modifier.padding(top = 8.dp).onGloballyPositioned { coordinates ->
                 updateSystemUpperPadding(with(density) { coordinates.size.height.toDp() })
                 updateSystemBottomPadding(with(density) { coordinates.size.width.toDp() })
-            }, userScrollEnabled = false, pageContent = ThemePagerPage(model, systemUpperPadding, systemBottomPadding, { onSecondAction?.invoke() }, spacing))
+            }, userScrollEnabled = false, pageContent = { page -> ThemePagerPage(model, systemUpperPadding, systemBottomPadding, { onSecondAction?.invoke() }, spacing)(this, page) })
         }
         // Anchored to the bottom bar, so this block stacks upward from it.
         Column(Modifier.fillMaxWidth().constrainAs(buttons) { bottom.linkTo(bottomBarRef.top) }, Arrangement.Top, Alignment.Start) {

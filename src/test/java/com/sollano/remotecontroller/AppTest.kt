@@ -1,0 +1,79 @@
+package com.sollano.remotecontroller
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.preference.PreferenceManager
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import java.io.File
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * What the tests from the start share: the stand-in TVs around the program, the real MainActivity
+ * started as a user starts the app, and pictures of what shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+abstract class AppTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    val host = StandInHost()
+    var scenario: ActivityScenario<MainActivity>? = null
+
+    @Before fun startHost() {
+        host.start()
+    }
+
+    @After fun stopHost() {
+        scenario?.close()
+        host.stop()
+    }
+
+    /**
+     * Starts MainActivity. Unless [firstLaunch], onboarding and the tutorial count as done, as on
+     * every start after the first; [launches] is how many starts the launch counter has seen.
+     */
+    fun start(firstLaunch: Boolean = false, launches: Int = 1) {
+        if (!firstLaunch) {
+            Application.setIsFirstLaunch()
+            Application.setTutorialShown()
+        }
+        PreferenceManager.getDefaultSharedPreferences(Application.instance).edit()
+            .putInt("launch_count", launches).commit()
+        scenario?.close()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForIdle()
+    }
+
+    /** Runs the program (looper, stand-ins, compose) until [done] holds. */
+    fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) = host.waitUntil(timeoutMs) {
+        rule.mainClock.advanceTimeByFrame()
+        rule.waitForIdle()
+        done()
+    }
+
+    /** Whether some text on the screen contains [text]. */
+    fun shows(text: String) =
+        rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Writes target/screens/[name].png of the window as it shows now. */
+    fun screenshot(name: String) {
+        rule.waitForIdle()
+        scenario!!.onActivity { activity ->
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val file = File("target/screens/$name.png")
+            file.parentFile!!.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.sollano.remotecontroller
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Test
+
+class StartTest : AppTest() {
+    @Test fun startShowsTheConnectionScreenThenTheFourTabs() {
+        start()
+        waitUntil { shows("Select your TV") && shows("127.0.0.") }
+        rule.onNodeWithText("Skip").performClick()
+        waitUntil { shows("Remote Control") }
+        for ((tab, title) in listOf("Apps" to "Applications", "Cast" to "Searching for cast devices",
+            "Settings" to "Our other apps", "Remote" to "Remote Control")) {
+            rule.onNodeWithText(tab).performClick()
+            waitUntil { shows(title) }
+        }
+    }
+}
