@@ -49,13 +49,15 @@ abstract class AppTest {
         PreferenceManager.getDefaultSharedPreferences(Application.instance).edit()
             .putInt("launch_count", launches).commit()
         scenario?.close()
+        // The clock moves only in waitUntil, so endless animations (spinners) don't keep it busy.
+        rule.mainClock.autoAdvance = false
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
     }
 
     /** Runs the program (looper, stand-ins, compose) until [done] holds. */
     fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) = host.waitUntil(timeoutMs) {
-        rule.mainClock.advanceTimeByFrame()
+        rule.mainClock.advanceTimeBy(50)
         rule.waitForIdle()
         done()
     }

@@ -23,13 +23,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * (Robolectric's NsdManager) answering for the Fire TV and the Android TV the way the network would.
  */
 class StandInHost {
-    val lg = LgTvStandIn()
-    val fireTv = FireTvStandIn()
-    val vizio = VizioTvStandIn()
-    val sony = SonyTvStandIn()
-    val samsung = SamsungTvStandIn()
-    val androidTv = AndroidTvStandIn()
-    val appsBackend = AppsBackendStandIn()
+    /** This run's loopback block (127.n.m.x), so test runs side by side don't share ports. */
+    private val net = "127.${(1..254).random()}.${(1..254).random()}."
+    val lg = LgTvStandIn("${net}2")
+    val fireTv = FireTvStandIn("${net}3")
+    val vizio = VizioTvStandIn("${net}4")
+    val sony = SonyTvStandIn("${net}5")
+    val samsung = SamsungTvStandIn("${net}6")
+    val androidTv = AndroidTvStandIn("${net}7")
+    val appsBackend = AppsBackendStandIn("${net}8")
     private val answered = mutableSetOf<Any>()
 
     fun start() = apply {

@@ -9,7 +9,7 @@ import org.junit.Test
 class Start : AppTest() {
     @Test fun run() {
         start()
-        waitUntil { shows("Select your TV") && shows("127.0.0.") }
+        waitUntil { shows("Select your TV") && shows(host.lg.address) }
         screenshot("start")
     }
 }

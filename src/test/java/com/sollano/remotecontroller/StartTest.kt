@@ -7,7 +7,7 @@ import org.junit.Test
 class StartTest : AppTest() {
     @Test fun startShowsTheConnectionScreenThenTheFourTabs() {
         start()
-        waitUntil { shows("Select your TV") && shows("127.0.0.") }
+        waitUntil { shows("Select your TV") && shows(host.lg.address) }
         rule.onNodeWithText("Skip").performClick()
         waitUntil { shows("Remote Control") }
         for ((tab, title) in listOf("Apps" to "Applications", "Cast" to "Searching for cast devices",

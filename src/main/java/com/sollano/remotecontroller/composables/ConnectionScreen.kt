@@ -323,16 +323,14 @@ fun ConnectionScreen(
             .fillMaxSize(),
         contentAlignment = Alignment.TopStart,
     ) {
-        // Writing state during composition: whenever a device is pending, the Connecting overlay
-        // is switched on. The PIN check below then switches it off so the overlay never covers the
-        // pairing dialog.
+        // Whenever a device is pending, the Connecting overlay is on unless the pairing dialog
+        // shows, so the overlay never covers it; written once, so composition doesn't loop.
         if (deviceToProceed != null) {
-            isConnectionInProgress = true
+            isConnectionInProgress = !isPinVisible
 
             // The pairing request from the view model sets isPinVisible. The dialog is composed
             // only while a device is pending.
             if (isPinVisible) {
-                isConnectionInProgress = false
 
                 ConnectionDialog(
                     onCancel = {
@@ -469,10 +467,12 @@ fun ConnectionScreen(
         }
     }
 
-    // Discovery setup and scanning are requested on every recomposition of this screen, not only
-    // when it is first shown.
-    model.setupNSDDiscovery(context)
-    model.startDevicesScan()
+    // Discovery setup and scanning start when this screen is shown; on every recomposition each
+    // new NSD search's finds would recompose it again, without end.
+    LaunchedEffect(Unit) {
+        model.setupNSDDiscovery(context)
+        model.startDevicesScan()
+    }
 }
 
 /**
