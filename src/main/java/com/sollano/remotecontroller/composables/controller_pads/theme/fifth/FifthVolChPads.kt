@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.sollano.remotecontroller.composables.PadSimpleButton
 import com.sollano.remotecontroller.composables.PadVerticalButton
@@ -95,6 +96,7 @@ fun FifthVolChPads(
             modifier = Modifier.constrainAs(simpleButtonsRef) {
                 top.linkTo(volLayoutRef.top)
                 bottom.linkTo(volLayoutRef.bottom)
+                height = Dimension.fillToConstraints
                 // Centring on the parent together with the side links means the group is only
                 // symmetric when both vertical pads have the same width.
                 centerHorizontallyTo(parent)

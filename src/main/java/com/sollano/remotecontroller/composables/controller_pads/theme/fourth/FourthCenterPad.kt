@@ -210,8 +210,8 @@ fun FourthCenterPad(
             modifier = Modifier
                 .constrainAs(up) {
                     linkTo(
-                        start = cross.start,
-                        end = ok.start,
+                        start = ok.start,
+                        end = ok.end,
                         startMargin = 12.dp,
                         endMargin = 6.dp,
                         bias = .5f
@@ -223,16 +223,16 @@ fun FourthCenterPad(
                         bottomMargin = 16.dp,
                     )
                 }
-                .size(size = 6.dp)
-                .background(
-                    color = Color.White,
-                    shape = RoundedCornerShape(3.dp)
-                )
-                .padding(all = 16.dp)
                 .clickable(
                     interactionSource = innerSource,
                     indication = null,
                     onClick = { onTap?.invoke(DPadBtnType.Up) }
+                )
+                .padding(all = 16.dp)
+                .size(size = 6.dp)
+                .background(
+                    color = Color.White,
+                    shape = RoundedCornerShape(3.dp)
                 )
         )
         // Reports LEFT and shares the ring's pressed state through innerSource.
@@ -240,36 +240,6 @@ fun FourthCenterPad(
             modifier = Modifier
                 .constrainAs(left) {
                     linkTo(
-                        start = ok.start,
-                        end = cross.start,
-                        startMargin = 12.dp,
-                        endMargin = 6.dp,
-                        bias = .5f
-                    )
-                    linkTo(
-                        top = cross.top,
-                        bottom = ok.top,
-                        topMargin = 12.dp,
-                        bottomMargin = 16.dp,
-                    )
-                }
-                .size(size = 6.dp)
-                .background(
-                    color = Color.White,
-                    shape = RoundedCornerShape(3.dp)
-                )
-                .padding(all = 16.dp)
-                .clickable(
-                    interactionSource = innerSource,
-                    indication = null,
-                    onClick = { onTap?.invoke(DPadBtnType.Left) }
-                )
-        )
-        // Reports RIGHT and shares the ring's pressed state through innerSource.
-        Box(
-            modifier = Modifier
-                .constrainAs(right) {
-                    linkTo(
                         start = cross.start,
                         end = ok.start,
                         startMargin = 12.dp,
@@ -277,22 +247,52 @@ fun FourthCenterPad(
                         bias = .5f
                     )
                     linkTo(
-                        top = ok.bottom,
-                        bottom = cross.bottom,
-                        topMargin = 4.dp,
-                        bottomMargin = 12.dp,
+                        top = ok.top,
+                        bottom = ok.bottom,
+                        topMargin = 12.dp,
+                        bottomMargin = 16.dp,
                     )
                 }
+                .clickable(
+                    interactionSource = innerSource,
+                    indication = null,
+                    onClick = { onTap?.invoke(DPadBtnType.Left) }
+                )
+                .padding(all = 16.dp)
                 .size(size = 6.dp)
                 .background(
                     color = Color.White,
                     shape = RoundedCornerShape(3.dp)
                 )
-                .padding(all = 16.dp)
+        )
+        // Reports RIGHT and shares the ring's pressed state through innerSource.
+        Box(
+            modifier = Modifier
+                .constrainAs(right) {
+                    linkTo(
+                        start = ok.end,
+                        end = cross.end,
+                        startMargin = 12.dp,
+                        endMargin = 6.dp,
+                        bias = .5f
+                    )
+                    linkTo(
+                        top = ok.top,
+                        bottom = ok.bottom,
+                        topMargin = 4.dp,
+                        bottomMargin = 12.dp,
+                    )
+                }
                 .clickable(
                     interactionSource = innerSource,
                     indication = null,
                     onClick = { onTap?.invoke(DPadBtnType.Right) }
+                )
+                .padding(all = 16.dp)
+                .size(size = 6.dp)
+                .background(
+                    color = Color.White,
+                    shape = RoundedCornerShape(3.dp)
                 )
         )
         // Reports DOWN and shares the ring's pressed state through innerSource.
@@ -301,7 +301,7 @@ fun FourthCenterPad(
                 .constrainAs(down) {
                     linkTo(
                         start = ok.start,
-                        end = cross.start,
+                        end = ok.end,
                         startMargin = 12.dp,
                         endMargin = 4.dp,
                         bias = .5f
@@ -313,16 +313,16 @@ fun FourthCenterPad(
                         bottomMargin = 12.dp,
                     )
                 }
-                .size(size = 6.dp)
-                .background(
-                    color = Color.White,
-                    shape = RoundedCornerShape(3.dp)
-                )
-                .padding(all = 16.dp)
                 .clickable(
                     interactionSource = innerSource,
                     indication = null,
                     onClick = { onTap?.invoke(DPadBtnType.Down) }
+                )
+                .padding(all = 16.dp)
+                .size(size = 6.dp)
+                .background(
+                    color = Color.White,
+                    shape = RoundedCornerShape(3.dp)
                 )
         )
     }
