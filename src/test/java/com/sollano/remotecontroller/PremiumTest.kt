@@ -1,6 +1,9 @@
 package com.sollano.remotecontroller
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,6 +21,15 @@ class PremiumTest : AppTest() {
         waitUntil { shows("Remote Control") }
     }
 
+    /** The tab right of "Navigation" (only the active tab shows its title). */
+    private fun tapTouchpadTab() {
+        val nav = rule.onNodeWithText("Navigation").fetchSemanticsNode().boundsInRoot
+        val clickable = rule.onAllNodes(hasClickAction())
+        clickable[clickable.fetchSemanticsNodes().indexOfFirst {
+            it.boundsInRoot.top == nav.top && it.boundsInRoot.left == nav.right
+        }].performClick()
+    }
+
     private fun premiumShows() = shows("Subscribe")
 
     private fun closePremium(backOn: String) {
@@ -26,7 +38,7 @@ class PremiumTest : AppTest() {
     }
 
     private fun openThemeNumber(theme: Int, button: String) {
-        rule.onNodeWithText("Theme").performClick()
+        rule.onNodeWithText("Theme").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil { shows("Colors") }
         rule.onNode(hasScrollToIndexAction()).performScrollToIndex(theme)
         waitUntil { shows(button) }
@@ -39,7 +51,7 @@ class PremiumTest : AppTest() {
         waitUntil { premiumShows() }
         closePremium("Remote Control")
 
-        rule.onNodeWithText("Touchpad").performClick()
+        tapTouchpadTab()
         waitUntil { shows("Swipe to navigate") }
         rule.onNodeWithText("Swipe to navigate", substring = true).performClick()
         waitUntil { premiumShows() }
@@ -63,7 +75,7 @@ class PremiumTest : AppTest() {
     @Test fun afterAPaidTestPurchaseNoGateOpensPremium() {
         Application.isPurchased = true
         toRemote()
-        rule.onNodeWithText("Touchpad").performClick()
+        tapTouchpadTab()
         waitUntil { shows("Swipe to navigate") }
         rule.onNodeWithText("Swipe to navigate", substring = true).performClick()
         rule.waitForIdle()

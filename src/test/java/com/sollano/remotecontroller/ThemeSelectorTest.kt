@@ -2,12 +2,14 @@ package com.sollano.remotecontroller
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.printToString
+import com.sollano.remotecontroller.ui.viewModels.ThemeColor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -36,20 +38,18 @@ class ThemeSelectorTest : AppTest() {
 
     @Test fun anAppliedFreeThemeAndColourShowOnRemoteAndSurviveARestart() {
         toRemote()
-        println(rule.onRoot(useUnmergedTree = true).printToString())
-        println("green before: " + greenPixels())
-        rule.onNodeWithText("Theme").performClick()
+        val before = greenPixels()
+        rule.onNodeWithText("Theme").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil { shows("Colors") }
         rule.onNode(hasScrollToIndexAction()).performScrollToIndex(2)
         rule.onNodeWithText("Green").performClick()
         rule.onNodeWithText("Apply").performClick()
-        waitUntil { !shows("Colors") }
-        screenshot("theme2green")
-        println(rule.onRoot(useUnmergedTree = true).printToString())
-        println("green after: " + greenPixels())
+        waitUntil { shows("MEGOGO") }
+        println("green pixels before/after: $before/${greenPixels()}")
+        assertEquals(2, Application.getThemeId())
+        assertEquals(ThemeColor.Green.id, Application.getThemeColor())
         toRemote()
-        screenshot("theme2green-restart")
-        println("green restart: " + greenPixels())
-        assertTrue(shows("MEGOGO"))
+        waitUntil { shows("MEGOGO") }
+        assertTrue(greenPixels() > before)
     }
 }
