@@ -6,6 +6,8 @@ import android.preference.PreferenceManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import com.sollano.remotecontroller.utils.network.controllers.SamsungAppsWebSocket
+import com.sollano.remotecontroller.utils.network.controllers.SamsungTVWebSocket
 import java.io.File
 import org.junit.After
 import org.junit.Before
@@ -32,8 +34,13 @@ abstract class AppTest {
         host.start()
     }
 
+    /** A connection and a purchase live in singletons beyond the activity: each test starts without them. */
     @After fun stopHost() {
         scenario?.close()
+        SamsungTVWebSocket.disconnect()
+        SamsungAppsWebSocket.disconnect()
+        Application.tvDevice = null
+        Application.isPurchased = false
         host.stop()
     }
 

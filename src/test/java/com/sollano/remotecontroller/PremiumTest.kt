@@ -71,4 +71,22 @@ class PremiumTest : AppTest() {
         assertFalse(Application.isPurchased)
         waitUntil { premiumShows() }
     }
+
+    @Test fun afterAPaidTestPurchaseNoGateOpensPremium() {
+        Application.isPurchased = true
+        toRemote()
+        tapTouchpadTab()
+        waitUntil { shows("Swipe to navigate") }
+        rule.onNodeWithText("Swipe to navigate", substring = true).performClick()
+        rule.waitForIdle()
+        assertFalse(premiumShows())
+
+        openThemeNumber(3, "Apply")
+        waitUntil { shows("Remote Control") }
+        assertEquals(3, Application.getThemeId())
+
+        rule.onNodeWithContentDescription("keybord-icon").performClick()
+        waitUntil { shows("Keyboard") }
+        assertFalse(premiumShows())
+    }
 }

@@ -112,6 +112,7 @@ internal fun RemoteScreenContent(
                         // the apps row.
                         top.linkTo(topRow.bottom)
                         bottom.linkTo(bottomRow.top)
+                        height = Dimension.fillToConstraints
                     },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.sollano.remotecontroller.composables.controller_pads.AppsPads
 import com.sollano.remotecontroller.composables.controller_pads.NavigationTabsBar
 import com.sollano.remotecontroller.composables.controller_pads.PadsGuide
@@ -66,6 +67,7 @@ internal fun MainFirstThemeContent(
         Row(Modifier.constrainAs(pager) {
                 top.linkTo(toolBar.bottom)
                 bottom.linkTo(buttons.top)
+                height = Dimension.fillToConstraints
             },
             Arrangement.Start, Alignment.CenterVertically) {
             // Swiping is disabled, so pages change only through NavigationTabsBar taps.
