@@ -3,8 +3,11 @@ package com.sollano.remotecontroller
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.preference.PreferenceManager
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.sollano.remotecontroller.utils.network.controllers.SamsungAppsWebSocket
 import com.sollano.remotecontroller.utils.network.controllers.SamsungTVWebSocket
@@ -62,11 +65,34 @@ abstract class AppTest {
         rule.waitForIdle()
     }
 
-    /** Runs the program (looper, stand-ins, compose) until [done] holds. */
-    fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) = host.waitUntil(timeoutMs) {
-        rule.mainClock.advanceTimeBy(50)
-        rule.waitForIdle()
-        done()
+    /**
+     * Starts the app and connects the stand-in Samsung TV from "Select your TV" (it needs no PIN),
+     * once every stand-in is listed: the list reorders while TVs are found.
+     */
+    fun connectSamsung() {
+        start()
+        waitUntil {
+            listOf(host.lg.address, host.fireTv.host, host.vizio.host, host.sony.host, host.samsung.host, host.androidTv.host)
+                .all { shows(it) }
+        }
+        rule.onNodeWithText("[TV] Samsung").performClick()
+        waitUntil { Application.tvDevice != null && shows("Settings") }
+    }
+
+    /** Runs the program (looper, stand-ins, compose) until [done] holds; on a timeout, target/screens/timeout.png shows why. */
+    fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) = try {
+        host.waitUntil(timeoutMs) {
+            // What Compose's global snapshot manager does on a device: state written outside a
+            // composition (LiveData observers) reaches the recomposer. Under Robolectric, after the
+            // first tests of a run, those notifications were seen to stop, and screens to freeze.
+            Snapshot.sendApplyNotifications()
+            rule.mainClock.advanceTimeBy(50)
+            rule.waitForIdle()
+            done()
+        }
+    } catch (e: IllegalStateException) {
+        screenshot("timeout")
+        throw e
     }
 
     /** Whether some text on the screen contains [text]. */

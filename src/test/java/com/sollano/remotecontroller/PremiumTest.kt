@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.espresso.Espresso.pressBack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -78,15 +79,20 @@ class PremiumTest : AppTest() {
         tapTouchpadTab()
         waitUntil { shows("Swipe to navigate") }
         rule.onNodeWithText("Swipe to navigate", substring = true).performClick()
-        rule.waitForIdle()
+        // Past the gate, a touch with no TV connected asks for one.
+        waitUntil { shows("Select your TV") }
         assertFalse(premiumShows())
-
-        openThemeNumber(3, "Apply")
+        rule.onNodeWithText("Skip").performClick()
         waitUntil { shows("Remote Control") }
-        assertEquals(3, Application.getThemeId())
 
         rule.onNodeWithContentDescription("keybord-icon").performClick()
         waitUntil { shows("Keyboard") }
         assertFalse(premiumShows())
+        pressBack()
+        waitUntil { shows("Remote Control") }
+
+        openThemeNumber(3, "Apply")
+        waitUntil { shows("Remote Control") }
+        assertEquals(3, Application.getThemeId())
     }
 }

@@ -2,9 +2,7 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import com.sollano.remotecontroller.AppTest
@@ -21,16 +19,16 @@ import org.junit.Test
 class FourthFifthThemeTest : AppTest() {
     private fun connectSamsung(theme: ThemeType) {
         Application.setThemeId(theme.id)
-        start()
-        waitUntil { shows("[TV] Samsung") }
-        rule.onNodeWithText("[TV] Samsung").performClick()
-        waitUntil { Application.tvDevice != null && shows("Settings") }
+        connectSamsung()
     }
 
     private fun tap(vararg points: Pair<Int, Int>) = points.forEach { (x, y) ->
         rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
         rule.waitForIdle()
     }
+
+    /** Lets the pager's page change run to its end (the test clock moves only when told). */
+    private fun settle() = rule.mainClock.advanceTimeBy(1_000)
 
     private fun keys(n: Int) = List(n) { host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("DataOfCmd") }
 
@@ -44,6 +42,7 @@ class FourthFifthThemeTest : AppTest() {
         tap(80 to 80, 418 to 1140, 255 to 1291, 580 to 1287, 420 to 1437, 407 to 1290,
             87 to 386, 737 to 568, 740 to 898, 309 to 545, 612 to 898)
         waitUntil { shows("Numpad") }
+        settle()
         tap(264 to 1175, 155 to 738)
         assertEquals(sent, keys(sent.size))
         assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
@@ -55,6 +54,7 @@ class FourthFifthThemeTest : AppTest() {
         tap(80 to 80, 411 to 847, 240 to 1018, 581 to 1018, 411 to 1188, 411 to 1018,
             183 to 502, 639 to 692, 531 to 358, 347 to 655, 718 to 1554)
         waitUntil { shows("Numpad") }
+        settle()
         tap(409 to 1026, 305 to 364)
         assertEquals(sent, keys(sent.size))
         assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
@@ -64,6 +64,7 @@ class FourthFifthThemeTest : AppTest() {
         connectSamsung(ThemeType.Fourth)
         tap(456 to 898)
         waitUntil { shows("Touchpad") }
+        settle()
         tap(411 to 1200)
         waitUntil { shows("Premium") }
     }
@@ -73,6 +74,7 @@ class FourthFifthThemeTest : AppTest() {
         connectSamsung(ThemeType.Fifth)
         tap(574 to 1554)
         waitUntil { shows("Touchpad") }
+        settle()
         rule.onRoot().performTouchInput { swipe(Offset(300f, 1100f), Offset(500f, 1200f), 300) }
         rule.waitForIdle()
         val move = host.samsung.remoteMessages.poll(5, SECONDS)!!
