@@ -1,11 +1,12 @@
 package com.sollano.remotecontroller
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Test
 
 class StartTest : AppTest() {
-    @Test fun startShowsTheConnectionScreenThenTheFourTabs() {
+    @Test fun startShowsTheConnectionScreenThenTheFourTabsAndBack() {
         start()
         waitUntil { shows("Select your TV") && shows(host.lg.address) }
         rule.onNodeWithText("Skip").performClick()
@@ -15,5 +16,12 @@ class StartTest : AppTest() {
             rule.onNodeWithText(tab).performClick()
             waitUntil { shows(title) }
         }
+        // The connection icon right of the toolbar's title leads back to the connection screen.
+        val title = rule.onNodeWithText("Remote Control").fetchSemanticsNode().boundsInRoot
+        val clickable = rule.onAllNodes(hasClickAction())
+        clickable[clickable.fetchSemanticsNodes().indexOfFirst {
+            it.boundsInRoot.left > title.right && it.boundsInRoot.top < title.bottom && it.boundsInRoot.bottom > title.top
+        }].performClick()
+        waitUntil { shows("Select your TV") }
     }
 }
