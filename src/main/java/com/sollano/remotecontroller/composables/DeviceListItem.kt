@@ -14,20 +14,18 @@ import com.connectsdk.device.ConnectableDevice
 class DeviceListItem(
     val items: List<ConnectableDevice>,
     private val onItemClick: ((ConnectableDevice) -> Unit)?
-) : @Composable LazyItemScope.(kotlin.Int, androidx.compose.runtime.Composer?, kotlin.Int) -> kotlin.Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
-        composer: androidx.compose.runtime.Composer?,
-        changed: kotlin.Int,
     ) {
         val item = items[index]
 
             // With a null onItemClick the row stays clickable, but a click does nothing.
             DeviceItemView(
                 modifier = Modifier.clickable(onClick = DeviceClickAction(onItemClick, item)),
-                friendlyName = item.friendlyName,
+                name = item.friendlyName,
                 ipAddress = item.ipAddress,
                 modelName = item.modelName
             )

@@ -32,10 +32,10 @@ internal class AppsGridItemContent(
     private val sonyApplications: State<List<AppResult>?>,
     private val cardHeight: MutableState<Dp>,
     private val appIcons: State<List<AppsIconsEntity>>
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Throws if the list is null. The index must be within the size that AppsGridContent
         // passed as the item count.
         val app = sonyApplications.value!![index]
@@ -49,14 +49,14 @@ internal class AppsGridItemContent(
                     // index changes.
                     AppsLaunchAction(connectionViewModel, app)
                 })
-                .onGloballyPositioned(onPositioned = remember(density) {
+                .onGloballyPositioned(remember(density) {
                     // The updater is recreated only when density changes. It writes the shared
                     // cardHeight on every placement.
                     AppsCardHeightUpdater(density, cardHeight)
                 }),
             shape = RoundedCornerShape(12.dp),
             colors = CardDefaults.cardColors(containerColor = bgDark),
-            content = AppsCardContent(app, appIcons)
+            content = { AppsScreenCardContent(app, appIcons)(this) }
         )
     }
 }

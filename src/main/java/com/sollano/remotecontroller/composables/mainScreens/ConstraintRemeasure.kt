@@ -11,6 +11,6 @@ internal class ConstraintRemeasure(
         // Toggling always changes the value, so the measure policy reruns, and the set is marked
         // dirty.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

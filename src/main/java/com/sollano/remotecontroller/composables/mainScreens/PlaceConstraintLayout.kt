@@ -8,7 +8,7 @@ internal class PlaceConstraintLayout(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: MutableMap<Measurable, Placeable>
-) : (Placeable.PlacementScope.() -> Unit) {
+) : ((Placeable.PlacementScope) -> Unit) {
     /**
      * Placement is delegated to the measurer; placeableMap must hold the placeables from the
      * preceding measure pass.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.Measurer2
 internal class ToolbarConstraintLayoutPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Measurable, Placeable>
+    private val placeableMap: MutableMap<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
     /**
      * Places the stored measurables using the placeables already measured for them, through
@@ -18,5 +18,5 @@ internal class ToolbarConstraintLayoutPlacement(
      */
     override fun invoke(
         placementScope: Placeable.PlacementScope
-    ) = with(measurer) { performLayout(placementScope, measurables, placeableMap) }
+    ) = with(measurer) { placementScope.performLayout(measurables, placeableMap) }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Shared constraint lambda that pins a composable to the parent's bottom-end corner.
  */
-internal object ConstrainEndAndBottomToParent : ConstrainScope.() -> Unit {
+internal object ConstrainEndAndBottomToParent : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) = with(scope) {
         end.linkTo(parent.end)

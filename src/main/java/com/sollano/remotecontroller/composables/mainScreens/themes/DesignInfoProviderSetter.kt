@@ -3,7 +3,7 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.DesignInfoProvider
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block that hands the measurer to tooling. The cast throws if the measurer does not
@@ -14,7 +14,7 @@ internal class DesignInfoProviderSetter(private val measurer: Measurer2): (Seman
     override fun invoke(receiver: SemanticsPropertyReceiver)
     {
         // lets tooling inspect the measurements
-        receiver.setDesignInfoProvider(measurer as DesignInfoProvider)
+        receiver.designInfoProvider = measurer as DesignInfoProvider
     }
 
 }

@@ -3,7 +3,7 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.DesignInfoProvider
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 class DesignInfoSetter internal constructor(private val measurer: Measurer2) :
     (SemanticsPropertyReceiver) -> Unit {
@@ -12,6 +12,6 @@ class DesignInfoSetter internal constructor(private val measurer: Measurer2) :
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // This cast throws ClassCastException if the measurer is not a DesignInfoProvider.
-        setDesignInfoProvider(receiver, (measurer as DesignInfoProvider))
+        receiver.designInfoProvider = (measurer as DesignInfoProvider)
     }
 }

@@ -7,9 +7,9 @@ internal class PadBtnWidthChange(
     private val padBtnWidth: MutableState<Dp>
 ) : (Dp) -> Unit {
     /**
-     * Stores each reported width into padBtnWidth through setPadBtnWidth.
+     * Stores each reported width into padBtnWidth.
      */
     override fun invoke(it: Dp) {
-        setPadBtnWidth(padBtnWidth, it)
+        padBtnWidth.value = it
     }
 }

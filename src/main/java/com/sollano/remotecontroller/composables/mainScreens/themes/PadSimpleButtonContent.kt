@@ -41,9 +41,7 @@ internal class PadSimpleButtonContent(
                 start = 8.dp,
                 end = 0.dp
             ),
-            content = {
-                MuteBtnIcon()
-            }
+            content = FourthThemeScreenLambda1.lambda
         )
     }
 }

@@ -15,6 +15,6 @@ internal class RemeasureRequester(
         // Negating the value means every call changes it, for example from false to true and back,
         // so each call registers.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

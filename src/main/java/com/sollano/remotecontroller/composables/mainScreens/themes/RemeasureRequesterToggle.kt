@@ -12,6 +12,6 @@ internal class RemeasureRequesterToggle @SuppressLint("RestrictedApi") construct
         // Toggled rather than set, so every call is an observable state change; the constraint set
         // is also marked dirty.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -14,6 +14,6 @@ internal class RemeasureToggle(private val remeasureRequesterState:  MutableStat
         remeasureRequesterState.value = !remeasureRequesterState.value // trigger measure
 
         // Marks the set for recomputation together with the state flip.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -11,7 +11,7 @@ internal class ToggleRemeasure (private val remeasureRequesterState: MutableStat
         // Flipping the flag changes observed state to force a remeasure, and the set is marked
         // dirty so it gets re-read.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 
 }
