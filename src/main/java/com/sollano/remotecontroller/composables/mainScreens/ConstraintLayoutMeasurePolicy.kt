@@ -24,7 +24,7 @@ internal class ConstraintLayoutMeasurePolicy(
     ): MeasureResult {
         // performMeasure fills this map and placement later reads it, so both must share this one
         // instance.
-        val placeableMap = mutableMapOf<Measurable, Placeable?>()
+        val placeableMap = mutableMapOf<Measurable, Placeable>()
         // Reading these states subscribes the measure pass to their changes
         contentTracker.value
         val layoutSize: IntSize = with(measurer) {
@@ -33,7 +33,7 @@ internal class ConstraintLayoutMeasurePolicy(
                 layoutDirection = layoutDirection,
                 constraintSet = constraintSet,
                 measurables = measurables,
-                placeables = placeableMap,
+                placeableMap = placeableMap,
                 optimizationLevel = optimizationLevel
             )
         }
