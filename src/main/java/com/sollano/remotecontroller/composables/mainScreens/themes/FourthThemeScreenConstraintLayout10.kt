@@ -38,6 +38,7 @@ import com.sollano.remotecontroller.ui.theme.crossTopShadow
 import com.sollano.remotecontroller.ui.theme.fourthBtnBg
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 import com.sollano.remotecontroller.utils.ShapeByPathData
 import com.sollano.remotecontroller.utils.innerShadow
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
@@ -103,13 +104,13 @@ class FourthThemeScreenConstraintLayout10(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Touch start, move and end go to the view model in that order; padTouchMove gets
-                // the x and y from the pad.
+                // Touch start, move and end go to the view model in that order; the move gets the x
+                // and y from the pad.
                 FourthTouchPad(
                     navigateToPremium,
-                    { connectionViewModel.padTouchStart() },
-                    { x, y -> connectionViewModel.padTouchMove(x, y) },
-                    { connectionViewModel.padTouchEnd() }
+                    remember(connectionViewModel) { TouchPadPressAction(connectionViewModel) },
+                    remember(connectionViewModel) { PadTouchMove(connectionViewModel) },
+                    remember(connectionViewModel) { PadStopDrag(connectionViewModel) }
                 )
             }
             Column(
@@ -160,7 +161,7 @@ class FourthThemeScreenConstraintLayout10(
                     .padding(start = 0.dp, top = 0.dp, bottom = 8.dp)
                     .wrapContentWidth()
                     .wrapContentHeight(),
-                onClick = { connectionViewModel.androidKeyCode("KEYCODE_DPAD_CENTER") },
+                onClick = { connectionViewModel.onPadButtonClick(DPadBtnType.Ok) },
                 cornerRadius = 50.dp,
                 shadowColor = whiteSecondInnerShadow,
                 offsetX = 3.dp,
@@ -207,7 +208,7 @@ class FourthThemeScreenConstraintLayout10(
                             indication = null,
                             interactionSource = wheelchairInteractionSource,
                             onClick = {
-                                connectionViewModel.onHomePressed()
+                                connectionViewModel.onPadButtonClick(DPadBtnType.Home)
                             }
                         ),
                     verticalArrangement = Arrangement.Center,
