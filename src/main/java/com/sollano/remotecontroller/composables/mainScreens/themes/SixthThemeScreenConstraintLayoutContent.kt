@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.RawConstraintSet
 import com.sollano.remotecontroller.composables.controller_pads.theme.sixth.ConstraintSetSnapshot
 import com.sollano.remotecontroller.composables.controller_pads.theme.sixth.SixthAppsPads
@@ -152,10 +153,11 @@ internal class SixthThemeScreenConstraintLayoutContent(
             Row(
                 modifier = Modifier
                     .constrainAs(pager) {
-                        // The pager sits between the bottom of the tabs and the top of the pad
-                        // column.
+                        // The pager fills the gap between the bottom of the tabs and the top of
+                        // the pad column.
                         top.linkTo(navigationTabs.bottom)
                         bottom.linkTo(dPad.top)
+                        height = Dimension.fillToConstraints
                     }
                     .fillMaxWidth()
                     .onGloballyPositioned(
@@ -189,8 +191,8 @@ internal class SixthThemeScreenConstraintLayoutContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(dPad) {
-                        // Constrained horizontally only, between 16dp margins. A bias of 0.43
-                        // leans the column slightly toward the start edge.
+                        // Between 16dp margins, at the bottom. A bias of 0.43 leans the column
+                        // slightly toward the start edge.
                         linkTo(
                             start = parent.start,
                             end = parent.end,
@@ -198,6 +200,7 @@ internal class SixthThemeScreenConstraintLayoutContent(
                             endMargin = 16.dp,
                             bias = 0.43f
                         )
+                        bottom.linkTo(parent.bottom)
                     },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

@@ -81,6 +81,7 @@ fun SeventhVolChPads(model : ConnectionViewModel = hiltViewModel(), modifier: Mo
                 .constrainAs(vol) {
                     top.linkTo(middle.top)
                     bottom.linkTo(middle.bottom)
+                    end.linkTo(middle.start)
                 }
                 .wrapContentHeight()
                 .padding(end = 12.dp), onTopClick = { onTap?.invoke(DPadBtnType.VolumeUp) }, onBottomClick = {
@@ -95,7 +96,7 @@ fun SeventhVolChPads(model : ConnectionViewModel = hiltViewModel(), modifier: Mo
         Column(
             modifier = Modifier
                 .constrainAs(middle) {
-                    bottom.linkTo(vol.top)
+                    centerHorizontallyTo(parent)
                 }
                 .fillMaxWidth(0.4f),
             verticalArrangement = Arrangement.Center,
@@ -217,8 +218,9 @@ fun SeventhVolChPads(model : ConnectionViewModel = hiltViewModel(), modifier: Mo
         PadVerticalButton(
             modifier = Modifier
                 .constrainAs(ch) {
-                    start.linkTo(middle.start)
-                    end.linkTo(middle.start)
+                    start.linkTo(middle.end)
+                    top.linkTo(middle.top)
+                    bottom.linkTo(middle.bottom)
                 }
                 .wrapContentHeight()
                 .padding(start = 12.dp), onTopClick = { onTap?.invoke(DPadBtnType.ChUp) }, onBottomClick = {

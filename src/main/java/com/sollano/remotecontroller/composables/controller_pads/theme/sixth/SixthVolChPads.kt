@@ -31,6 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.sollano.remotecontroller.composables.PadVerticalButton
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
@@ -101,10 +102,12 @@ fun SixthVolChPads(
             }
 
         // This column is centered in the parent, and both pads attach to its sides, so the whole
-        // group stays centered on it. Its top follows the volume pad's top.
+        // group stays centered on it. It takes the volume pad's height.
         Row(
             modifier = Modifier.constrainAs(volDown) {
                 top.linkTo(volUp.top)
+                bottom.linkTo(volUp.bottom)
+                height = Dimension.fillToConstraints
                 centerHorizontallyTo(parent)
             },
             horizontalArrangement = Arrangement.Start,
