@@ -1,0 +1,75 @@
+package com.sollano.remotecontroller.composables.mainScreens.themes
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import com.sollano.remotecontroller.AppTest
+import com.sollano.remotecontroller.Application
+import com.sollano.remotecontroller.ui.viewModels.ThemeType
+import java.util.concurrent.TimeUnit.SECONDS
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * The sixth and seventh remote themes from the start, with the stand-in Samsung TV connected from
+ * "Select your TV". Keys are tapped where they show (px on the w411dp xhdpi screen).
+ */
+class SixthSeventhThemeTest : AppTest() {
+    private fun connectSamsung(theme: ThemeType) {
+        Application.setThemeId(theme.id)
+        start()
+        waitUntil { shows("[TV] Samsung") }
+        rule.onNodeWithText("[TV] Samsung").performClick()
+        waitUntil { Application.tvDevice != null && shows("Settings") }
+    }
+
+    private fun tap(vararg points: Pair<Int, Int>) = points.forEach { (x, y) ->
+        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
+        rule.waitForIdle()
+    }
+
+    private fun keys(n: Int) = List(n) { host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("DataOfCmd") }
+
+    private val sent = listOf("KEY_POWER", "KEY_UP", "KEY_LEFT", "KEY_RIGHT", "KEY_DOWN", "KEY_ENTER",
+        "KEY_VOLUP", "KEY_CHDOWN", "KEY_MUTE", "KEY_PLAY", "KEY_5")
+
+    @Test fun sixthThemeKeysReachTheTvAndItsTouchpadOpensPremiumWhileUnpaid() {
+        connectSamsung(ThemeType.Sixth)
+        screenshot("theme6")
+        // power, d-pad up/left/right/down + OK, volume up, channel down, mute, Play, Netflix;
+        // then the number page (the pager slides there past the touchpad) and 5; then the touchpad
+        tap(80 to 80, 411 to 540, 263 to 688, 558 to 688, 411 to 835, 411 to 688,
+            212 to 1201, 620 to 1391, 392 to 1324, 323 to 1030, 410 to 1560, 560 to 340)
+        waitUntil { !shows("OK") && !shows("Swipe to navigate") }
+        tap(411 to 642)
+        assertEquals(sent, keys(sent.size))
+        assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
+        tap(411 to 340)
+        waitUntil { shows("Swipe to navigate") && !shows("5") }
+        tap(411 to 688)
+        waitUntil { shows("Premium") }
+    }
+
+    @Test fun seventhThemeKeysReachTheTvAndItsTouchpadMovesOnceBought() {
+        Application.isPurchased = true
+        connectSamsung(ThemeType.Seventh)
+        screenshot("theme7")
+        // the same keys; the d-pad arrows are tapped at their centres (they are drawn turned), and
+        // the number page comes at once
+        tap(80 to 80, 411 to 470, 213 to 669, 608 to 669, 411 to 866, 411 to 669,
+            135 to 1235, 688 to 1409, 411 to 1474, 315 to 1042, 331 to 1598, 650 to 288)
+        waitUntil { !shows("OK") }
+        tap(411 to 640)
+        assertEquals(sent, keys(sent.size))
+        assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
+        tap(506 to 288)
+        waitUntil { !shows("5") }
+        rule.onRoot().performTouchInput { swipe(Offset(300f, 600f), Offset(500f, 700f), 300) }
+        rule.waitForIdle()
+        assertEquals("Move", host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("Cmd"))
+    }
+}
