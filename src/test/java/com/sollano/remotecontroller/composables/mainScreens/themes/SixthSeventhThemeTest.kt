@@ -2,9 +2,7 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import com.sollano.remotecontroller.AppTest
@@ -21,10 +19,7 @@ import org.junit.Test
 class SixthSeventhThemeTest : AppTest() {
     private fun connectSamsung(theme: ThemeType) {
         Application.setThemeId(theme.id)
-        start()
-        waitUntil { shows("[TV] Samsung") }
-        rule.onNodeWithText("[TV] Samsung").performClick()
-        waitUntil { Application.tvDevice != null && shows("Settings") }
+        connectSamsung()
     }
 
     private fun tap(vararg points: Pair<Int, Int>) = points.forEach { (x, y) ->
