@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The host around a run under Robolectric: Wi-Fi on, the stand-in TVs and the app-icon backend up
- * on their loopback addresses, SSDP discovery and the backend setting pointed at them, and NSD
+ * on their loopback addresses, SSDP discovery, the backend and the cast photo server's address pointed at them, and NSD
  * (Robolectric's NsdManager) answering for the Fire TV and the Android TV the way the network would.
  */
 class StandInHost {
@@ -37,6 +37,7 @@ class StandInHost {
     fun start() = apply {
         lg.start(); fireTv.start(); vizio.start(); sony.start(); samsung.start(); androidTv.start(); appsBackend.start()
         System.setProperty("remote.apps.backend", appsBackend.baseUrl)
+        System.setProperty("remote.cast.host", "${net}9")
         System.setProperty(DiscoveryManager.TARGET_PROPERTY,
             listOf(lg.address, vizio.host, sony.host, samsung.host, androidTv.host).joinToString(",") { "$it:1900" })
         val cm = Application.instance.getSystemService(ConnectivityManager::class.java)!!
