@@ -2,6 +2,7 @@ package com.sollano.remotecontroller
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 
 /**
  * What the tests from the start share: the stand-in TVs around the program, the real MainActivity
@@ -34,11 +36,14 @@ abstract class AppTest {
         host.start()
     }
 
-    /** A connection and a purchase live in singletons beyond the activity: each test starts without them. */
+    /** A connection, its app list and a purchase live in singletons beyond the activity: each test starts without them. */
     @After fun stopHost() {
         scenario?.close()
         SamsungTVWebSocket.disconnect()
         SamsungAppsWebSocket.disconnect()
+        // Its app list is posted to the main looper, which the next test starts empty: deliver it now.
+        SamsungAppsWebSocket.clearAppList()
+        shadowOf(Looper.getMainLooper()).idle()
         Application.tvDevice = null
         Application.isPurchased = false
         host.stop()

@@ -31,7 +31,7 @@ class StandInHost {
     val sony = SonyTvStandIn("${net}5")
     val samsung = SamsungTvStandIn("${net}6")
     val androidTv = AndroidTvStandIn("${net}7")
-    val appsBackend = AppsBackendStandIn("${net}8")
+    val appsBackend = AppsBackendStandIn(BACKEND)
     private val answered = mutableSetOf<Any>()
 
     fun start() = apply {
@@ -78,6 +78,8 @@ class StandInHost {
     }
 
     companion object {
+        /** The app keeps the backend address it first reads (AppsRetrofitClient): one per run (JVM). */
+        val BACKEND = "127.${(1..254).random()}.${(1..254).random()}.8"
         const val FIRE_TV = "_amzn-wplay._tcp"
         const val ANDROID_TV = "_androidtvremote2._tcp"
     }

@@ -32,7 +32,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
  * Card body for one app: its matched icon fills the card, with the decoded title centred on top
- * when the loaded image is at least 16 px wide.
+ * when the icon fails to load.
  */
 class AppsScreenCardContent(
     private val app: AppResult,
@@ -52,8 +52,7 @@ class AppsScreenCardContent(
                 .fillMaxSize()
         ) {
             val (child, child1) = createRefs()
-            // Starts false and is only changed by a successful load, so the title stays hidden
-            // while loading or after a failed load.
+            // Starts false, so the title stays hidden while the icon loads.
             val showTitleState = remember {
                 mutableStateOf(value = false)
             }
@@ -71,19 +70,8 @@ class AppsScreenCardContent(
                 modifier = Modifier.Companion
                     .fillMaxSize(),
                 onState = {
-                    val success =
-                        it as? AsyncImagePainter.State.Success
-                    if (success != null) {
-                        // A drawable with no intrinsic width reports -1, so it hides the title
-                        // just as an image under 16 px wide does.
-                        setShowTitle(
-                            showTitleState,
-                            success
-                                .result
-                                .drawable
-                                .intrinsicWidth >= 16
-                        )
-                    }
+                    // The title stands in for an icon that fails to load.
+                    setShowTitle(showTitleState, it is AsyncImagePainter.State.Error)
                 },
                 contentScale = ContentScale.Companion.FillBounds
             )
