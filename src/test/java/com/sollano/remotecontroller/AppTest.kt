@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -69,6 +70,9 @@ abstract class AppTest {
 
     /** Runs the program (looper, stand-ins, compose) until [done] holds. */
     fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) = host.waitUntil(timeoutMs) {
+        // Compose applies state written outside composition (LiveData observers) through a main-thread
+        // dispatcher kept from earlier tests, whose pending run the looper reset between tests can drop.
+        Snapshot.sendApplyNotifications()
         rule.mainClock.advanceTimeBy(50)
         rule.waitForIdle()
         done()

@@ -58,6 +58,6 @@ class AppsScreenTest : AppTest() {
         waitUntil { shows("First, connect to the TV.") }
         val width = rule.onRoot().fetchSemanticsNode().size.width
         clickable { it.boundsInRoot.top < width / 4 && it.boundsInRoot.left > width / 2 }.performClick()
-        waitUntil { shows("Select your TV") }
+        waitUntil { shows("Select your TV") && shows("[TV] Samsung") }
     }
 }
