@@ -31,6 +31,11 @@ abstract class AppTest {
     var scenario: ActivityScenario<MainActivity>? = null
 
     @Before fun startHost() {
+        // Robolectric's window manager gives a wrap-content window (a dialog) the display's width
+        // unless told to use the size it asks for. Left wide, a dialog is measured at the 320dp
+        // preferred dialog width and then at the full width on every pass, and Compose, measured
+        // with two constraints, asks for one more layout pass each time (the PIN dialog never idled).
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true")
         host.start()
     }
 

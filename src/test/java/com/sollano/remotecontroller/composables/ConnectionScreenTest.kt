@@ -1,0 +1,66 @@
+package com.sollano.remotecontroller.composables
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import com.sollano.remotecontroller.AppTest
+import com.sollano.remotecontroller.Application
+import org.junit.Test
+
+/** Connecting the stand-in LG TV, which asks for a PIN, from "Select your TV". */
+class ConnectionScreenTest : AppTest() {
+    private fun tapLg() {
+        start()
+        waitUntil { shows("[LG] webOS TV") }
+        rule.onNodeWithText("[LG] webOS TV").performClick()
+        waitUntil { shows("Pair with TV") }
+    }
+
+    private fun pair() {
+        tapLg()
+        rule.onNode(hasSetTextAction()).performTextInput(host.lg.pin)
+        rule.onNodeWithText("Submit").performClick()
+        waitUntil { Application.tvDevice?.isConnected == true && shows("Settings") }
+    }
+
+    private fun tap(x: Int, y: Int) {
+        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
+        rule.waitForIdle()
+    }
+
+    @Test fun cancelClosesThePinDialogAndTheListStays() {
+        tapLg()
+        screenshot("pin")
+        rule.onNodeWithText("Cancel").performClick()
+        waitUntil { !shows("Pair with TV") && shows("[LG] webOS TV") }
+    }
+
+    @Test fun pinTypedInTheDialogPairsAndKeysReachTheTv() {
+        pair()
+        screenshot("lgremote")
+        rule.onNodeWithText("OK").performClick()
+        tap(140, 1000) // volume up
+        tap(682, 1370) // Numpad tab
+        waitUntil { shows("5") }
+        rule.onNodeWithText("5").performClick()
+        screenshot("lgnumpad")
+        runCatching { waitUntil(5_000) { host.lg.pressedButtons == listOf("ENTER", "5") && host.lg.volume == 11 } }
+        org.junit.Assert.assertEquals(listOf<String>(), host.lg.requests.toList())
+        tap(80, 97) // power
+        waitUntil { !host.lg.powerOn }
+    }
+
+    @Test fun disconnectReturnsToTheList() {
+        pair()
+        tap(765, 97)
+        waitUntil { shows("[LG] webOS TV") }
+        screenshot("lgconnected")
+        rule.onNodeWithText("[LG] webOS TV").performClick()
+        waitUntil { Application.tvDevice == null && shows("[LG] webOS TV") }
+    }
+}
