@@ -45,12 +45,10 @@ class ConnectionScreenTest : AppTest() {
         screenshot("lgremote")
         rule.onNodeWithText("OK").performClick()
         tap(140, 1000) // volume up
-        tap(682, 1370) // Numpad tab
-        waitUntil { shows("5") }
+        tap(682, 1370) // Numpad tab; the pager then scrolls there
+        rule.mainClock.advanceTimeBy(1_000)
         rule.onNodeWithText("5").performClick()
-        screenshot("lgnumpad")
-        runCatching { waitUntil(5_000) { host.lg.pressedButtons == listOf("ENTER", "5") && host.lg.volume == 11 } }
-        org.junit.Assert.assertEquals(listOf<String>(), host.lg.requests.toList())
+        waitUntil { host.lg.pressedButtons == listOf("ENTER", "5") && host.lg.volume == 11 }
         tap(80, 97) // power
         waitUntil { !host.lg.powerOn }
     }
