@@ -3,6 +3,7 @@ package com.sollano.remotecontroller.composables
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -12,7 +13,10 @@ import com.sollano.remotecontroller.AppTest
 import com.sollano.remotecontroller.Application
 import org.junit.Test
 
-/** Connecting the stand-in LG TV, which asks for a PIN, from "Select your TV". */
+/**
+ * Connecting the stand-in LG TV, which asks for a PIN, from "Select your TV"; keys are tapped where
+ * they show on the first theme (px on the w411dp xhdpi screen).
+ */
 class ConnectionScreenTest : AppTest() {
     private fun tapLg() {
         start()
@@ -35,7 +39,6 @@ class ConnectionScreenTest : AppTest() {
 
     @Test fun cancelClosesThePinDialogAndTheListStays() {
         tapLg()
-        screenshot("pin")
         rule.onNodeWithText("Cancel").performClick()
         waitUntil { !shows("Pair with TV") && shows("[LG] webOS TV") }
     }
@@ -45,10 +48,14 @@ class ConnectionScreenTest : AppTest() {
         screenshot("lgremote")
         rule.onNodeWithText("OK").performClick()
         tap(140, 1000) // volume up
+        tap(682, 1000) // channel up
+        rule.onNodeWithContentDescription("mute-icon").performClick()
+        tap(227, 1546) // Netflix
+        waitUntil { host.lg.volume == 11 && host.lg.channel == 2 && host.lg.muted && host.lg.foregroundApp == "netflix" }
         tap(682, 1370) // Numpad tab; the pager then scrolls there
         rule.mainClock.advanceTimeBy(1_000)
         rule.onNodeWithText("5").performClick()
-        waitUntil { host.lg.pressedButtons == listOf("ENTER", "5") && host.lg.volume == 11 }
+        waitUntil { host.lg.pressedButtons == listOf("ENTER", "5") }
         tap(80, 97) // power
         waitUntil { !host.lg.powerOn }
     }
@@ -57,7 +64,6 @@ class ConnectionScreenTest : AppTest() {
         pair()
         tap(765, 97)
         waitUntil { shows("[LG] webOS TV") }
-        screenshot("lgconnected")
         rule.onNodeWithText("[LG] webOS TV").performClick()
         waitUntil { Application.tvDevice == null && shows("[LG] webOS TV") }
     }
