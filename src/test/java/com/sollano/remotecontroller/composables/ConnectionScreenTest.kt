@@ -67,4 +67,12 @@ class ConnectionScreenTest : AppTest() {
         rule.onNodeWithText("[LG] webOS TV").performClick()
         waitUntil { Application.tvDevice == null && shows("[LG] webOS TV") }
     }
+
+    @Test fun appsListsTheTvAppsAndLaunchesOne() {
+        pair()
+        rule.onNodeWithText("Apps").performClick()
+        waitUntil { shows("YouTube") }
+        rule.onNodeWithText("YouTube").performClick()
+        waitUntil { host.lg.foregroundApp == "youtube.leanback.v4" }
+    }
 }
