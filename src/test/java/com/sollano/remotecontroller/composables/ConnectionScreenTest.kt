@@ -1,0 +1,78 @@
+package com.sollano.remotecontroller.composables
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import com.sollano.remotecontroller.AppTest
+import com.sollano.remotecontroller.Application
+import org.junit.Test
+
+/**
+ * Connecting the stand-in LG TV, which asks for a PIN, from "Select your TV"; keys are tapped where
+ * they show on the first theme (px on the w411dp xhdpi screen).
+ */
+class ConnectionScreenTest : AppTest() {
+    private fun tapLg() {
+        start()
+        waitUntil { shows("[LG] webOS TV") }
+        rule.onNodeWithText("[LG] webOS TV").performClick()
+        waitUntil { shows("Pair with TV") }
+    }
+
+    private fun pair() {
+        tapLg()
+        rule.onNode(hasSetTextAction()).performTextInput(host.lg.pin)
+        rule.onNodeWithText("Submit").performClick()
+        waitUntil { Application.tvDevice?.isConnected == true && shows("Settings") }
+    }
+
+    private fun tap(x: Int, y: Int) {
+        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
+        rule.waitForIdle()
+    }
+
+    @Test fun cancelClosesThePinDialogAndTheListStays() {
+        tapLg()
+        rule.onNodeWithText("Cancel").performClick()
+        waitUntil { !shows("Pair with TV") && shows("[LG] webOS TV") }
+    }
+
+    @Test fun pinTypedInTheDialogPairsAndKeysReachTheTv() {
+        pair()
+        screenshot("lgremote")
+        rule.onNodeWithText("OK").performClick()
+        tap(140, 1000) // volume up
+        tap(682, 1000) // channel up
+        rule.onNodeWithContentDescription("mute-icon").performClick()
+        tap(227, 1546) // Netflix
+        waitUntil { host.lg.volume == 11 && host.lg.channel == 2 && host.lg.muted && host.lg.foregroundApp == "netflix" }
+        tap(682, 1370) // Numpad tab; the pager then scrolls there
+        rule.mainClock.advanceTimeBy(1_000)
+        rule.onNodeWithText("5").performClick()
+        waitUntil { host.lg.pressedButtons == listOf("ENTER", "5") }
+        tap(80, 97) // power
+        waitUntil { !host.lg.powerOn }
+    }
+
+    @Test fun disconnectReturnsToTheList() {
+        pair()
+        tap(765, 97)
+        waitUntil { shows("[LG] webOS TV") }
+        rule.onNodeWithText("[LG] webOS TV").performClick()
+        waitUntil { Application.tvDevice == null && shows("[LG] webOS TV") }
+    }
+
+    @Test fun appsListsTheTvAppsAndLaunchesOne() {
+        pair()
+        rule.onNodeWithText("Apps").performClick()
+        waitUntil { shows("YouTube") }
+        rule.onNodeWithText("YouTube").performClick()
+        waitUntil { host.lg.foregroundApp == "youtube.leanback.v4" }
+    }
+}
