@@ -42,7 +42,7 @@ internal fun ThirdThemeScreenContent(
 ) {
     val start = remember { mutableStateOf<ConstraintSet?>(null) }
     val end = remember { mutableStateOf<ConstraintSet?>(null) }
-    val scope = remember { ConstraintLayoutScope() }
+    val scope = remember { ConstraintLayoutScope().apply { isAnimateChanges = true } }
     val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
     val compositionSource = remember { Ref<CompositionSource>().apply { value = CompositionSource.Unknown } }
     val channel = remember { Channel<ConstraintSet>(Channel.CONFLATED) }

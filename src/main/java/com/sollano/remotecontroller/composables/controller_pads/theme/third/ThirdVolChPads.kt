@@ -144,7 +144,7 @@ fun ThirdVolChPads(
                     ) {
                         Image(
                             painterResource(R.drawable.ic_clock_kyeboard),
-                            contentDescription = "eject"
+                            contentDescription = "keyboard"
                         )
                     }
                 }
