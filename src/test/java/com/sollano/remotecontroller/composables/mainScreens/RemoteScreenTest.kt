@@ -1,0 +1,120 @@
+package com.sollano.remotecontroller.composables.mainScreens
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import com.sollano.remotecontroller.AppTest
+import com.sollano.remotecontroller.Application
+import com.sollano.remotecontroller.ui.viewModels.ThemeType
+import java.util.concurrent.TimeUnit.SECONDS
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * The remote screen's themes from the start, with the stand-in Samsung TV connected from "Select
+ * your TV". Keys are tapped where they show (px on the w411dp xhdpi screen).
+ */
+class RemoteScreenTest : AppTest() {
+    private fun connectSamsung(theme: ThemeType) {
+        Application.setThemeId(theme.id)
+        start()
+        waitUntil { shows("[TV] Samsung") }
+        rule.onNodeWithText("[TV] Samsung").performClick()
+        waitUntil { Application.tvDevice != null && shows("Settings") }
+    }
+
+    private fun tap(vararg points: Pair<Int, Int>) = points.forEach { (x, y) ->
+        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
+        rule.waitForIdle()
+    }
+
+    /** Taps the pager tab at [x], [y] and lets the pager settle on its page. */
+    private fun tab(x: Int, y: Int, title: String) {
+        tap(x to y)
+        waitUntil { shows(title) }
+        rule.mainClock.advanceTimeBy(1000)
+    }
+
+    private fun keys(n: Int) = List(n) { host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("DataOfCmd") }
+
+    /** Digit 5 on the number page, then the keys [sent] and Netflix reached the TV. */
+    private fun assertSent(sent: List<String>) {
+        rule.onNodeWithText("5", useUnmergedTree = true).performClick()
+        rule.waitForIdle()
+        assertEquals(sent + "KEY_5", keys(sent.size + 1))
+        assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
+    }
+
+    private fun swipeSendsMove() {
+        rule.onRoot().performTouchInput { swipe(Offset(300f, 1000f), Offset(500f, 1100f), 300) }
+        rule.waitForIdle()
+        assertEquals("Move", host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("Cmd"))
+    }
+
+    private val sent = listOf("KEY_POWER", "KEY_UP", "KEY_LEFT", "KEY_RIGHT", "KEY_DOWN", "KEY_ENTER",
+        "KEY_VOLUP", "KEY_CHDOWN", "KEY_MUTE", "KEY_PLAY")
+
+    @Test fun mainFirstThemeKeysReachTheTvAndThemeOpensThemes() {
+        connectSamsung(ThemeType.MainFirst)
+        screenshot("theme0")
+        // power, d-pad up/left/right/down + OK, volume up, channel down, mute, play, Netflix
+        tap(80 to 96, 411 to 348, 259 to 500, 563 to 500, 411 to 652, 411 to 500,
+            140 to 1002, 682 to 1184, 411 to 1169, 316 to 816, 227 to 1546)
+        tab(682, 1370, "Numpad")
+        assertSent(sent)
+        tap(695 to 216)
+        waitUntil { shows("Colors") }
+    }
+
+    @Test fun mainSecondThemeKeysReachTheTv() {
+        connectSamsung(ThemeType.MainSecond)
+        screenshot("theme1")
+        tap(80 to 96, 411 to 894, 259 to 1046, 563 to 1046, 411 to 1198, 411 to 1046,
+            140 to 378, 682 to 560, 411 to 545, 316 to 738, 227 to 1546)
+        tab(682, 1370, "Numpad")
+        assertSent(sent)
+    }
+
+    @Test fun touchpadOpensPremiumWhileUnpaid() {
+        connectSamsung(ThemeType.MainFirst)
+        tab(506, 1370, "Touchpad")
+        tap(411 to 500)
+        waitUntil { shows("Subscribe") }
+    }
+
+    @Test fun touchpadMovesThePointerOnceBought() {
+        Application.isPurchased = true
+        connectSamsung(ThemeType.MainSecond)
+        tab(506, 1370, "Touchpad")
+        swipeSendsMove()
+    }
+
+    @Test fun secondThemeKeysReachTheTvAndTouchpadOpensPremiumWhileUnpaid() {
+        connectSamsung(ThemeType.Second)
+        screenshot("theme2")
+        // no media key on this theme
+        tap(80 to 80, 411 to 960, 130 to 1161, 690 to 1161, 411 to 1350, 411 to 1161,
+            175 to 372, 647 to 554, 349 to 463, 155 to 1554)
+        tab(666, 759, "Numpad")
+        assertSent(sent - "KEY_PLAY")
+        tab(336, 759, "Touchpad")
+        tap(411 to 1150)
+        waitUntil { shows("Subscribe") }
+    }
+
+    @Test fun thirdThemeKeysReachTheTvAndTouchpadMovesThePointerOnceBought() {
+        Application.isPurchased = true
+        connectSamsung(ThemeType.Third)
+        screenshot("theme3")
+        tap(80 to 80, 411 to 913, 241 to 1083, 581 to 1083, 411 to 1253, 411 to 1083,
+            195 to 346, 627 to 528, 411 to 512, 351 to 1594, 155 to 692)
+        tab(666, 1478, "Numpad")
+        assertSent(sent)
+        tab(336, 1478, "Touchpad")
+        swipeSendsMove()
+    }
+}
