@@ -21,10 +21,7 @@ import org.junit.Test
 class RemoteScreenTest : AppTest() {
     private fun connectSamsung(theme: ThemeType) {
         Application.setThemeId(theme.id)
-        start()
-        waitUntil { shows("[TV] Samsung") }
-        rule.onNodeWithText("[TV] Samsung").performClick()
-        waitUntil { Application.tvDevice != null && shows("Settings") }
+        connectSamsung()
     }
 
     private fun tap(vararg points: Pair<Int, Int>) = points.forEach { (x, y) ->
