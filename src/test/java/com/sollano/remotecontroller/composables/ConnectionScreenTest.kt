@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import com.sollano.remotecontroller.AppTest
@@ -66,6 +67,16 @@ class ConnectionScreenTest : AppTest() {
         waitUntil { shows("[LG] webOS TV") }
         rule.onNodeWithText("[LG] webOS TV").performClick()
         waitUntil { Application.tvDevice == null && shows("[LG] webOS TV") }
+    }
+
+    @Test fun textTypedOnTheKeyboardScreenReachesTheTvOnceBought() {
+        Application.isPurchased = true
+        pair()
+        rule.onNodeWithContentDescription("keybord-icon").performClick()
+        waitUntil { shows("Keyboard") && "ssap://com.webos.service.ime/registerRemoteKeyboard" in host.lg.requests }
+        rule.onNode(hasSetTextAction()).performTextInput("news")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        waitUntil { host.lg.submittedTexts == listOf("news") }
     }
 
     @Test fun appsListsTheTvAppsAndLaunchesOne() {
