@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import com.sollano.remotecontroller.AppTest
 import com.sollano.remotecontroller.Application
 import org.junit.Test
@@ -85,5 +86,18 @@ class ConnectionScreenTest : AppTest() {
         waitUntil { shows("YouTube") }
         rule.onNodeWithText("YouTube").performClick()
         waitUntil { host.lg.foregroundApp == "youtube.leanback.v4" }
+    }
+
+    @Test fun playPauseAndTheTouchpadOnceBoughtReachTheTv() {
+        Application.isPurchased = true
+        pair()
+        tap(301, 816) // play
+        waitUntil { host.lg.playState == "playing" }
+        tap(489, 816) // pause
+        waitUntil { host.lg.playState == "paused" }
+        tap(506, 1370) // Touchpad tab; the pager then scrolls there
+        rule.mainClock.advanceTimeBy(1_000)
+        rule.onRoot().performTouchInput { swipe(Offset(350f, 450f), Offset(450f, 550f), 300) }
+        waitUntil { host.lg.pointerX > 0 && host.lg.pointerY > 0 }
     }
 }
