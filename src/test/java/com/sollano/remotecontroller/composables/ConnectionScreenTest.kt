@@ -2,6 +2,7 @@ package com.sollano.remotecontroller.composables
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -83,8 +84,13 @@ class ConnectionScreenTest : AppTest() {
     @Test fun appsListsTheTvAppsAndLaunchesOne() {
         pair()
         rule.onNodeWithText("Apps").performClick()
-        waitUntil { shows("YouTube") }
-        rule.onNodeWithText("YouTube").performClick()
+        waitUntil { "/storage/icons/youtube.png" in host.appsBackend.requests && shows("TV Guide") }
+        // The cards follow the TV's order: Live TV and TV Guide (no icon on the backend: titles),
+        // then Netflix, YouTube and MEGOGO with the backend's icons.
+        val width = rule.onRoot().fetchSemanticsNode().size.width
+        val clickable = rule.onAllNodes(hasClickAction())
+        clickable[clickable.fetchSemanticsNodes().withIndex()
+            .filter { (_, node) -> node.size.width > width / 3 && node.size.height > width / 3 }[3].index].performClick()
         waitUntil { host.lg.foregroundApp == "youtube.leanback.v4" }
     }
 
