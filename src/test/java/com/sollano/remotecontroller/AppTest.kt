@@ -44,7 +44,7 @@ abstract class AppTest {
         host.start()
     }
 
-    /** A connection, its app list and a purchase live in singletons beyond the activity: each test starts without them. */
+    /** A connection, its app list and a purchase live in singletons beyond the activity: each test starts without them, as a new process would. */
     @After fun stopHost() {
         scenario?.close()
         SamsungTVWebSocket.disconnect()
@@ -53,6 +53,10 @@ abstract class AppTest {
         SamsungAppsWebSocket.clearAppList()
         shadowOf(Looper.getMainLooper()).idle()
         Application.tvDevice = null
+        Application.currentDeviceModel = null
+        Application.fireTVAuthToken = null
+        Application.vizioTVAuthToken = null
+        Application.connections.clear()
         Application.isPurchased = false
         host.stop()
     }

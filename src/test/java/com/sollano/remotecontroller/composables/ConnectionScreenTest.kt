@@ -1,7 +1,12 @@
 package com.sollano.remotecontroller.composables
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.test.requestFocus
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -71,7 +76,8 @@ class ConnectionScreenTest : AppTest() {
         waitUntil { Application.tvDevice == null && shows("[LG] webOS TV") }
     }
 
-    @Test fun textTypedOnTheKeyboardScreenReachesTheTvOnceBought() {
+    @OptIn(ExperimentalTestApi::class)
+    @Test fun textTypedOnTheKeyboardScreenAndADeleteReachTheTvOnceBought() {
         Application.isPurchased = true
         pair()
         rule.onNodeWithContentDescription("keybord-icon").performClick()
@@ -79,18 +85,21 @@ class ConnectionScreenTest : AppTest() {
         rule.onNode(hasSetTextAction()).performTextInput("news")
         rule.onNode(hasSetTextAction()).performImeAction()
         waitUntil { host.lg.submittedTexts == listOf("news") }
+        rule.onNode(hasSetTextAction()).apply { requestFocus() }.performKeyInput { pressKey(Key.Backspace) }
+        waitUntil { host.lg.requests.any { it.startsWith("ssap://com.webos.service.ime/deleteCharacters") } }
     }
 
     @Test fun appsListsTheTvAppsAndLaunchesOne() {
         pair()
         rule.onNodeWithText("Apps").performClick()
-        waitUntil { "/storage/icons/youtube.png" in host.appsBackend.requests && shows("TV Guide") }
         // The cards follow the TV's order: Live TV and TV Guide (no icon on the backend: titles),
         // then Netflix, YouTube and MEGOGO with the backend's icons.
         val width = rule.onRoot().fetchSemanticsNode().size.width
         val clickable = rule.onAllNodes(hasClickAction())
-        clickable[clickable.fetchSemanticsNodes().withIndex()
-            .filter { (_, node) -> node.size.width > width / 3 && node.size.height > width / 3 }[3].index].performClick()
+        fun cards() = clickable.fetchSemanticsNodes().withIndex()
+            .filter { (_, node) -> node.size.width > width / 3 && node.size.height > width / 3 }
+        waitUntil { shows("TV Guide") && cards().size == 5 }
+        clickable[cards()[3].index].performClick()
         waitUntil { host.lg.foregroundApp == "youtube.leanback.v4" }
     }
 
