@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import com.sollano.remotecontroller.AppTest
 import com.sollano.remotecontroller.Application
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
@@ -83,8 +84,13 @@ class ConnectionScreenTest : AppTest() {
         rule.onNodeWithContentDescription("keybord-icon").performClick()
         waitUntil { shows("Keyboard") && "ssap://com.webos.service.ime/registerRemoteKeyboard" in host.lg.requests }
         rule.onNode(hasSetTextAction()).performTextInput("news")
-        rule.onNode(hasSetTextAction()).performImeAction()
-        waitUntil { host.lg.submittedTexts == listOf("news") }
+        // Until the TV's answer that its field has focus reaches the app, the search key only shows
+        // "No focused input found!".
+        waitUntil {
+            rule.onNode(hasSetTextAction()).performImeAction()
+            host.lg.submittedTexts.isNotEmpty()
+        }
+        assertEquals("news", host.lg.submittedTexts.first())
         rule.onNode(hasSetTextAction()).apply { requestFocus() }.performKeyInput { pressKey(Key.Backspace) }
         waitUntil { host.lg.requests.any { it.startsWith("ssap://com.webos.service.ime/deleteCharacters") } }
     }
