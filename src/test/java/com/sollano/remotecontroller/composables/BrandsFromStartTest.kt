@@ -1,0 +1,97 @@
+package com.sollano.remotecontroller.composables
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import com.sollano.remotecontroller.AppTest
+import com.sollano.remotecontroller.Application
+import org.junit.Test
+
+/**
+ * Fire TV, Vizio and Sony from "Select your TV": each pairs with the PIN its stand-in shows, typed
+ * in the app's dialog, and the remote screen's keys (first theme, px on the w411dp xhdpi screen)
+ * reach it as its controller builds them.
+ */
+class BrandsFromStartTest : AppTest() {
+    private fun pair(name: String, pin: () -> String?) {
+        Application.isPurchased = true // for the keyboard screen
+        start()
+        waitUntil { shows(name) }
+        rule.onNodeWithText(name).performClick()
+        waitUntil { shows("Pair with TV") && pin() != null }
+        rule.onNode(hasSetTextAction()).performTextInput(pin()!!)
+        rule.onNodeWithText("Submit").performClick()
+        waitUntil { Application.currentDeviceModel != null && shows("Settings") }
+    }
+
+    private fun tap(x: Int, y: Int) {
+        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
+        rule.waitForIdle()
+    }
+
+    /** Types [text] on the keyboard screen, searches, and goes back to the remote. */
+    private fun type(text: String) {
+        rule.onNodeWithContentDescription("keybord-icon").performClick()
+        waitUntil { shows("Keyboard") }
+        rule.onNode(hasSetTextAction()).performTextInput(text)
+        rule.onNode(hasSetTextAction()).performImeAction()
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitUntil { shows("Navigation") }
+    }
+
+    /** Power, OK, volume up, play, then 5 on the Numpad page. */
+    private fun pressKeys() {
+        tap(80, 97)
+        rule.onNodeWithText("OK").performClick()
+        tap(140, 1000)
+        tap(301, 816)
+        tap(682, 1370) // Numpad tab; the pager then scrolls there
+        rule.mainClock.advanceTimeBy(1_000)
+        rule.onNodeWithText("5").performClick()
+    }
+
+    @Test fun fireTvPairsTakesKeysAndLaunchesAnApp() {
+        pair("Stand-in Fire TV") { host.fireTv.shownPin }
+        type("hi")
+        waitUntil { host.fireTv.typedText == "hi" }
+        pressKeys()
+        // Volume is not sent to a Fire TV; a digit goes as text, play as select.
+        waitUntil {
+            host.fireTv.typedText == "hi5" &&
+                host.fireTv.requests.filter { it.path == "/v1/FireTV" }.map { it.query["action"] }.sortedBy { it } == listOf("select", "select", "sleep")
+        }
+        rule.onNodeWithText("Apps").performClick()
+        waitUntil { shows("Prime Video") }
+        rule.onNodeWithText("Prime Video").performClick()
+        waitUntil { host.fireTv.foregroundApp == "com.amazon.avod" }
+    }
+
+    @Test fun vizioPairsAndTakesKeys() {
+        pair("Vizio SmartCast") { host.vizio.shownPin }
+        type("hi")
+        waitUntil { host.vizio.keys == listOf(0 to 'h'.code, 0 to 'i'.code) }
+        pressKeys()
+        waitUntil { host.vizio.keys.drop(2).toSet() == setOf(11 to 2, 3 to 2, 5 to 1, 2 to 3, 0 to '5'.code) }
+    }
+
+    @Test fun sonyPairsTakesKeysAndLaunchesAnApp() {
+        pair("Sony Bravia") { host.sony.shownPin }
+        type("hi")
+        waitUntil { host.sony.textForm == "hi" }
+        pressKeys()
+        // The first commit leaves every IRCC code but the digits' empty.
+        waitUntil { host.sony.irccCodes.sorted() == listOf("", "", "", "", "AAAAAQAAAAEAAAAEAw==") }
+        // Its apps show as the backend's icons, without titles; Netflix comes first.
+        rule.onNodeWithText("Apps").performClick()
+        waitUntil { host.sony.requests.any { it.body.contains("getApplicationList") } }
+        tap(214, 389)
+        waitUntil { host.sony.activeApp == "com.sony.dtv.com.netflix.ninja.com.netflix.ninja.Main" }
+    }
+}
