@@ -90,8 +90,20 @@ class BrandsFromStartTest : AppTest() {
         waitUntil { host.sony.irccCodes.sorted() == listOf("", "", "", "", "AAAAAQAAAAEAAAAEAw==") }
         // Its apps show as the backend's icons, without titles; Netflix comes first.
         rule.onNodeWithText("Apps").performClick()
-        waitUntil { host.sony.requests.any { it.body.contains("getApplicationList") } }
+        waitUntil { shows("Applications") && !shows("No Applications found") }
         tap(214, 389)
         waitUntil { host.sony.activeApp == "com.sony.dtv.com.netflix.ninja.com.netflix.ninja.Main" }
+    }
+
+    /** Cancel in the app's dialog closes the PIN screen on the TV too (the Fire TV is probed: no model is set yet). */
+    @Test fun cancellingThePinClosesItOnFireTvAndVizio() {
+        listOf("Stand-in Fire TV" to { host.fireTv.shownPin }, "Vizio SmartCast" to { host.vizio.shownPin }).forEach { (name, pin) ->
+            start()
+            waitUntil { shows(name) }
+            rule.onNodeWithText(name).performClick()
+            waitUntil { shows("Pair with TV") && pin() != null }
+            rule.onNodeWithText("Cancel").performClick()
+            waitUntil { !shows("Pair with TV") && pin() == null }
+        }
     }
 }
