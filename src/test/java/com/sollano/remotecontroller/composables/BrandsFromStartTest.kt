@@ -20,12 +20,23 @@ import org.junit.Test
  * reach it as its controller builds them.
  */
 class BrandsFromStartTest : AppTest() {
-    private fun pair(name: String, pin: () -> String?) {
-        Application.isPurchased = true // for the keyboard screen
+    /** Taps [name] once every stand-in is listed (the list reorders while TVs are found) and waits for its PIN. */
+    private fun tapTv(name: String, pin: () -> String?) {
+        // A stored token skips pairing; the last test's pairing is with another stand-in.
+        Application.fireTVAuthToken = null
+        Application.vizioTVAuthToken = null
         start()
-        waitUntil { shows(name) }
+        waitUntil {
+            listOf(host.lg.address, host.fireTv.host, host.vizio.host, host.sony.host, host.samsung.host, host.androidTv.host)
+                .all { shows(it) }
+        }
         rule.onNodeWithText(name).performClick()
         waitUntil { shows("Pair with TV") && pin() != null }
+    }
+
+    private fun pair(name: String, pin: () -> String?) {
+        Application.isPurchased = true // for the keyboard screen
+        tapTv(name, pin)
         rule.onNode(hasSetTextAction()).performTextInput(pin()!!)
         rule.onNodeWithText("Submit").performClick()
         waitUntil { Application.currentDeviceModel != null && shows("Settings") }
@@ -98,10 +109,7 @@ class BrandsFromStartTest : AppTest() {
     /** Cancel in the app's dialog closes the PIN screen on the TV too (the Fire TV is probed: no model is set yet). */
     @Test fun cancellingThePinClosesItOnFireTvAndVizio() {
         listOf("Stand-in Fire TV" to { host.fireTv.shownPin }, "Vizio SmartCast" to { host.vizio.shownPin }).forEach { (name, pin) ->
-            start()
-            waitUntil { shows(name) }
-            rule.onNodeWithText(name).performClick()
-            waitUntil { shows("Pair with TV") && pin() != null }
+            tapTv(name, pin)
             rule.onNodeWithText("Cancel").performClick()
             waitUntil { !shows("Pair with TV") && pin() == null }
         }
