@@ -19,12 +19,13 @@ internal class AppsGridItems(
 ) : Function1<LazyGridScope, Unit> {
     /**
      * The item count is read once, when the grid content is built. A null applications value
-     * throws here, so this must only run after the app list has been loaded.
+     * gives zero items: another brand's list kept from an earlier TV makes the screen build this
+     * grid before the list arrives.
      */
     override fun invoke(LazyVerticalGrid: LazyGridScope) {
 
         LazyVerticalGrid.items(
-            applications.value!!.size,
+            applications.value?.size ?: 0,
             itemContent = { index -> AppsScreenItemContent(
                 connectionViewModel,
                 density,
