@@ -59,10 +59,10 @@ class BrandsFromStartTest : AppTest() {
 
     /** Power, OK, volume up, play, then 5 on the Numpad page. */
     private fun pressKeys() {
-        tap(80, 97)
+        tap(80, 97) // power
         rule.onNodeWithText("OK").performClick()
-        tap(140, 1000)
-        tap(301, 816)
+        tap(140, 1000) // volume up
+        tap(301, 816) // play
         tap(682, 1370) // Numpad tab; the pager then scrolls there
         rule.mainClock.advanceTimeBy(1_000)
         rule.onNodeWithText("5").performClick()
