@@ -1,0 +1,54 @@
+package com.sollano.remotecontroller.composables
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import com.sollano.remotecontroller.AppTest
+import com.sollano.remotecontroller.Application
+import com.sollano.remotecontroller.utils.connection.AndroidTVController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The stand-in Android TV, found by NSD, paired from "Select your TV" with the PIN it shows. */
+class AndroidTvFromStartTest : AppTest() {
+    @After fun disconnect() = AndroidTVController.cancelConnection()
+
+    private fun tap(x: Int, y: Int) {
+        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
+        rule.waitForIdle()
+    }
+
+    private fun pair() {
+        start()
+        waitUntil { shows("Stand-in Android TV") }
+        rule.onNodeWithText("Stand-in Android TV").performClick()
+        waitUntil { shows("Pair with TV") && host.androidTv.pin != null }
+        rule.onNode(hasSetTextAction()).performTextInput(host.androidTv.pin!!)
+        rule.onNodeWithText("Submit").performClick()
+        waitUntil { AndroidTVController.isConnected() && shows("Settings") }
+    }
+
+    @Test fun pinTypedInTheDialogPairsAndKeysReachTheTv() {
+        pair()
+        tap(80, 97) // power
+        rule.onNodeWithText("OK").performClick()
+        tap(140, 1000) // volume up
+        rule.onNodeWithContentDescription("mute-icon").performClick()
+        tap(301, 816) // Play
+        tap(227, 1546) // Netflix
+        waitUntil { host.androidTv.keys.size == 5 && host.androidTv.appLinks.isNotEmpty() }
+        tap(682, 1370) // Numpad tab; the pager then scrolls there
+        rule.mainClock.advanceTimeBy(1_000)
+        rule.onNodeWithText("5").performClick()
+        waitUntil { host.androidTv.keys.size == 6 }
+        assertEquals(listOf(26 to 3, 23 to 3, 24 to 3, 164 to 3, 126 to 3, 12 to 3), host.androidTv.keys)
+        assertEquals(listOf("https://www.netflix.com/title"), host.androidTv.appLinks)
+    }
+}
