@@ -1,12 +1,17 @@
 package com.sollano.remotecontroller.composables
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import com.sollano.remotecontroller.AppTest
@@ -50,5 +55,35 @@ class AndroidTvFromStartTest : AppTest() {
         waitUntil { host.androidTv.keys.size == 6 }
         assertEquals(listOf(26 to 3, 23 to 3, 24 to 3, 164 to 3, 126 to 3, 12 to 3), host.androidTv.keys)
         assertEquals(listOf("https://www.netflix.com/title"), host.androidTv.appLinks)
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test fun reconnectingSkipsPairingAndAppsAndKeyboardReachTheTv() {
+        Application.isPurchased = true
+        pair()
+        tap(765, 97) // connection icon
+        waitUntil { shows("Stand-in Android TV") }
+        rule.onNodeWithText("Stand-in Android TV").performClick() // the connected TV: disconnects
+        waitUntil { Application.tvDevice == null && shows("Stand-in Android TV") }
+        host.androidTv.pin = null
+        rule.onNodeWithText("Stand-in Android TV").performClick()
+        waitUntil { !shows("Pair with TV") && AndroidTVController.isConnected() && shows("Settings") }
+        assertEquals(null, host.androidTv.pin)
+        rule.onNodeWithText("Apps").performClick()
+        waitUntil { AndroidTVController.androidApplications.value?.size == 9 }
+        waitUntil { true }
+        tap(608, 390) // YouTube, the second card; the cards show icons only
+        waitUntil { host.androidTv.appLinks.isNotEmpty() }
+        assertEquals(listOf("https://www.youtube.com"), host.androidTv.appLinks)
+        rule.onNodeWithText("Remote").performClick()
+        waitUntil { shows("Navigation") }
+        rule.onNodeWithContentDescription("keybord-icon").performClick()
+        waitUntil { shows("Keyboard") }
+        rule.onNode(hasSetTextAction()).performTextInput("Café 1/2")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        rule.onNode(hasSetTextAction()).performKeyInput { pressKey(Key.Backspace) }
+        waitUntil { host.androidTv.keys.isNotEmpty() && host.androidTv.text.length == 7 }
+        assertEquals("Caf 1/2", host.androidTv.text.toString())
+        assertEquals(listOf(67 to 3), host.androidTv.keys)
     }
 }
