@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.test.espresso.Espresso.pressBack
 import com.sollano.remotecontroller.AppTest
 import com.sollano.remotecontroller.Application
 import com.sollano.remotecontroller.utils.connection.AndroidTVController
@@ -58,7 +59,7 @@ class AndroidTvFromStartTest : AppTest() {
     }
 
     @OptIn(ExperimentalTestApi::class)
-    @Test fun reconnectingSkipsPairingAndAppsAndKeyboardReachTheTv() {
+    @Test fun reconnectingSkipsPairingAndAppsKeyboardAndTouchpadReachTheTv() {
         Application.isPurchased = true
         pair()
         tap(765, 97) // connection icon
@@ -71,7 +72,7 @@ class AndroidTvFromStartTest : AppTest() {
         assertEquals(null, host.androidTv.pin)
         rule.onNodeWithText("Apps").performClick()
         waitUntil { AndroidTVController.androidApplications.value?.size == 9 }
-        waitUntil { true }
+        waitUntil { true } // one more frame lays the cards out
         tap(608, 390) // YouTube, the second card; the cards show icons only
         waitUntil { host.androidTv.appLinks.isNotEmpty() }
         assertEquals(listOf("https://www.youtube.com"), host.androidTv.appLinks)
@@ -85,5 +86,19 @@ class AndroidTvFromStartTest : AppTest() {
         waitUntil { host.androidTv.keys.isNotEmpty() && host.androidTv.text.length == 7 }
         assertEquals("Caf 1/2", host.androidTv.text.toString())
         assertEquals(listOf(67 to 3), host.androidTv.keys)
+
+        pressBack()
+        waitUntil { shows("Navigation") }
+        tap(506, 1370) // touchpad tab
+        rule.mainClock.advanceTimeBy(1_000)
+        waitUntil { shows("Swipe to navigate") }
+        host.androidTv.keys.clear()
+        // Far past the touch slop (a step the controller ignores), then short steps to the right.
+        val pad = rule.onNodeWithText("Swipe to navigate", substring = true)
+        pad.performTouchInput { down(center); moveBy(Offset(60f, 0f)); repeat(3) { moveBy(Offset(3f, 0f)) } }
+        waitUntil { (22 to 1) in host.androidTv.keys }
+        pad.performTouchInput { up() }
+        // Lifting the finger releases every direction.
+        waitUntil { host.androidTv.keys.takeLast(4) == listOf(22 to 2, 21 to 2, 20 to 2, 19 to 2) }
     }
 }
