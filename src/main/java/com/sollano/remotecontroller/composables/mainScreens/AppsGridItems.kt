@@ -18,13 +18,13 @@ internal class AppsGridItems(
     private val appIcons: State<List<AppsIconsEntity?>?>
 ) : Function1<LazyGridScope, Unit> {
     /**
-     * The item count is read once, when the grid content is built. A null applications value
-     * throws here, so this must only run after the app list has been loaded.
+     * The item count is read once, when the grid content is built. A list not loaded yet counts
+     * as empty (another TV's list can open the Apps screen before this one's arrives).
      */
     override fun invoke(LazyVerticalGrid: LazyGridScope) {
 
         LazyVerticalGrid.items(
-            applications.value!!.size,
+            applications.value?.size ?: 0,
             itemContent = { index -> AppsScreenItemContent(
                 connectionViewModel,
                 density,
