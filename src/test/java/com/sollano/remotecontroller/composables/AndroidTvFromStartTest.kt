@@ -14,7 +14,9 @@ import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.MutableLiveData
 import androidx.test.espresso.Espresso.pressBack
+import coil.Coil
 import com.sollano.remotecontroller.AppTest
 import com.sollano.remotecontroller.Application
 import com.sollano.remotecontroller.utils.connection.AndroidTVController
@@ -24,7 +26,12 @@ import org.junit.Test
 
 /** The stand-in Android TV, found by NSD, paired from "Select your TV" with the PIN it shows. */
 class AndroidTvFromStartTest : AppTest() {
-    @After fun disconnect() = AndroidTVController.cancelConnection()
+    /** The connection, its app list and the app icons loaded live beyond the activity: later tests start without them. */
+    @After fun disconnect() {
+        AndroidTVController.cancelConnection()
+        (AndroidTVController.androidApplications as MutableLiveData).value = null
+        Coil.imageLoader(Application.instance).run { memoryCache?.clear(); diskCache?.clear() }
+    }
 
     private fun tap(x: Int, y: Int) {
         rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
