@@ -9,7 +9,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ActivityScenario
+import coil.Coil
+import com.sollano.remotecontroller.utils.connection.AndroidTVController
+import com.sollano.remotecontroller.utils.connection.FireTVController
+import com.sollano.remotecontroller.utils.connection.VizioTVController
 import com.sollano.remotecontroller.utils.network.controllers.SamsungAppsWebSocket
 import com.sollano.remotecontroller.utils.network.controllers.SamsungTVWebSocket
 import java.io.File
@@ -44,7 +49,7 @@ abstract class AppTest {
         host.start()
     }
 
-    /** A connection, its app list and a purchase live in singletons beyond the activity: each test starts without them, as a new process would. */
+    /** Connections, app lists, loaded icons and a purchase live in singletons beyond the activity: each test starts without them, as a new process would. */
     @After fun stopHost() {
         scenario?.close()
         SamsungTVWebSocket.disconnect()
@@ -52,6 +57,10 @@ abstract class AppTest {
         // Its app list is posted to the main looper, which the next test starts empty: deliver it now.
         SamsungAppsWebSocket.clearAppList()
         shadowOf(Looper.getMainLooper()).idle()
+        AndroidTVController.cancelConnection()
+        for (apps in listOf(AndroidTVController.androidApplications, FireTVController.fireTVApplications, VizioTVController.vizioTVApplications))
+            @Suppress("UNCHECKED_CAST") (apps as MutableLiveData<Any?>).value = null
+        Coil.imageLoader(Application.instance).run { memoryCache?.clear(); diskCache?.clear() }
         Application.tvDevice = null
         Application.currentDeviceModel = null
         Application.fireTVAuthToken = null
