@@ -5,19 +5,26 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ActivityScenario
 import coil.Coil
+import com.sollano.remotecontroller.ui.viewModels.ThemeType
 import com.sollano.remotecontroller.utils.connection.AndroidTVController
 import com.sollano.remotecontroller.utils.connection.FireTVController
 import com.sollano.remotecontroller.utils.connection.VizioTVController
 import com.sollano.remotecontroller.utils.network.controllers.SamsungAppsWebSocket
 import com.sollano.remotecontroller.utils.network.controllers.SamsungTVWebSocket
 import java.io.File
+import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -89,10 +96,11 @@ abstract class AppTest {
     }
 
     /**
-     * Starts the app and connects the stand-in Samsung TV from "Select your TV" (it needs no PIN),
-     * once every stand-in is listed: the list reorders while TVs are found.
+     * Starts the app (in [theme], if given) and connects the stand-in Samsung TV from "Select your
+     * TV" (it needs no PIN), once every stand-in is listed: the list reorders while TVs are found.
      */
-    fun connectSamsung() {
+    fun connectSamsung(theme: ThemeType? = null) {
+        theme?.let { Application.setThemeId(it.id) }
         start()
         waitUntil {
             listOf(host.lg.address, host.fireTv.host, host.vizio.host, host.sony.host, host.samsung.host, host.androidTv.host)
@@ -101,6 +109,32 @@ abstract class AppTest {
         rule.onNodeWithText("[TV] Samsung").performClick()
         waitUntil { Application.tvDevice != null && shows("Settings") }
     }
+
+    /** Starts the app and skips the connection screen to the remote, with no TV connected. */
+    fun skipToRemote() {
+        start()
+        waitUntil { shows("Skip") }
+        rule.onNodeWithText("Skip").performClick()
+        waitUntil { shows("Remote Control") }
+    }
+
+    /** Taps each point (px on the w411dp xhdpi screen) in turn. */
+    fun tap(vararg points: Pair<Int, Int>) = points.forEach { (x, y) ->
+        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
+        rule.waitForIdle()
+    }
+
+    /** Taps the touchpad tab, right of "Navigation" on the first themes (only the active tab shows its title). */
+    fun tapTouchpadTab() {
+        val nav = rule.onNodeWithText("Navigation").fetchSemanticsNode().boundsInRoot
+        val clickable = rule.onAllNodes(hasClickAction())
+        clickable[clickable.fetchSemanticsNodes().indexOfFirst {
+            it.boundsInRoot.top == nav.top && it.boundsInRoot.left == nav.right
+        }].performClick()
+    }
+
+    /** The next [n] keys the stand-in Samsung received. */
+    fun samsungKeys(n: Int) = List(n) { host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("DataOfCmd") }
 
     /** Runs the program (looper, stand-ins, compose) until [done] holds; on a timeout, target/screens/timeout.png shows why. */
     fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) = try {

@@ -24,10 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class CastTest : AppTest() {
     @Test fun chosenPhotosAreServedByNameAndASessionQueuesTheirUrls() {
         Application.isPurchased = true
-        start()
-        waitUntil { shows("Skip") }
-        rule.onNodeWithText("Skip").performClick()
-        waitUntil { shows("Remote Control") }
+        skipToRemote()
         rule.onNodeWithText("Cast").performClick()
         waitUntil { shows("Searching for cast devices") }
         screenshot("cast")

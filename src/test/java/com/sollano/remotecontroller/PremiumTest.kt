@@ -15,22 +15,6 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 class PremiumTest : AppTest() {
-    private fun toRemote() {
-        start()
-        waitUntil { shows("Skip") }
-        rule.onNodeWithText("Skip").performClick()
-        waitUntil { shows("Remote Control") }
-    }
-
-    /** The tab right of "Navigation" (only the active tab shows its title). */
-    private fun tapTouchpadTab() {
-        val nav = rule.onNodeWithText("Navigation").fetchSemanticsNode().boundsInRoot
-        val clickable = rule.onAllNodes(hasClickAction())
-        clickable[clickable.fetchSemanticsNodes().indexOfFirst {
-            it.boundsInRoot.top == nav.top && it.boundsInRoot.left == nav.right
-        }].performClick()
-    }
-
     private fun premiumShows() = shows("Subscribe")
 
     private fun closePremium(backOn: String) {
@@ -47,7 +31,7 @@ class PremiumTest : AppTest() {
     }
 
     @Test fun keyboardTouchpadAndPremiumThemeOpenPremiumWhileUnpaidAndCloseGoesBack() {
-        toRemote()
+        skipToRemote()
         rule.onNodeWithContentDescription("keybord-icon").performClick()
         waitUntil { premiumShows() }
         closePremium("Remote Control")
@@ -64,7 +48,7 @@ class PremiumTest : AppTest() {
     }
 
     @Test fun buyRunsTheBillingFlowWhichAnswersUnpaidAndTheScreenStays() {
-        toRemote()
+        skipToRemote()
         rule.onNodeWithContentDescription("keybord-icon").performClick()
         waitUntil { premiumShows() }
         rule.onNodeWithText("Subscribe").performClick()
@@ -75,7 +59,7 @@ class PremiumTest : AppTest() {
 
     @Test fun afterAPaidTestPurchaseNoGateOpensPremium() {
         Application.isPurchased = true
-        toRemote()
+        skipToRemote()
         tapTouchpadTab()
         waitUntil { shows("Swipe to navigate") }
         rule.onNodeWithText("Swipe to navigate", substring = true).performClick()

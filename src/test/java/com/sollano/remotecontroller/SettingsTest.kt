@@ -19,10 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 class SettingsTest : AppTest() {
     private fun toSettings() {
-        start()
-        waitUntil { shows("Skip") }
-        rule.onNodeWithText("Skip").performClick()
-        waitUntil { shows("Remote Control") }
+        skipToRemote()
         rule.onNodeWithText("Settings").performClick()
         waitUntil { shows("Our other apps") }
     }

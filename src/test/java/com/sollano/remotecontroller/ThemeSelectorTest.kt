@@ -14,13 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ThemeSelectorTest : AppTest() {
-    private fun toRemote() {
-        start()
-        waitUntil { shows("Skip") }
-        rule.onNodeWithText("Skip").performClick()
-        waitUntil { shows("Remote Control") }
-    }
-
     /** How many pixels of the window show the theme colour green (0xFF81C784). */
     private fun greenPixels(): Int {
         rule.waitForIdle()
@@ -37,7 +30,7 @@ class ThemeSelectorTest : AppTest() {
     }
 
     @Test fun anAppliedFreeThemeAndColourShowOnRemoteAndSurviveARestart() {
-        toRemote()
+        skipToRemote()
         val before = greenPixels()
         rule.onNodeWithText("Theme").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil { shows("Colors") }
@@ -48,7 +41,7 @@ class ThemeSelectorTest : AppTest() {
         println("green pixels before/after: $before/${greenPixels()}")
         assertEquals(2, Application.getThemeId())
         assertEquals(ThemeColor.Green.id, Application.getThemeColor())
-        toRemote()
+        skipToRemote()
         waitUntil { shows("MEGOGO") }
         assertTrue(greenPixels() > before)
     }

@@ -23,11 +23,6 @@ import org.junit.Test
 
 /** The stand-in Android TV, found by NSD, paired from "Select your TV" with the PIN it shows. */
 class AndroidTvFromStartTest : AppTest() {
-    private fun tap(x: Int, y: Int) {
-        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
-        rule.waitForIdle()
-    }
-
     private fun pair() {
         start()
         waitUntil { shows("Stand-in Android TV") }
@@ -40,14 +35,14 @@ class AndroidTvFromStartTest : AppTest() {
 
     @Test fun pinTypedInTheDialogPairsAndKeysReachTheTv() {
         pair()
-        tap(80, 97) // power
+        tap(80 to 97) // power
         rule.onNodeWithText("OK").performClick()
-        tap(140, 1000) // volume up
+        tap(140 to 1000) // volume up
         rule.onNodeWithContentDescription("mute-icon").performClick()
-        tap(301, 816) // Play
-        tap(227, 1546) // Netflix
+        tap(301 to 816) // Play
+        tap(227 to 1546) // Netflix
         waitUntil { host.androidTv.keys.size == 5 && host.androidTv.appLinks.isNotEmpty() }
-        tap(682, 1370) // Numpad tab; the pager then scrolls there
+        tap(682 to 1370) // Numpad tab; the pager then scrolls there
         rule.mainClock.advanceTimeBy(1_000)
         rule.onNodeWithText("5").performClick()
         waitUntil { host.androidTv.keys.size == 6 }
@@ -59,7 +54,7 @@ class AndroidTvFromStartTest : AppTest() {
     @Test fun reconnectingSkipsPairingAndAppsKeyboardAndTouchpadReachTheTv() {
         Application.isPurchased = true
         pair()
-        tap(765, 97) // connection icon
+        tap(765 to 97) // connection icon
         waitUntil { shows("Stand-in Android TV") }
         rule.onNodeWithText("Stand-in Android TV").performClick() // the connected TV: disconnects
         waitUntil { Application.tvDevice == null && shows("Stand-in Android TV") }
@@ -70,7 +65,7 @@ class AndroidTvFromStartTest : AppTest() {
         rule.onNodeWithText("Apps").performClick()
         waitUntil { AndroidTVController.androidApplications.value?.size == 9 }
         waitUntil { true } // one more frame lays the cards out
-        tap(608, 390) // YouTube, the second card; the cards show icons only
+        tap(608 to 390) // YouTube, the second card; the cards show icons only
         waitUntil { host.androidTv.appLinks.isNotEmpty() }
         assertEquals(listOf("https://www.youtube.com"), host.androidTv.appLinks)
         rule.onNodeWithText("Remote").performClick()
@@ -86,7 +81,7 @@ class AndroidTvFromStartTest : AppTest() {
 
         pressBack()
         waitUntil { shows("Navigation") }
-        tap(506, 1370) // touchpad tab
+        tap(506 to 1370) // touchpad tab
         rule.mainClock.advanceTimeBy(1_000)
         waitUntil { shows("Swipe to navigate") }
         host.androidTv.keys.clear()

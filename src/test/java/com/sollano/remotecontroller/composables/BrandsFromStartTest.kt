@@ -42,11 +42,6 @@ class BrandsFromStartTest : AppTest() {
         waitUntil { Application.currentDeviceModel != null && shows("Settings") }
     }
 
-    private fun tap(x: Int, y: Int) {
-        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
-        rule.waitForIdle()
-    }
-
     /** Types [text] on the keyboard screen, searches, and goes back to the remote. */
     private fun type(text: String) {
         rule.onNodeWithContentDescription("keybord-icon").performClick()
@@ -59,11 +54,11 @@ class BrandsFromStartTest : AppTest() {
 
     /** Power, OK, volume up, play, then 5 on the Numpad page. */
     private fun pressKeys() {
-        tap(80, 97) // power
+        tap(80 to 97) // power
         rule.onNodeWithText("OK").performClick()
-        tap(140, 1000) // volume up
-        tap(301, 816) // play
-        tap(682, 1370) // Numpad tab; the pager then scrolls there
+        tap(140 to 1000) // volume up
+        tap(301 to 816) // play
+        tap(682 to 1370) // Numpad tab; the pager then scrolls there
         rule.mainClock.advanceTimeBy(1_000)
         rule.onNodeWithText("5").performClick()
     }
@@ -102,7 +97,7 @@ class BrandsFromStartTest : AppTest() {
         // Its apps show as the backend's icons, without titles; Netflix comes first.
         rule.onNodeWithText("Apps").performClick()
         waitUntil { shows("Applications") && !shows("No Applications found") }
-        tap(214, 389)
+        tap(214 to 389)
         waitUntil { host.sony.activeApp == "com.sony.dtv.com.netflix.ninja.com.netflix.ninja.Main" }
     }
 

@@ -41,11 +41,6 @@ class ConnectionScreenTest : AppTest() {
         waitUntil { Application.tvDevice?.isConnected == true && shows("Settings") }
     }
 
-    private fun tap(x: Int, y: Int) {
-        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
-        rule.waitForIdle()
-    }
-
     @Test fun cancelClosesThePinDialogAndTheListStays() {
         tapLg()
         rule.onNodeWithText("Cancel").performClick()
@@ -56,22 +51,22 @@ class ConnectionScreenTest : AppTest() {
         pair()
         screenshot("lgremote")
         rule.onNodeWithText("OK").performClick()
-        tap(140, 1000) // volume up
-        tap(682, 1000) // channel up
+        tap(140 to 1000) // volume up
+        tap(682 to 1000) // channel up
         rule.onNodeWithContentDescription("mute-icon").performClick()
-        tap(227, 1546) // Netflix
+        tap(227 to 1546) // Netflix
         waitUntil { host.lg.volume == 11 && host.lg.channel == 2 && host.lg.muted && host.lg.foregroundApp == "netflix" }
-        tap(682, 1370) // Numpad tab; the pager then scrolls there
+        tap(682 to 1370) // Numpad tab; the pager then scrolls there
         rule.mainClock.advanceTimeBy(1_000)
         rule.onNodeWithText("5").performClick()
         waitUntil { host.lg.pressedButtons == listOf("ENTER", "5") }
-        tap(80, 97) // power
+        tap(80 to 97) // power
         waitUntil { !host.lg.powerOn }
     }
 
     @Test fun disconnectReturnsToTheList() {
         pair()
-        tap(765, 97)
+        tap(765 to 97)
         waitUntil { shows("[LG] webOS TV") }
         rule.onNodeWithText("[LG] webOS TV").performClick()
         waitUntil { Application.tvDevice == null && shows("[LG] webOS TV") }
@@ -112,11 +107,11 @@ class ConnectionScreenTest : AppTest() {
     @Test fun playPauseAndTheTouchpadOnceBoughtReachTheTv() {
         Application.isPurchased = true
         pair()
-        tap(301, 816) // play
+        tap(301 to 816) // play
         waitUntil { host.lg.playState == "playing" }
-        tap(489, 816) // pause
+        tap(489 to 816) // pause
         waitUntil { host.lg.playState == "paused" }
-        tap(506, 1370) // Touchpad tab; the pager then scrolls there
+        tap(506 to 1370) // Touchpad tab; the pager then scrolls there
         rule.mainClock.advanceTimeBy(1_000)
         rule.onRoot().performTouchInput { swipe(Offset(350f, 450f), Offset(450f, 550f), 300) }
         waitUntil { host.lg.pointerX > 0 && host.lg.pointerY > 0 }

@@ -18,12 +18,7 @@ class SamsungFromStartTest : AppTest() {
     @Test fun aTouchpadTapOnceBoughtSendsAClick() {
         Application.isPurchased = true
         connectSamsung()
-        // The touchpad tab sits right of "Navigation" (only the active tab shows its title).
-        val nav = rule.onNodeWithText("Navigation").fetchSemanticsNode().boundsInRoot
-        val clickable = rule.onAllNodes(hasClickAction())
-        clickable[clickable.fetchSemanticsNodes().indexOfFirst {
-            it.boundsInRoot.top == nav.top && it.boundsInRoot.left == nav.right
-        }].performClick()
+        tapTouchpadTab()
         waitUntil { shows("Swipe to navigate") }
         rule.mainClock.advanceTimeBy(1_000)
         rule.onNodeWithText("Swipe to navigate", substring = true).performClick()

@@ -47,10 +47,7 @@ class AppsScreenTest : AppTest() {
     }
 
     @Test fun unconnectedItSaysSoAndTheCastIconOpensTheConnectionScreen() {
-        start()
-        waitUntil { shows("Skip") }
-        rule.onNodeWithText("Skip").performClick()
-        waitUntil { shows("Remote Control") }
+        skipToRemote()
         rule.onNodeWithText("Apps").performClick()
         waitUntil { shows("First, connect to the TV.") }
         val width = rule.onRoot().fetchSemanticsNode().size.width

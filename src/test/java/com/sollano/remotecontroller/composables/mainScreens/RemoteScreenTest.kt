@@ -19,16 +19,6 @@ import org.junit.Test
  * your TV". Keys are tapped where they show (px on the w411dp xhdpi screen).
  */
 class RemoteScreenTest : AppTest() {
-    private fun connectSamsung(theme: ThemeType) {
-        Application.setThemeId(theme.id)
-        connectSamsung()
-    }
-
-    private fun tap(vararg points: Pair<Int, Int>) = points.forEach { (x, y) ->
-        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
-        rule.waitForIdle()
-    }
-
     /** Taps the pager tab at [x], [y] and lets the pager settle on its page. */
     private fun tab(x: Int, y: Int, title: String) {
         tap(x to y)
@@ -36,13 +26,11 @@ class RemoteScreenTest : AppTest() {
         rule.mainClock.advanceTimeBy(1000)
     }
 
-    private fun keys(n: Int) = List(n) { host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("DataOfCmd") }
-
     /** Digit 5 on the number page, then the keys [sent] and Netflix reached the TV. */
     private fun assertSent(sent: List<String>) {
         rule.onNodeWithText("5", useUnmergedTree = true).performClick()
         rule.waitForIdle()
-        assertEquals(sent + "KEY_5", keys(sent.size + 1))
+        assertEquals(sent + "KEY_5", samsungKeys(sent.size + 1))
         assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
     }
 

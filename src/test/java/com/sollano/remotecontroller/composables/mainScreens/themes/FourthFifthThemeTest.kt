@@ -17,20 +17,8 @@ import org.junit.Test
  * "Select your TV". Keys are tapped where they show (px on the w411dp xhdpi screen).
  */
 class FourthFifthThemeTest : AppTest() {
-    private fun connectSamsung(theme: ThemeType) {
-        Application.setThemeId(theme.id)
-        connectSamsung()
-    }
-
-    private fun tap(vararg points: Pair<Int, Int>) = points.forEach { (x, y) ->
-        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
-        rule.waitForIdle()
-    }
-
     /** Lets the pager's page change run to its end (the test clock moves only when told). */
     private fun settle() = rule.mainClock.advanceTimeBy(1_000)
-
-    private fun keys(n: Int) = List(n) { host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("DataOfCmd") }
 
     private val sent = listOf("KEY_POWER", "KEY_UP", "KEY_LEFT", "KEY_RIGHT", "KEY_DOWN", "KEY_ENTER",
         "KEY_VOLUP", "KEY_CHDOWN", "KEY_MUTE", "KEY_PLAY", "KEY_5")
@@ -44,7 +32,7 @@ class FourthFifthThemeTest : AppTest() {
         waitUntil { shows("Numpad") }
         settle()
         tap(264 to 1175, 155 to 738)
-        assertEquals(sent, keys(sent.size))
+        assertEquals(sent, samsungKeys(sent.size))
         assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
     }
 
@@ -56,7 +44,7 @@ class FourthFifthThemeTest : AppTest() {
         waitUntil { shows("Numpad") }
         settle()
         tap(409 to 1026, 305 to 364)
-        assertEquals(sent, keys(sent.size))
+        assertEquals(sent, samsungKeys(sent.size))
         assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
     }
 

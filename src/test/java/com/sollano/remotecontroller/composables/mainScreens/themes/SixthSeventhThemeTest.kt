@@ -17,18 +17,6 @@ import org.junit.Test
  * "Select your TV". Keys are tapped where they show (px on the w411dp xhdpi screen).
  */
 class SixthSeventhThemeTest : AppTest() {
-    private fun connectSamsung(theme: ThemeType) {
-        Application.setThemeId(theme.id)
-        connectSamsung()
-    }
-
-    private fun tap(vararg points: Pair<Int, Int>) = points.forEach { (x, y) ->
-        rule.onRoot().performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
-        rule.waitForIdle()
-    }
-
-    private fun keys(n: Int) = List(n) { host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("DataOfCmd") }
-
     private val sent = listOf("KEY_POWER", "KEY_UP", "KEY_LEFT", "KEY_RIGHT", "KEY_DOWN", "KEY_ENTER",
         "KEY_VOLUP", "KEY_CHDOWN", "KEY_MUTE", "KEY_PLAY", "KEY_5")
 
@@ -41,7 +29,7 @@ class SixthSeventhThemeTest : AppTest() {
             212 to 1201, 620 to 1391, 392 to 1324, 323 to 1030, 410 to 1560, 560 to 340)
         waitUntil { !shows("OK") && !shows("Swipe to navigate") }
         tap(411 to 642)
-        assertEquals(sent, keys(sent.size))
+        assertEquals(sent, samsungKeys(sent.size))
         assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
         tap(411 to 340)
         waitUntil { shows("Swipe to navigate") && !shows("5") }
@@ -59,7 +47,7 @@ class SixthSeventhThemeTest : AppTest() {
             135 to 1235, 688 to 1409, 411 to 1474, 315 to 1042, 331 to 1598, 650 to 288)
         waitUntil { !shows("OK") }
         tap(411 to 640)
-        assertEquals(sent, keys(sent.size))
+        assertEquals(sent, samsungKeys(sent.size))
         assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
         tap(506 to 288)
         waitUntil { !shows("5") }
