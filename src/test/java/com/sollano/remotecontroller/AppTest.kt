@@ -101,13 +101,18 @@ abstract class AppTest {
      */
     fun connectSamsung(theme: ThemeType? = null) {
         theme?.let { Application.setThemeId(it.id) }
+        startWithEveryTvListed()
+        rule.onNodeWithText("[TV] Samsung").performClick()
+        waitUntil { Application.tvDevice != null && shows("Settings") }
+    }
+
+    /** Starts the app and waits until "Select your TV" lists every stand-in (the list reorders while TVs are found). */
+    fun startWithEveryTvListed() {
         start()
         waitUntil {
             listOf(host.lg.address, host.fireTv.host, host.vizio.host, host.sony.host, host.samsung.host, host.androidTv.host)
                 .all { shows(it) }
         }
-        rule.onNodeWithText("[TV] Samsung").performClick()
-        waitUntil { Application.tvDevice != null && shows("Settings") }
     }
 
     /** Starts the app and skips the connection screen to the remote, with no TV connected. */

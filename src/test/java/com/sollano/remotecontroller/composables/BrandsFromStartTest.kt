@@ -22,14 +22,10 @@ import org.junit.Test
 class BrandsFromStartTest : AppTest() {
     /** Taps [name] once every stand-in is listed (the list reorders while TVs are found) and waits for its PIN. */
     private fun tapTv(name: String, pin: () -> String?) {
-        // A stored token skips pairing; the last test's pairing is with another stand-in.
+        // A stored token skips pairing; the controller tests leave theirs set (AppTest clears only after UI tests).
         Application.fireTVAuthToken = null
         Application.vizioTVAuthToken = null
-        start()
-        waitUntil {
-            listOf(host.lg.address, host.fireTv.host, host.vizio.host, host.sony.host, host.samsung.host, host.androidTv.host)
-                .all { shows(it) }
-        }
+        startWithEveryTvListed()
         rule.onNodeWithText(name).performClick()
         waitUntil { shows("Pair with TV") && pin() != null }
     }
