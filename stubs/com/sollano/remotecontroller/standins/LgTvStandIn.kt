@@ -3,8 +3,8 @@ package com.sollano.remotecontroller.standins
 import com.sollano.remotecontroller.standins.StandInWebSocketServer.Connection
 import org.json.JSONArray
 import org.json.JSONObject
-import java.util.Collections
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.random.Random
 
 /**
@@ -18,7 +18,7 @@ class LgTvStandIn(val address: String = "127.0.0.2") {
     val pin = "%08d".format(Random.nextInt(100_000_000))
 
     /** Every request, in order: "<ssap uri>" or "<ssap uri> <payload>", and "pointer <fields>". */
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val requests = CopyOnWriteArrayList<String>()
 
     val apps = linkedMapOf("com.webos.app.livetv" to "Live TV", "com.webos.app.tvguide" to "TV Guide",
         "netflix" to "Netflix", "youtube.leanback.v4" to "YouTube", "megogo" to "MEGOGO")
@@ -32,8 +32,8 @@ class LgTvStandIn(val address: String = "127.0.0.2") {
     /** The TV shows a focused text field (its search box) that typing fills. */
     @Volatile var textFieldFocused = true
     @Volatile var textField = ""
-    val submittedTexts: MutableList<String> = Collections.synchronizedList(mutableListOf())
-    val pressedButtons: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val submittedTexts = CopyOnWriteArrayList<String>()
+    val pressedButtons = CopyOnWriteArrayList<String>()
     @Volatile var pointerX = 0.0
     @Volatile var pointerY = 0.0
     @Volatile var clicks = 0
