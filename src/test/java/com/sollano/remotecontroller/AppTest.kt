@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ActivityScenario
 import coil.Coil
@@ -26,6 +27,7 @@ import com.sollano.remotecontroller.utils.network.controllers.SamsungTVWebSocket
 import java.io.File
 import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -138,8 +140,29 @@ abstract class AppTest {
         }].performClick()
     }
 
-    /** The next [n] keys the stand-in Samsung received. */
-    fun samsungKeys(n: Int) = List(n) { host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("DataOfCmd") }
+    /** Taps the pager tab at [x], [y] and lets the pager settle on its page [title]. */
+    fun tab(x: Int, y: Int, title: String) {
+        tap(x to y)
+        waitUntil { shows(title) }
+        rule.mainClock.advanceTimeBy(1000)
+    }
+
+    /** The keys the theme tests tap: power, d-pad up/left/right/down + OK, volume up, channel down, mute, play. */
+    val themeKeys = listOf("KEY_POWER", "KEY_UP", "KEY_LEFT", "KEY_RIGHT", "KEY_DOWN", "KEY_ENTER",
+        "KEY_VOLUP", "KEY_CHDOWN", "KEY_MUTE", "KEY_PLAY")
+
+    /** The stand-in Samsung received [keys] in turn and launched Netflix. */
+    fun assertSamsungGotKeysAndNetflix(keys: List<String>) {
+        assertEquals(keys, List(keys.size) { host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("DataOfCmd") })
+        assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
+    }
+
+    /** Swipes 200 px right and 100 px down from [x], [y]; the stand-in Samsung received a pointer move. */
+    fun assertSwipeMovesSamsungPointer(x: Float, y: Float) {
+        rule.onRoot().performTouchInput { swipe(Offset(x, y), Offset(x + 200, y + 100), 300) }
+        rule.waitForIdle()
+        assertEquals("Move", host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("Cmd"))
+    }
 
     /** Runs the program (looper, stand-ins, compose) until [done] holds; on a timeout, target/screens/timeout.png shows why. */
     fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) = try {

@@ -1,17 +1,10 @@
 package com.sollano.remotecontroller.composables.mainScreens
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipe
 import com.sollano.remotecontroller.AppTest
 import com.sollano.remotecontroller.Application
 import com.sollano.remotecontroller.ui.viewModels.ThemeType
-import java.util.concurrent.TimeUnit.SECONDS
-import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
@@ -19,29 +12,12 @@ import org.junit.Test
  * your TV". Keys are tapped where they show (px on the w411dp xhdpi screen).
  */
 class RemoteScreenTest : AppTest() {
-    /** Taps the pager tab at [x], [y] and lets the pager settle on its page. */
-    private fun tab(x: Int, y: Int, title: String) {
-        tap(x to y)
-        waitUntil { shows(title) }
-        rule.mainClock.advanceTimeBy(1000)
-    }
-
     /** Digit 5 on the number page, then the keys [sent] and Netflix reached the TV. */
     private fun assertSent(sent: List<String>) {
         rule.onNodeWithText("5", useUnmergedTree = true).performClick()
         rule.waitForIdle()
-        assertEquals(sent + "KEY_5", samsungKeys(sent.size + 1))
-        assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
+        assertSamsungGotKeysAndNetflix(sent + "KEY_5")
     }
-
-    private fun swipeSendsMove() {
-        rule.onRoot().performTouchInput { swipe(Offset(300f, 1000f), Offset(500f, 1100f), 300) }
-        rule.waitForIdle()
-        assertEquals("Move", host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("Cmd"))
-    }
-
-    private val sent = listOf("KEY_POWER", "KEY_UP", "KEY_LEFT", "KEY_RIGHT", "KEY_DOWN", "KEY_ENTER",
-        "KEY_VOLUP", "KEY_CHDOWN", "KEY_MUTE", "KEY_PLAY")
 
     @Test fun mainFirstThemeKeysReachTheTvAndThemeOpensThemes() {
         connectSamsung(ThemeType.MainFirst)
@@ -50,7 +26,7 @@ class RemoteScreenTest : AppTest() {
         tap(80 to 96, 411 to 348, 259 to 500, 563 to 500, 411 to 652, 411 to 500,
             140 to 1002, 682 to 1184, 411 to 1169, 316 to 816, 227 to 1546)
         tab(682, 1370, "Numpad")
-        assertSent(sent)
+        assertSent(themeKeys)
         tap(695 to 216)
         waitUntil { shows("Colors") }
     }
@@ -61,7 +37,7 @@ class RemoteScreenTest : AppTest() {
         tap(80 to 96, 411 to 894, 259 to 1046, 563 to 1046, 411 to 1198, 411 to 1046,
             140 to 378, 682 to 560, 411 to 545, 316 to 738, 227 to 1546)
         tab(682, 1370, "Numpad")
-        assertSent(sent)
+        assertSent(themeKeys)
     }
 
     @Test fun touchpadOpensPremiumWhileUnpaid() {
@@ -75,7 +51,7 @@ class RemoteScreenTest : AppTest() {
         Application.isPurchased = true
         connectSamsung(ThemeType.MainSecond)
         tab(506, 1370, "Touchpad")
-        swipeSendsMove()
+        assertSwipeMovesSamsungPointer(300f, 1000f)
     }
 
     @Test fun secondThemeKeysReachTheTvAndTouchpadOpensPremiumWhileUnpaid() {
@@ -85,7 +61,7 @@ class RemoteScreenTest : AppTest() {
         tap(80 to 80, 411 to 960, 130 to 1161, 690 to 1161, 411 to 1350, 411 to 1161,
             175 to 372, 647 to 554, 349 to 463, 155 to 1554)
         tab(666, 759, "Numpad")
-        assertSent(sent - "KEY_PLAY")
+        assertSent(themeKeys - "KEY_PLAY")
         tab(336, 759, "Touchpad")
         tap(411 to 1150)
         waitUntil { shows("Subscribe") }
@@ -98,8 +74,8 @@ class RemoteScreenTest : AppTest() {
         tap(80 to 80, 411 to 913, 241 to 1083, 581 to 1083, 411 to 1253, 411 to 1083,
             195 to 346, 627 to 528, 411 to 512, 351 to 1594, 155 to 692)
         tab(666, 1478, "Numpad")
-        assertSent(sent)
+        assertSent(themeKeys)
         tab(336, 1478, "Touchpad")
-        swipeSendsMove()
+        assertSwipeMovesSamsungPointer(300f, 1000f)
     }
 }

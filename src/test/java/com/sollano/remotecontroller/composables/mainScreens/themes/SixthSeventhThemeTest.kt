@@ -1,15 +1,8 @@
 package com.sollano.remotecontroller.composables.mainScreens.themes
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipe
 import com.sollano.remotecontroller.AppTest
 import com.sollano.remotecontroller.Application
 import com.sollano.remotecontroller.ui.viewModels.ThemeType
-import java.util.concurrent.TimeUnit.SECONDS
-import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
@@ -17,9 +10,6 @@ import org.junit.Test
  * "Select your TV". Keys are tapped where they show (px on the w411dp xhdpi screen).
  */
 class SixthSeventhThemeTest : AppTest() {
-    private val sent = listOf("KEY_POWER", "KEY_UP", "KEY_LEFT", "KEY_RIGHT", "KEY_DOWN", "KEY_ENTER",
-        "KEY_VOLUP", "KEY_CHDOWN", "KEY_MUTE", "KEY_PLAY", "KEY_5")
-
     @Test fun sixthThemeKeysReachTheTvAndItsTouchpadOpensPremiumWhileUnpaid() {
         connectSamsung(ThemeType.Sixth)
         screenshot("theme6")
@@ -29,8 +19,7 @@ class SixthSeventhThemeTest : AppTest() {
             212 to 1201, 620 to 1391, 392 to 1324, 323 to 1030, 410 to 1560, 560 to 340)
         waitUntil { !shows("OK") && !shows("Swipe to navigate") }
         tap(411 to 642)
-        assertEquals(sent, samsungKeys(sent.size))
-        assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
+        assertSamsungGotKeysAndNetflix(themeKeys + "KEY_5")
         tap(411 to 340)
         waitUntil { shows("Swipe to navigate") && !shows("5") }
         tap(411 to 688)
@@ -47,12 +36,9 @@ class SixthSeventhThemeTest : AppTest() {
             135 to 1235, 688 to 1409, 411 to 1474, 315 to 1042, 331 to 1598, 650 to 288)
         waitUntil { !shows("OK") }
         tap(411 to 640)
-        assertEquals(sent, samsungKeys(sent.size))
-        assertEquals("3201907018807", host.samsung.launchedApps.poll(5, SECONDS))
+        assertSamsungGotKeysAndNetflix(themeKeys + "KEY_5")
         tap(506 to 288)
         waitUntil { !shows("5") }
-        rule.onRoot().performTouchInput { swipe(Offset(300f, 600f), Offset(500f, 700f), 300) }
-        rule.waitForIdle()
-        assertEquals("Move", host.samsung.remoteMessages.poll(5, SECONDS)!!.getString("Cmd"))
+        assertSwipeMovesSamsungPointer(300f, 600f)
     }
 }
