@@ -1,19 +1,27 @@
 package com.sollano.remotecontroller
 
-import androidx.lifecycle.ViewModelProvider
-import com.sollano.remotecontroller.standins.AppOpenAds
-import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
-import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 class AppOpenAdTest : AppTest() {
-    /** Nothing in the build opens premium with its ad (ConnectionToPremium is never sent): the call itself. */
-    @Test fun theAppOpenAdCallCompletesWithNoAd() {
-        start()
-        var completed = false
-        scenario!!.onActivity { activity ->
-            ViewModelProvider(activity)[ConnectionViewModel::class.java].showAd(activity) { completed = true }
-        }
-        assertTrue(AppOpenAds.isInitialized && completed)
+    /**
+     * Unpaid, the run's first connection screen opens premium with its app-open ad; Close runs the
+     * ad (the stand-in has none, so it completes at once) and lands on "Select your TV". Opened a
+     * second time, the connection screen stays.
+     */
+    @Test fun premiumOpensOnceOverTheConnectionScreenAndCloseRunsTheAd() {
+        start(premiumNeeded = true)
+        waitUntil { shows("Subscribe") }
+        rule.onNodeWithContentDescription("Close").performClick()
+        waitUntil { !shows("Subscribe") && shows("Select your TV") }
+        rule.onNodeWithText("Skip").performClick()
+        waitUntil { shows("Remote Control") }
+        tapConnectIcon("Remote Control")
+        waitUntil { shows("Select your TV") }
+        rule.mainClock.advanceTimeBy(1_000)
+        assertFalse(shows("Subscribe"))
     }
 }

@@ -82,8 +82,10 @@ abstract class AppTest {
     /**
      * Starts MainActivity. Unless [firstLaunch], onboarding and the tutorial count as done, as on
      * every start after the first; [launches] is how many starts the launch counter has seen.
+     * Unless [premiumNeeded], premium has opened once in this run already, as on a later visit.
      */
-    fun start(firstLaunch: Boolean = false, launches: Int = 1) {
+    fun start(firstLaunch: Boolean = false, launches: Int = 1, premiumNeeded: Boolean = false) {
+        Application.isPremiumNeeded = premiumNeeded
         if (!firstLaunch) {
             Application.setIsFirstLaunch()
             Application.setTutorialShown()
@@ -123,6 +125,15 @@ abstract class AppTest {
         waitUntil { shows("Skip") }
         rule.onNodeWithText("Skip").performClick()
         waitUntil { shows("Remote Control") }
+    }
+
+    /** Taps the connection icon right of the toolbar's [title]. */
+    fun tapConnectIcon(title: String) {
+        val bounds = rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot
+        val clickable = rule.onAllNodes(hasClickAction())
+        clickable[clickable.fetchSemanticsNodes().indexOfFirst {
+            it.boundsInRoot.left > bounds.right && it.boundsInRoot.top < bounds.bottom && it.boundsInRoot.bottom > bounds.top
+        }].performClick()
     }
 
     /** Taps each point (px on the w411dp xhdpi screen) in turn. */

@@ -1,6 +1,5 @@
 package com.sollano.remotecontroller
 
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Test
@@ -17,11 +16,7 @@ class StartTest : AppTest() {
             waitUntil { shows(title) }
         }
         // The connection icon right of the toolbar's title leads back to the connection screen.
-        val title = rule.onNodeWithText("Remote Control").fetchSemanticsNode().boundsInRoot
-        val clickable = rule.onAllNodes(hasClickAction())
-        clickable[clickable.fetchSemanticsNodes().indexOfFirst {
-            it.boundsInRoot.left > title.right && it.boundsInRoot.top < title.bottom && it.boundsInRoot.bottom > title.top
-        }].performClick()
+        tapConnectIcon("Remote Control")
         waitUntil { shows("Select your TV") }
     }
 }

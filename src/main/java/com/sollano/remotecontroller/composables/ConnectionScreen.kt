@@ -50,6 +50,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.currentStateAsState
 import androidx.compose.runtime.livedata.observeAsState
 import com.connectsdk.device.ConnectableDevice
 import com.sollano.remotecontroller.Application
@@ -272,6 +275,14 @@ fun ConnectionScreen(
     val context = LocalContext.current
     val activity = LocalActivity.current
     val manager = LocalNavigationManager.current
+    // The first connection screen of a run opens premium with its app-open ad while nothing is
+    // purchased; PremiumBack clears isPremiumNeeded. Navigation waits for a resumed entry.
+    val lifecycleState by LocalLifecycleOwner.current.lifecycle.currentStateAsState()
+    LaunchedEffect(lifecycleState) {
+        if (lifecycleState == Lifecycle.State.RESUMED && Application.isPremiumNeeded && !Application.isPurchased) {
+            manager.navigate(NavigationEvent.ConnectionToPremium)
+        }
+    }
     val devices = model.devices.observeAsState()
     val fireTVDevices = model.fireTVDevices.observeAsState()
     // Runs on every recomposition, not once. The cast fails with an exception if LocalActivity

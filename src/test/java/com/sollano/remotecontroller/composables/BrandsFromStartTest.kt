@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTouchInput
 import com.sollano.remotecontroller.AppTest
 import com.sollano.remotecontroller.Application
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Fire TV, Vizio and Sony from "Select your TV": each pairs with the PIN its stand-in shows, typed
@@ -95,6 +96,19 @@ class BrandsFromStartTest : AppTest() {
         waitUntil { shows("Applications") && !shows("No Applications found") }
         tap(214 to 389)
         waitUntil { host.sony.activeApp == "com.sony.dtv.com.netflix.ninja.com.netflix.ninja.Main" }
+    }
+
+    /** A wrong PIN leaves no TV current, so the next tap asks for the PIN again, and the right one pairs. */
+    @Test fun aWrongSonyPinAsksAgainOnTheNextTap() {
+        tapTv("Sony Bravia") { host.sony.shownPin }
+        rule.onNode(hasSetTextAction()).performTextInput("wrong")
+        rule.onNodeWithText("Submit").performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Connection failed, try again!" }
+        rule.onNodeWithText("Sony Bravia").performClick()
+        waitUntil { shows("Pair with TV") }
+        rule.onNode(hasSetTextAction()).performTextInput(host.sony.shownPin!!)
+        rule.onNodeWithText("Submit").performClick()
+        waitUntil { Application.currentDeviceModel != null && shows("Settings") }
     }
 
     /** Cancel in the app's dialog closes the PIN screen on the TV too (the Fire TV is probed: no model is set yet). */

@@ -411,6 +411,7 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
                                                 Application.currentDeviceModel = DeviceModel.FireTV
                                                 invokeConnectionCallback(ConnectionCallback.Connected)
                                             } else {
+                                                Application.tvDevice = null
                                                 invokeConnectionCallback(ConnectionCallback.Error)
                                             }
                                         }

@@ -33,6 +33,7 @@ suspend fun ConnectionViewModel.startSonyConnection(device: ConnectableDevice, p
                     Application.tvDevice = device
                     invokeOpenPairingDialog()
                 } else {
+                    Application.tvDevice = null
                     Application.currentDeviceModel = null
                     invokeConnectionCallback(ConnectionCallback.Error)
                 }
