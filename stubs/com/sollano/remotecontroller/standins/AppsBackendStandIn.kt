@@ -3,17 +3,20 @@ package com.sollano.remotecontroller.standins
 import com.google.gson.Gson
 import fi.iki.elonen.NanoHTTPD
 import fi.iki.elonen.NanoHTTPD.Response.Status
+import java.awt.Color
+import java.awt.Font
+import java.awt.RenderingHints
+import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.io.DataOutputStream
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.zip.CRC32
-import java.util.zip.DeflaterOutputStream
+import javax.imageio.ImageIO
 
 /**
  * Stand-in app-icon backend (a server, not rebuilt): GET /api/appsJson lists the app catalogue
  * (name, category, icon_path) and GET /storage/<icon_path> serves the icon each entry names, a
- * plain one-colour PNG. Over HTTP on its own loopback address; records every path asked for.
+ * one-colour PNG with the app's name on it. Over HTTP on its own loopback address; records every
+ * path asked for.
  */
 class AppsBackendStandIn(val host: String = "127.0.0.8", val port: Int = 8080) {
     /** The app setting that points the app at this backend. */
@@ -34,7 +37,7 @@ class AppsBackendStandIn(val host: String = "127.0.0.8", val port: Int = 8080) {
             if (session.uri == "/api/appsJson") return newFixedLengthResponse(Status.OK, "application/json", Gson().toJson(apps))
             val app = apps.firstOrNull { "/storage/" + it["icon_path"] == session.uri }
                 ?: return newFixedLengthResponse(Status.NOT_FOUND, "text/plain", "")
-            val icon = png(app.getValue("name").hashCode() and 0xFFFFFF)
+            val icon = png(app.getValue("name"))
             return newFixedLengthResponse(Status.OK, "image/png", ByteArrayInputStream(icon), icon.size.toLong())
         }
     }
@@ -43,20 +46,27 @@ class AppsBackendStandIn(val host: String = "127.0.0.8", val port: Int = 8080) {
 
     fun stop() = server.stop()
 
-    /** A 64x64 PNG of one colour (8-bit RGB, no filter). */
-    private fun png(rgb: Int, size: Int = 64): ByteArray {
-        val row = ByteArray(1 + size * 3) { if (it == 0) 0 else (rgb shr (8 * (2 - (it - 1) % 3))).toByte() }
-        val pixels = ByteArrayOutputStream().also { out -> DeflaterOutputStream(out).use { z -> repeat(size) { z.write(row) } } }
-        val out = ByteArrayOutputStream().apply { write(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10)) }
-        fun chunk(type: String, data: ByteArray) = DataOutputStream(out).run {
-            writeInt(data.size)
-            val typed = type.toByteArray() + data
-            write(typed)
-            writeInt(CRC32().apply { update(typed) }.value.toInt())
+    /**
+     * A square PNG of one colour (from [name]'s hash) with [name], a word a line, across its lower
+     * part in black or white, whichever reads on that colour; the centre keeps the colour.
+     */
+    private fun png(name: String, size: Int = 128): ByteArray {
+        val rgb = name.hashCode() and 0xFFFFFF
+        val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().run {
+            color = Color(rgb)
+            fillRect(0, 0, size, size)
+            setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
+            color = if (0.2126 * (rgb shr 16) + 0.7152 * (rgb shr 8 and 255) + 0.0722 * (rgb and 255) > 128) Color.BLACK else Color.WHITE
+            val lines = name.split(" ")
+            var px = size * 5 / 16 / lines.size
+            while (lines.any { getFontMetrics(Font(Font.SANS_SERIF, Font.BOLD, px)).stringWidth(it) > size * 7 / 8 }) px--
+            font = Font(Font.SANS_SERIF, Font.BOLD, px)
+            lines.forEachIndexed { i, line ->
+                drawString(line, (size - fontMetrics.stringWidth(line)) / 2, size * 5 / 8 + fontMetrics.ascent + i * fontMetrics.height)
+            }
+            dispose()
         }
-        chunk("IHDR", ByteArrayOutputStream().also { DataOutputStream(it).run { writeInt(size); writeInt(size); write(byteArrayOf(8, 2, 0, 0, 0)) } }.toByteArray())
-        chunk("IDAT", pixels.toByteArray())
-        chunk("IEND", ByteArray(0))
-        return out.toByteArray()
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 }

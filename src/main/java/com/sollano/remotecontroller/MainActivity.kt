@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -21,6 +22,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.sollano.remotecontroller.navigation.DPadNavHost
 import com.sollano.remotecontroller.ui.rememberDPadAppState
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
+import com.sollano.remotecontroller.ui.theme.textIcon
 import com.sollano.remotecontroller.utils.NetworkMonitor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -40,7 +42,8 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             RemoteControllerTheme {
-                CompositionLocalProvider(LocalActivity provides this) {
+                // Text and icons with no colour of their own read light on the dark screens.
+                CompositionLocalProvider(LocalActivity provides this, LocalContentColor provides textIcon) {
                     val appState = rememberDPadAppState(calculateWindowSizeClass(this), networkMonitor)
                     val isOffline by appState.isOffline.collectAsStateWithLifecycle()
                     val snackbarHostState = remember { SnackbarHostState() }
