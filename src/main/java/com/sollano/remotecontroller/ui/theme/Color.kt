@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 val bgDark = Color(0xFF111318)
 val bgMain = Color(0xFF1B1E26)
 val darkInput = Color(0xFF262A33)
-val inputStroke = Color(0xFF3A3F4B)
+val inputStroke = Color(0xFF7A8090)
 val strokeGray = Color(0xFF8A8F99)
 val textIcon = Color(0xFFE6E8EC)
 val secondaryText = Color(0xFFA0A5AE)
