@@ -303,6 +303,7 @@ fun ConnectionScreen(
     model.connectionCallback = { callback ->
         when (callback) {
             ConnectionCallback.Connected -> {
+                deviceToProceed = null
                 isConnectionInProgress = false
                 // hasNavigated allows one navigation to the remote screen per connection. A
                 // repeated Connected, or a Connected after Skip, does not push the destination
