@@ -60,7 +60,9 @@ import com.sollano.remotecontroller.ui.theme.onboardGradientTop
 import com.sollano.remotecontroller.ui.theme.RemoteControllerTheme
 import com.sollano.remotecontroller.ui.theme.whiteTransparent10
 import com.sollano.remotecontroller.ui.theme.whiteTransparent20
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
@@ -239,7 +241,13 @@ fun OnboardFirst(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
                         // animateScrollToPage suspends until the animation ends, so each step
                         // takes 3000 ms plus the animation time. Starting from 400, 399 advances
                         // reach the last page (799).
-                        pagerState.animateScrollToPage(pagerState.currentPage + 1)
+                        try {
+                            pagerState.animateScrollToPage(pagerState.currentPage + 1)
+                        } catch (e: CancellationException) {
+                            // A user drag interrupts the animation; keep looping unless this
+                            // effect itself has left composition.
+                            ensureActive()
+                        }
                     }
                 }
                 // Each virtual index folds back onto a real entry. For example, 401 % 2 = 1 gives
