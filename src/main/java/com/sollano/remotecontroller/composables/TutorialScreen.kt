@@ -245,14 +245,14 @@ private fun vibrate(context: Context) {
     // Any running vibration is stopped first, so quick repeated taps do not stack into one longer
     // buzz.
     vibrator.cancel()
-    // The predefined click effect needs API 29; older devices fall back to a one-shot of 1000 ms
-    // at amplitude -1, which is VibrationEffect.DEFAULT_AMPLITUDE.
+    // The predefined click effect needs API 29; older devices fall back to a short one-shot of
+    // 20 ms at amplitude -1, which is VibrationEffect.DEFAULT_AMPLITUDE.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         vibrator.vibrate(
             VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK),
         )
     } else {
-        vibrator.vibrate(VibrationEffect.createOneShot(1000, -1))
+        vibrator.vibrate(VibrationEffect.createOneShot(20, -1))
     }
 }
 
