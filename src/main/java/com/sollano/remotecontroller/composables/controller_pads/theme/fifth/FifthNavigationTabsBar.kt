@@ -168,7 +168,7 @@ fun FifthNavigationTabsBar(
         // The clip and the border use the same 100.dp radius so the outline follows the clipped
         // edge.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .wrapContentSize()
                 .clip(RoundedCornerShape(100.dp))
                 .border(
