@@ -48,7 +48,7 @@ fun FifthVolChPads(
         val verticalVolRaw = Modifier.constrainAs(vol) {
             start.linkTo(parent.start)
             end.linkTo(rightMKey.start)
-            top.linkTo(rightMKey.top)
+            top.linkTo(parent.top)
 
             width = Dimension.wrapContent
             height = Dimension.wrapContent
