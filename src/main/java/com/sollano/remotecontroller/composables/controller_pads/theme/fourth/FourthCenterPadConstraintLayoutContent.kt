@@ -140,6 +140,9 @@ fun FourthCenterPad(
                         // All four arrows are linked to this button's edges, so changing its size
                         // or constraints moves every arrow with it.
                         top.linkTo(bgBox.top)
+                        bottom.linkTo(bgBox.bottom)
+                        start.linkTo(bgBox.start)
+                        end.linkTo(bgBox.end)
                     }
                     .padding(
                         end = 2.dp,
