@@ -60,7 +60,7 @@ fun SecondDialPads(
                     // Reported height covers all four rows of the pad
                     val padSize = DpSize(
                         with(density) { coordinates.size.width.toDp() },
-                        with(density) { coordinates.size.height.toDp() }.times(other = 4)
+                        with(density) { coordinates.size.height.toDp() }.times(other = 4) + 8.dp.times(other = 3)
                     )
                     // This runs on every global reposition, not only when the size changes, so the
                     // receiver can get the same size many times.
