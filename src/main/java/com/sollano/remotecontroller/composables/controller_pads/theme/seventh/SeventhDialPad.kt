@@ -85,7 +85,7 @@ fun SeventhDialPads(
         // still apply above 160dp. scale is applied after positioning and works as a graphics
         // transform, so the size reported above is the unscaled layout size.
         ConstraintLayout(
-            modifier
+            Modifier
                 .wrapContentWidth()
                 .wrapContentHeight()
                 .heightIn(max = 500.dp)
