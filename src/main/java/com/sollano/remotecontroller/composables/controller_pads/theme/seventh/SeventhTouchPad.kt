@@ -132,7 +132,7 @@ fun SeventhTouchPad(
             )
             .padding(vertical = 8.dp)
 
-            .pointerInput(Unit,
+            .pointerInput(dragBlock,
                 dragBlock
             )
             .clickable(onClick = onClickAction),
