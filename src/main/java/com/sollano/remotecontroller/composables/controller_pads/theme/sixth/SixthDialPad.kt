@@ -86,7 +86,7 @@ fun SixthDialPads(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ConstraintLayout(
-            modifier = modifier
+            modifier = Modifier
                 .wrapContentWidth()
                 .wrapContentHeight()
                 .heightIn(max = 500.dp)
