@@ -171,9 +171,9 @@ fun SixthGuideButton(
                 if (isPressed) Color.Black else sixThemeBtnBg,
                 shape = RoundedCornerShape(cornerRadius)
             )
+            .clickable(interactionSource = interactionSource, indication = null) { onClick?.invoke() }
             .padding(contentPadding)
-            .onGloballyPositioned { onWidthChanged(with(density) { it.size.width.toDp() }) }
-            .clickable(interactionSource = interactionSource, indication = null) { onClick?.invoke() },
+            .onGloballyPositioned { onWidthChanged(with(density) { it.size.width.toDp() }) },
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
     ) {
