@@ -96,6 +96,7 @@ fun CastRoute(topBar: @Composable () -> Unit) {
             }
         }
         router.addCallback(selector, callback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY)
+        callback.onRouteChanged(router, router.selectedRoute)
         RouterCallbackDisposable(router, callback)
     }
     // A session that starts (or is already running) queues the chosen files.
