@@ -1,5 +1,6 @@
 package com.sollano.remotecontroller.composables.mainScreens
 
+import android.net.Uri
 import android.webkit.MimeTypeMap
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaMetadata
@@ -29,7 +30,7 @@ class CastSessionListener(
                     val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_PHOTO).apply {
                         putString(MediaMetadata.KEY_TITLE, file.name)
                     }
-                    val mediaInfo = MediaInfo.Builder("$base${file.name}")
+                    val mediaInfo = MediaInfo.Builder("$base${Uri.encode(file.name)}")
                         .setContentType(mime)
                         .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                         .setMetadata(metadata)
