@@ -15,9 +15,9 @@ internal class ConstraintLayoutPlacement(
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
         with(measurer2) {
-            this@with(with) { placementScope.performLayout(measurables,
+            placementScope.performLayout(measurables,
                 placeableMap
-            ) }
+            )
         }
 
     }
