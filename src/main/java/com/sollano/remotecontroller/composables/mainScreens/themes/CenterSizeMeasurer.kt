@@ -16,6 +16,6 @@ internal class CenterSizeMeasurer(
      */
     override fun invoke(it: LayoutCoordinates) {
         centerW.value = density.run { it.size.width.toDp() }
-        centerH.value = density.run { it.size.width.toDp() }
+        centerH.value = density.run { it.size.height.toDp() }
     }
 }
