@@ -14,6 +14,6 @@ class CenterSizeUpdater(
         // The layout size is in pixels, and density converts it to Dp. For example, 300 px at
         // density 2 gives 150.dp.
         centerW.value = with(density) { coordinate.size.width.toDp() }
-        centerH.value = with(density) { coordinate.size.width.toDp() }
+        centerH.value = with(density) { coordinate.size.height.toDp() }
     }
 }
