@@ -128,8 +128,9 @@ internal fun MainOrgContent(
                        }
 
 
-                       // Height is 84% of the circle width number, e.g. 208dp gives 174.72.
-                       circlePadHeight.value = circleWidth.value * 84 / 100
+                       // Height is 84% of the circle width, stored in pixels, e.g. 208dp gives
+                       // 174.72dp.
+                       circlePadHeight.value = with(density) { (circleWidth * 84 / 100).toPx() }
                        // Width is floored at 178dp before converting to pixels, so 129dp is stored
                        // as 178dp.
                        circlePadWidth.value = with(density) {
