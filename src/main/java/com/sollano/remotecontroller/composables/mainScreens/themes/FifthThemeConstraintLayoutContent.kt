@@ -90,7 +90,7 @@ private class FifthThemeConstraintLayoutContent(
                         .fillMaxWidth()
                         .padding(top = 16.dp, bottom = 12.dp),
                     onTapConnect = connectionViewModel::connect,
-                    onTapDisconnect = { onTapConnect() }
+                    onTapDisconnect = connectionViewModel::disconnect
                 )
                 FifthPadsGuide(
                     onComBtnWidthChange = { padBtnWidthDelegate.value = it },
