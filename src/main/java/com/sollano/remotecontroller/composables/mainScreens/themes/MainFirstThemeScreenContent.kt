@@ -57,9 +57,10 @@ internal fun MainFirstThemeScreenContent(
                 refToControlsTxt,
                 refToCategoryRow,
                 refToNavigateToSlider,
-                refToChannelButtonsGap) = createRefs()
+                refToChannelButtonsGap,
+                refToConnect,
+                refToKeySubgroup) = createRefs()
 
-            Box() {
                 ConnectedDevice(
                     modifier = Modifier
                         .padding(horizontal = 15.dp)
@@ -74,12 +75,11 @@ internal fun MainFirstThemeScreenContent(
                     Connect(
                         modifier = Modifier
                             .padding(horizontal = 15.dp)
-                            .constrainAs(refToConnectButton) {
+                            .constrainAs(refToConnect) {
                                 top.linkTo(parent.top, 16.dp)
                             }, connectionViewModel
                     )
                 }
-            }
 
             // Category Row
             CategoryRow(
@@ -141,7 +141,7 @@ internal fun MainFirstThemeScreenContent(
                 KeySubgroup(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .constrainAs(refToNavigateToSlider) {
+                        .constrainAs(refToKeySubgroup) {
                             bottom.linkTo(parent.bottom, 104.dp)
                         },
                     connectionViewModel
