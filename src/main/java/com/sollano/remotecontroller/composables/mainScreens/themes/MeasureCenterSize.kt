@@ -14,6 +14,6 @@ internal class MeasureCenterSize(
         // Layout size is in pixels; converting through density keeps both states in Dp, updated on
         // each call.
         centerWState.value = with(density) { coords.size.width.toDp() }
-        centerHState.value = with(density) { coords.size.width.toDp() }
+        centerHState.value = with(density) { coords.size.height.toDp() }
     }
 }
