@@ -90,11 +90,10 @@ private fun measureCenterAction(
 ): (LayoutCoordinates) -> Unit = {
     val size = it.size
     with(density) {
-        // Converts pixels to dp and scales by 360. For example, a 1080 px width at density 3.0
-        // gives 1080 * 3600 = 3,888,000, then / 3.0 = 1,296,000, then / 10 = 129,600. The multiply
-        // by 3600 is done in Int before the Float division.
-        centerW.value = size.width * 3600 / this.density / 10f
-        centerH.value = size.height * 3600 / this.density / 10f
+        // Converts pixels to dp. For example, a 1080 px width at density 3.0 gives 1080 / 3.0 =
+        // 360 dp.
+        centerW.value = size.width / this.density
+        centerH.value = size.height / this.density
     }
 }
 
