@@ -85,8 +85,8 @@ internal class SecondThemePageContent(
                         modifier = Modifier
                             .let {
                                 // Fill the smaller axis and shrink the pad when that axis is under 220dp.
-                                if (centerW.value <= centerH.value) {
-                                    // Height decides here. For example, centerW 180dp and centerH
+                                if (centerW.value >= centerH.value) {
+                                    // Height decides here. For example, centerW 240dp and centerH
                                     // 200dp take this branch, and 200 < 220 gives 0.7, so a pad
                                     // laid out at 200dp square draws at 140dp. scale() changes
                                     // drawing only, so the pad still occupies its full laid-out
@@ -98,7 +98,7 @@ internal class SecondThemePageContent(
                                     it.fillMaxHeight()
                                 } else {
                                     // Width decides here. For example, centerW 210dp and centerH
-                                    // 180dp take this branch, and 210 < 220 gives 0.7.
+                                    // 240dp take this branch, and 210 < 220 gives 0.7.
                                     scale =
                                         if (centerW.value < 220.dp) .7f else 1f
                                     it.fillMaxWidth()
@@ -446,7 +446,7 @@ internal class SecondThemePageContent(
                             )
                         },
                         modifier = Modifier.constrainAs(apply) {
-                            start.linkTo(parent.start)
+                            start.linkTo(swapText.end)
                             top.linkTo(parent.top)
                         },
                         thumbContent = {
