@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import com.sollano.remotecontroller.composables.controller_pads.theme.sixth.SixthAppsPads
 import com.sollano.remotecontroller.composables.controller_pads.theme.sixth.SixthMediaPads
 import com.sollano.remotecontroller.composables.controller_pads.theme.sixth.SixthNavigationTabsBar
@@ -97,6 +98,7 @@ internal fun SixthThemeScreenConstraintLayoutContent(
                 // The pager takes whatever height is left between the tab bar and the bottom
                 // controls, so taller controls shrink it.
                 bottom.linkTo(mainRef.top)
+                height = Dimension.fillToConstraints
             }.fillMaxWidth().onGloballyPositioned { coordinates ->
                 // Keep the pager's center in dp for the page content
                 with(density) {
