@@ -75,8 +75,8 @@ internal class ThirdThemeScreenPage(
                     // This default of 200 by 200 dp is used until the pads report a real size.
                     var padSize by remember { mutableStateOf(DpSize(200.dp, 200.dp)) }
 
-                    // Fit the dial pads into the available center area whenever their size changes
-                    LaunchedEffect(padSize) {
+                    // Fit the dial pads into the available center area whenever their size or the center size changes
+                    LaunchedEffect(padSize, centerW.value, centerH.value) {
                         // Dividing Dp by Dp gives a plain Float, and taking the smaller ratio
                         // keeps both sides inside the center. For example, a 300×150 dp center and
                         // 200×200 dp pads give min(1.5, 0.75) = 0.75.
