@@ -80,9 +80,9 @@ fun OnboardingScreen3(modifier: Modifier = Modifier, isActive: Boolean) {
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                // Start is tied to ON_START and pause to ON_PAUSE; every other event, ON_RESUME
-                // and ON_STOP included, falls to the empty else branch.
-                Lifecycle.Event.ON_START -> {
+                // Start is tied to ON_START and ON_RESUME and pause to ON_PAUSE; every other
+                // event, ON_STOP included, falls to the empty else branch.
+                Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME -> {
                     videoView.start()
                 }
 
@@ -262,7 +262,7 @@ fun OnboardingScreen3(modifier: Modifier = Modifier, isActive: Boolean) {
         )
 
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
