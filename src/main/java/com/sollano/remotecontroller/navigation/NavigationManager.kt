@@ -147,9 +147,9 @@ class NavigationManager(
 
     private fun popConnectionAndGoToRemote() {
         // Pop up to and including the connection route; if it isn't on the
-        // back stack, go to Remote instead.
+        // back stack, or the pop leaves the back stack empty, go to Remote instead.
         val popped = navController.popBackStack("connection_route", inclusive = true)
-        if (!popped) {
+        if (!popped || navController.currentBackStackEntry == null) {
             navigateToTopLevel(TopLevelDestination.Remote)
         }
     }
