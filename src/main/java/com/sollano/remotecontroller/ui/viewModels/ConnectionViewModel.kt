@@ -147,6 +147,7 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
      */
     private fun proceedConnect(device: ConnectableDevice, isLocalCall: Boolean = false) {
         Application.currentDeviceModel = null
+        Application.tvDevice?.removeListener(deviceListener)
         Application.tvDevice = null
         Application.androidCert = null
         Application.peerCert = null
@@ -362,7 +363,7 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
             if (Application.vizioTVRequestToken != null) {
                 cancelConnection(device)
             }
-            Application.tvDevice?.removeListener(this)
+            device.removeListener(this)
             Application.tvDevice = null
         }
 
@@ -590,15 +591,15 @@ class ConnectionViewModel @Inject constructor() : ViewModel(), DiscoveryManagerL
         nsdDiscoveryManager?.onDeviceDiscovered = { ip, name ->
             if (!ip.isNullOrEmpty() && !name.isNullOrEmpty()) {
                 val fireTvDevice = FireTvDeviceEntity(ip, name)
-                if (localFireTvDeviceList.none { it.ipAddress == ip }) {
-                    localFireTvDeviceList.add(fireTvDevice)
-                    localDeviceList.removeAll { device ->
-                        localFireTvDeviceList.map { it.ipAddress }.contains(device.ipAddress)
-                    }
-                }
                 // The discovery callback may arrive off the main thread, and LiveData.value must
                 // be set on main.
                 viewModelScope.launch {
+                    if (localFireTvDeviceList.none { it.ipAddress == ip }) {
+                        localFireTvDeviceList.add(fireTvDevice)
+                        localDeviceList.removeAll { device ->
+                            localFireTvDeviceList.map { it.ipAddress }.contains(device.ipAddress)
+                        }
+                    }
                     _fireTVDevices.value = localFireTvDeviceList.toList()
                     _devices.value = ArrayList(localDeviceList)
                 }
