@@ -48,11 +48,17 @@ class ShapeByPathData(
             while (m.find()) {
                 var j = m.group().toFloat()
 
-                // The match count runs over the whole string: even matches take scalex, odd ones
-                // scaley, so "M111.5,0" becomes "M223.0,0.0".
-                j *= if (i % 2 == 0) scalex else scaley
+                // Coordinate pairs alternate: even matches take scalex, odd ones scaley, so
+                // "M111.5,0" becomes "M223.0,0.0". H and V take a single x or y value.
+                when (pathData.substring(0, m.start()).lastOrNull { it.isLetter() }) {
+                    'H', 'h' -> j *= scalex
+                    'V', 'v' -> j *= scaley
+                    else -> {
+                        j *= if (i % 2 == 0) scalex else scaley
+                        i++
+                    }
+                }
                 m.appendReplacement(sb, j.toString())
-                i++
             }
             m.appendTail(sb)
             return sb.toString()
