@@ -68,6 +68,7 @@ object AndroidTVController {
   private fun destroyOldConnector() {
     tvConnector?.dispose()
     tvConnector = null
+    isPinDialogActive = false
   }
 
   fun sendPinCode(pin: String) {
@@ -77,6 +78,7 @@ object AndroidTVController {
   fun cancelConnection() {
     tvConnector?.dispose()
     tvConnector = null
+    isPinDialogActive = false
   }
 
   fun initReconnect(): Boolean {

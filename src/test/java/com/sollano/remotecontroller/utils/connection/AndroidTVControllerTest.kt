@@ -80,6 +80,15 @@ class AndroidTVControllerTest {
     }
 
     @Test
+    fun aPinEntryCancelledOnceStillPairsTheNextTime() {
+        tv.pin = null
+        AndroidTVController.startConnection(device) {}
+        await { tv.pin != null }
+        AndroidTVController.cancelConnection()
+        assertEquals(listOf(OpenPin, Success), connect())
+    }
+
+    @Test
     fun remoteKeysReachTheTvAsKeyCodes() {
         connect()
         tv.keys.clear()
