@@ -153,8 +153,8 @@ object FireTVController {
         Log.d("fire_touch_time", (currentTime - lastRequestTime).toString())
         // At most one swipe request per second, and none while another action is running
         if ((currentTime - lastRequestTime < 1000L && lastRequestTime != 0L) || isInAction) return
+        lastRequestTime = currentTime
         requestJob = CoroutineScope(Dispatchers.IO).launch {
-            lastRequestTime = currentTime
             // If x or y is -1.0, the touch counts as a tap and presses OK. Offsets between -3.0
             // and 3.0 send nothing. A diagonal offset can send two directions.
             if (x != -1.0 && y != -1.0) {
