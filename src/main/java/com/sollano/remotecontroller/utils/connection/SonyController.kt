@@ -62,7 +62,7 @@ class SonyController {
             device: ConnectableDevice,
             result: ((List<AppResult>) -> Unit)? = null
         ) {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + requestFailed).launch {
                 val request = RetrofitClient.getInstance(device.ipAddress)
                     .getApplicationsList(
                         Application.sonyAuthToken ?: "",
@@ -88,7 +88,7 @@ class SonyController {
         }
 
         fun launchApp(device: ConnectableDevice, uri: String) {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + requestFailed).launch {
                 val request = RetrofitClient.getInstance(device.ipAddress)
                     .launchApp(
                         Application.sonyAuthToken ?: "",
