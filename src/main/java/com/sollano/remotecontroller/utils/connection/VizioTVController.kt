@@ -27,7 +27,9 @@ object VizioTVController {
   const val TAG = "VizioTvResponses"
 
   private var requestJob: Job? = null
+  @Volatile
   internal var lastRequestTime = 0L
+  @Volatile
   internal var isInAction = false
 
   /**
@@ -89,8 +91,8 @@ object VizioTVController {
         return
       }
 
+      lastRequestTime = time
       requestJob = CoroutineScope(Dispatchers.IO).launch {
-        lastRequestTime = time
         // If either coordinate is -1, the touch is treated as a tap and sends the same pair as Ok.
         if (x != -1.0 && y != -1.0) {
           // Movement within ±3 on an axis is ignored. Both axes are checked independently, so x=5,
