@@ -83,7 +83,7 @@ class AppsRetrofitClient {
 
             try {
                 return chain.proceed(builder.build())
-            } catch (e: Exception) {
+            } catch (e: java.net.SocketTimeoutException) {
                 val emptyList = emptyList<Any>()
                 val body = Gson().toJson(emptyList).toString().toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 return okhttp3.Response.Builder()
