@@ -156,9 +156,14 @@ class AndroidTVConnectionManager(private val config: GoogleTVConfiguration) {
         val context = SSLContext.getInstance("TLS")
         context.init(keystore.getKeyManagers(), keystore.defineNoOpTrustManager(), SecureRandom())
         return (context.socketFactory.createSocket() as SSLSocket).apply {
-            connect(InetSocketAddress(config.ipAddress, port), TIMEOUT)
-            soTimeout = TIMEOUT
-            startHandshake()
+            try {
+                connect(InetSocketAddress(config.ipAddress, port), TIMEOUT)
+                soTimeout = TIMEOUT
+                startHandshake()
+            } catch (e: Exception) {
+                close()
+                throw e
+            }
         }
     }
 
@@ -173,7 +178,14 @@ class AndroidTVConnectionManager(private val config: GoogleTVConfiguration) {
     /** The TV opens the remote channel with its remote_configure; one that does not know us closes it. */
     private fun openRemote(): Boolean {
         val socket = try {
-            open(config.googletvPort).also { answer(it, GoogleTVRequest.read(it.inputStream) ?: throw IOException("Closed")) }
+            open(config.googletvPort).also {
+                try {
+                    answer(it, GoogleTVRequest.read(it.inputStream) ?: throw IOException("Closed"))
+                } catch (e: IOException) {
+                    it.close()
+                    throw e
+                }
+            }
         } catch (e: IOException) {
             Log.d(LOG_TAG, "Remote channel not open: ${e.message}")
             return false
