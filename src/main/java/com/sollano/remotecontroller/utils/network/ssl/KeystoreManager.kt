@@ -70,7 +70,7 @@ class KeystoreManager(private val mContext: Context) {
         try {
             val inputStream =
                 mContext.openFileInput(KeystoreManager.KEYSTORE_FILENAME)
-            keyStore?.load(inputStream, KeystoreManager.KEYSTORE_PASSWORD)
+            inputStream.use { keyStore?.load(it, KeystoreManager.KEYSTORE_PASSWORD) }
         } catch (e: IOException) {
             Log.v(KeystoreManager.LOG_TAG, "Unable open keystore file", e)
             keyStore = null
@@ -169,8 +169,7 @@ class KeystoreManager(private val mContext: Context) {
         try {
             val outputStream: FileOutputStream =
                 mContext.openFileOutput(KeystoreManager.KEYSTORE_FILENAME, Context.MODE_PRIVATE)
-            keyStore!!.store(outputStream, KeystoreManager.KEYSTORE_PASSWORD)
-            outputStream.close()
+            outputStream.use { keyStore!!.store(it, KeystoreManager.KEYSTORE_PASSWORD) }
         } catch (e: IOException) {
             throw IllegalStateException("Unable to store keyStore", e)
         } catch (e: GeneralSecurityException) {
