@@ -79,7 +79,6 @@ fun FifthDialPads(
         hPad = min(maxHeight / hPercent, 14.dp)
         vPad = min(maxHeight / vPercent, 8.dp)
     }
-    // The same caller modifier is applied here and again on the ConstraintLayout below.
     Column(
         modifier = modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Center,
@@ -89,7 +88,7 @@ fun FifthDialPads(
         // above, so new paddings change the next measurement. The effect reruns only when that
         // height actually changes.
         ConstraintLayout(
-            modifier = modifier
+            modifier = Modifier
                 .wrapContentWidth()
                 .wrapContentHeight()
                 .heightIn(max = 500.dp)
