@@ -48,16 +48,16 @@ internal class SeventhThemeScreenContent(
     private val bottomBar: @Composable () -> Unit,
 ) : @Composable () -> Unit {
     /**
-     * The screen hands its callbacks over in one SeventhThemeScreenCallbackParams: onAction1 opens
-     * the themes, onAction2 premium and onAction3 the connection screen.
+     * The screen hands its callbacks over in one SeventhThemeScreenCallbackParams: onOpenThemes opens
+     * the themes, onOpenPremium premium and onOpenConnection the connection screen.
      */
     constructor(params: SeventhThemeScreenCallbackParams) : this(
         params.density,
         params.model,
-        { params.onAction3?.invoke() },
-        { params.onAction1?.invoke() },
+        { params.onOpenConnection?.invoke() },
+        { params.onOpenThemes?.invoke() },
         params.pagerState,
-        { params.onAction2?.invoke() },
+        { params.onOpenPremium?.invoke() },
         params.scope,
         params.rectWidth,
         params.rectLeft,
@@ -169,9 +169,9 @@ internal class SeventhThemeScreenCallbackParams(
     val screenWidth: Dp,
     val pagerState: PagerState,
     val model: ConnectionViewModel,
-    val onAction1: (() -> Unit)?,
-    val onAction2: (() -> Unit)?,
-    val onAction3: (() -> Unit)?,
+    val onOpenThemes: (() -> Unit)?,
+    val onOpenPremium: (() -> Unit)?,
+    val onOpenConnection: (() -> Unit)?,
     val bottomBar: @Composable () -> Unit,
     val rectLeft: MutableState<Dp>,
     val rectTop: MutableState<Dp>,
