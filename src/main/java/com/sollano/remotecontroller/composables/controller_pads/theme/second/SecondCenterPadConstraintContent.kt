@@ -72,7 +72,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
     }
     // The pads set indication to null, so there is no ripple. Press feedback comes only from this
     // state, which is passed to getBtnBorder for the border color.
-    val pressed5 by upPadSource.collectIsPressedAsState()
+    val isUpPressed by upPadSource.collectIsPressedAsState()
     Box(
         modifier = Modifier
             .constrainAs(upPad) {
@@ -88,7 +88,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
             )
             .border(
                 width = 2.dp, color = getBtnBorder(
-                    pressed5, themeColors.value.bgColor
+                    isUpPressed, themeColors.value.bgColor
                 ), shape = RoundedCornerShape(16.dp)
             )
             .clickable(
@@ -124,7 +124,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
             MutableInteractionSource()
         }
         // The pad's own pressed state drives its border color, as with the other direction pads.
-        val pressed2 by leftPadSource.collectIsPressedAsState()
+        val isLeftPressed by leftPadSource.collectIsPressedAsState()
         Box(
             modifier = Modifier
                 .weight(1f)
@@ -132,7 +132,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
                 .padding(12.dp, 12.dp)
                 .border(
                     width = 2.dp, color = getBtnBorder(
-                        pressed2, themeColors.value.bgColor
+                        isLeftPressed, themeColors.value.bgColor
                     ), shape = RoundedCornerShape(16.dp)
                 )
                 .onGloballyPositioned {
@@ -238,7 +238,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
         val rightPadSource = remember {
             MutableInteractionSource()
         }
-        val pressed3 by rightPadSource.collectIsPressedAsState()
+        val isRightPressed by rightPadSource.collectIsPressedAsState()
         Box(
             modifier = Modifier
                 .weight(1f)
@@ -246,7 +246,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
                 .padding(12.dp, 12.dp)
                 .border(
                     width = 2.dp, color = getBtnBorder(
-                        pressed3, themeColors.value.bgColor
+                        isRightPressed, themeColors.value.bgColor
                     ), shape = RoundedCornerShape(16.dp)
                 )
                 .clickable(
@@ -266,7 +266,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
     val downPadSource = remember {
         MutableInteractionSource()
     }
-    val pressed4 by downPadSource.collectIsPressedAsState()
+    val isDownPressed by downPadSource.collectIsPressedAsState()
     Box(
         modifier = Modifier
             .constrainAs(downPad) {
@@ -279,7 +279,7 @@ fun ConstraintLayoutScope.SecondCenterPadConstraintContent(
             )
             .border(
                 width = 2.dp, color = getBtnBorder(
-                    pressed4, themeColors.value.bgColor
+                    isDownPressed, themeColors.value.bgColor
                 ), shape = RoundedCornerShape(16.dp)
             )
             .clickable(
