@@ -17,9 +17,9 @@ class DialPadScaleCalculator(
      * first, then height.
      */
     override fun invoke(totalWp: Dp, totalHp: Dp) {
-        val sc1 = (centerH.value - 24.dp) / (totalHp)
-        val sc2 = (centerW.value - 12.dp) / (totalWp)
-        val chosen = minOf(sc1, sc2)
+        val heightScale = (centerH.value - 24.dp) / (totalHp)
+        val widthScale = (centerW.value - 12.dp) / (totalWp)
+        val chosen = minOf(heightScale, widthScale)
         dialPadScale.floatValue = chosen
     }
 }
