@@ -62,8 +62,8 @@ class AppsRetrofitClient {
             // Offline requests never reach the server. Callers get a synthetic 200 whose body is
             // "{}", so they must not treat a 200 as proof of real data.
             if (!isConnected()) {
-                val emptyList1 = emptyMap<Any,Any>()
-                val body1 = Gson().toJson(emptyList1).toString().toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                val emptyObject = emptyMap<Any,Any>()
+                val offlineBody = Gson().toJson(emptyObject).toString().toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 // The interceptor runs on an OkHttp thread, and the toast has to be posted to the
                 // main thread.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -73,7 +73,7 @@ class AppsRetrofitClient {
                     .code(200)
                     .request(chain.request())
                     .protocol(Protocol.HTTP_1_1)
-                    .body(body1)
+                    .body(offlineBody)
                     .message("Please check your internet connection!")
                     .build()
             }

@@ -130,8 +130,8 @@ class RetrofitClient {
             // When offline, returns a synthetic 200 with body "{}" and shows a toast on the main
             // thread, the same as in AppsRetrofitClient.
             if (!isConnected()) {
-                val emptyList1 = emptyMap<Any,Any>()
-                val body1 = Gson().toJson(emptyList1).toString().toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                val emptyObject = emptyMap<Any,Any>()
+                val offlineBody = Gson().toJson(emptyObject).toString().toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 CoroutineScope(Dispatchers.Main).launch {
                     "Please check your internet connection!".toastMe()
                 }
@@ -139,7 +139,7 @@ class RetrofitClient {
                     .code(200)
                     .request(chain.request())
                     .protocol(Protocol.HTTP_1_1)
-                    .body(body1)
+                    .body(offlineBody)
                     .message("Please check your internet connection!")
                     .build()
             }
