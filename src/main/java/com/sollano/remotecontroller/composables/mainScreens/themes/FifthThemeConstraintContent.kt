@@ -253,7 +253,7 @@ internal class FifthThemeConstraintContent(
                         background = brush,
                         contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
                         padding = PaddingValues(start = 0.dp, end = 8.dp),
-                        content = FifthThemeScreenComposables.lambda1
+                        content = FifthThemeScreenComposables.keyboardIcon
                     )
                     FifthNavigationTabsBar(
                         Modifier.wrapContentWidth(),
@@ -280,7 +280,7 @@ internal class FifthThemeConstraintContent(
                         background = brush,
                         contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
                         padding = PaddingValues(start = 8.dp, end = 0.dp),
-                        content = FifthThemeScreenComposables.lambda2
+                        content = FifthThemeScreenComposables.homeIcon
                     )
                 }
                 bottomBar()

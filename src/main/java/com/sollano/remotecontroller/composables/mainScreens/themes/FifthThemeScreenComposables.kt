@@ -16,11 +16,11 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
  */
 object FifthThemeScreenComposables {
 
-    val lambda1: @Composable () -> Unit = {
+    val keyboardIcon: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.keyboard_icon), "", tint = strokeGray)
 
     }
-    val lambda2: @Composable () -> Unit = {
+    val homeIcon: @Composable () -> Unit = {
 
         Icon(painter = painterResource(id = R.drawable.home_icon), "", tint = strokeGray)
 
@@ -29,7 +29,7 @@ object FifthThemeScreenComposables {
      * Lists every TopLevelDestination and marks none as current, since currentDestination is null.
      * Taps do nothing. UI tests find it by its tag.
      */
-    val lambda3: @Composable () -> Unit =  { // bottomBar
+    val previewBottomBar: @Composable () -> Unit =  { // bottomBar
 
         DPadBottomBar(
             destinations = TopLevelDestination.entries,
@@ -42,18 +42,19 @@ object FifthThemeScreenComposables {
     }
 
     /**
-     * Shows FifthThemeScreen with lambda3 as its bar. lambda6 does the same with lambda5.
+     * Shows FifthThemeScreen with previewBottomBar as its bar. secondPreviewScreen does the same
+     * with secondPreviewBottomBar.
      */
-    val lambda4: @Composable () -> Unit =  {
+    val previewScreen: @Composable () -> Unit =  {
 
         FifthThemeScreen(
-            bottomBar = lambda3
+            bottomBar = previewBottomBar
         )
 
 
     }
 
-    val lambda5: @Composable () -> Unit =  { // bottomBar
+    val secondPreviewBottomBar: @Composable () -> Unit =  { // bottomBar
 
         DPadBottomBar(
             destinations = TopLevelDestination.entries,
@@ -65,10 +66,10 @@ object FifthThemeScreenComposables {
 
     }
 
-    val lambda6: @Composable () -> Unit =  {
+    val secondPreviewScreen: @Composable () -> Unit =  {
 
         FifthThemeScreen(
-            bottomBar = lambda5
+            bottomBar = secondPreviewBottomBar
         )
 
     }
