@@ -80,22 +80,22 @@ fun ConstraintLayoutScope.FourthThemeConstraintContent(
     ) {
         // Each button has its own remembered source, so a press on one never changes the look of
         // the other.
-        val keyPadInteractionSource = remember { MutableInteractionSource() }
-        val keyPadIsPressed by keyPadInteractionSource.collectIsPressedAsState()
-        val bgColor = if (!keyPadIsPressed) fourthBtnBg else Color.Black
+        val keyboardPadInteractionSource = remember { MutableInteractionSource() }
+        val keyboardPadIsPressed by keyboardPadInteractionSource.collectIsPressedAsState()
+        val bgColor = if (!keyboardPadIsPressed) fourthBtnBg else Color.Black
 
-        val innerShadowColor = if (!keyPadIsPressed) crossBottomShadow else themePadColor.bgColor
+        val bottomShadowColor = if (!keyboardPadIsPressed) crossBottomShadow else themePadColor.bgColor
 
-        val innerShadowColor2 = if (!keyPadIsPressed) crossTopShadow else themePadColor.bgColor
+        val topShadowColor = if (!keyboardPadIsPressed) crossTopShadow else themePadColor.bgColor
 
         // With indication = null, pressing shows no ripple; these values are the only press
         // feedback. Released, the dark shadow is offset (3, 3) dp with a 6 dp blur; pressed, it is
         // offset (-6, 0) dp with a 12 dp blur.
-        val shadowVal = if (!keyPadIsPressed) 3.dp else 0.dp
+        val shadowOffsetY = if (!keyboardPadIsPressed) 3.dp else 0.dp
 
-        val shadowVal2 = if (!keyPadIsPressed) 3.dp else (-6).dp
+        val shadowOffsetX = if (!keyboardPadIsPressed) 3.dp else (-6).dp
 
-        val padVal = if (!keyPadIsPressed) 6.dp else 12.dp
+        val padVal = if (!keyboardPadIsPressed) 6.dp else 12.dp
         // Clipping comes before the 12 dp top padding, so the clip covers the full 80x71 dp box.
         // The shadows, background and click area come after it, so they cover only the 80x59 dp
         // below the padding.
@@ -106,20 +106,20 @@ fun ConstraintLayoutScope.FourthThemeConstraintContent(
                 .padding(top = 12.dp)
                 .innerShadow(
                     shape = shape,
-                    color = innerShadowColor2,
+                    color = topShadowColor,
                     blur = 6.dp,
                     offsetX = (-2).dp,
                     offsetY = (-1).dp
                 )
                 .innerShadow(
                     shape = shape,
-                    color = innerShadowColor,
+                    color = bottomShadowColor,
                     blur = padVal,
-                    offsetX = shadowVal2,
-                    offsetY = shadowVal
+                    offsetX = shadowOffsetX,
+                    offsetY = shadowOffsetY
                 )
                 .background(bgColor, shape)
-                .clickable(interactionSource = keyPadInteractionSource,
+                .clickable(interactionSource = keyboardPadInteractionSource,
                     indication = null,
                     onClick = { connectionViewModel.openKeyboard?.invoke() }
                 ),
@@ -152,18 +152,18 @@ fun ConstraintLayoutScope.FourthThemeConstraintContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val keyPadInteractionSource2 = remember { MutableInteractionSource() }
-        val keyPadIsPressed2 by keyPadInteractionSource2.collectIsPressedAsState()
-        val bgColor = if (!keyPadIsPressed2) fourthBtnBg else Color.Black
-        val innerShadowColor = if (!keyPadIsPressed2) crossBottomShadow else themePadColor.bgColor
+        val homePadInteractionSource = remember { MutableInteractionSource() }
+        val homePadIsPressed by homePadInteractionSource.collectIsPressedAsState()
+        val bgColor = if (!homePadIsPressed) fourthBtnBg else Color.Black
+        val bottomShadowColor = if (!homePadIsPressed) crossBottomShadow else themePadColor.bgColor
 
-        val innerShadowColor2 = if (!keyPadIsPressed2) crossTopShadow else themePadColor.bgColor
+        val topShadowColor = if (!homePadIsPressed) crossTopShadow else themePadColor.bgColor
 
-        val shadowVal = if (!keyPadIsPressed2) 3.dp else 0.dp
+        val shadowOffsetY = if (!homePadIsPressed) 3.dp else 0.dp
 
-        val shadowVal2 = if (!keyPadIsPressed2) 3.dp else (-6).dp
+        val shadowOffsetX = if (!homePadIsPressed) 3.dp else (-6).dp
 
-        val padVal = if (!keyPadIsPressed2) 6.dp else 12.dp
+        val padVal = if (!homePadIsPressed) 6.dp else 12.dp
 
         Column(
             modifier = Modifier
@@ -172,20 +172,20 @@ fun ConstraintLayoutScope.FourthThemeConstraintContent(
                 .padding(top = 12.dp)
                 .innerShadow(
                     shape = shape,
-                    color = innerShadowColor2,
+                    color = topShadowColor,
                     blur = 6.dp,
                     offsetX = (-2).dp,
                     offsetY = (-1).dp
                 )
                 .innerShadow(
                     shape = shape,
-                    color = innerShadowColor,
+                    color = bottomShadowColor,
                     blur = padVal,
-                    offsetX = shadowVal2,
-                    offsetY = shadowVal
+                    offsetX = shadowOffsetX,
+                    offsetY = shadowOffsetY
                 )
                 .background(bgColor, shape)
-                .clickable(interactionSource = keyPadInteractionSource2,
+                .clickable(interactionSource = homePadInteractionSource,
                     indication = null,
                     onClick = { connectionViewModel.onPadButtonClick(DPadBtnType.Home) }
                 ),
