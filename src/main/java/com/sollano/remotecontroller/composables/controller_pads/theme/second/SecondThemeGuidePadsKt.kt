@@ -92,7 +92,7 @@ fun SecondPadsGuide(
                     offsetX = 2.dp,
                     offsetY = 4.dp,
                     elevation = 7.dp,
-                    content = `lambda-1`
+                    content = backIcon
                 )
             }
             // Exit always shows, whether or not Back is present, and uses 12.dp of vertical
@@ -109,7 +109,7 @@ fun SecondPadsGuide(
                 offsetX = 2.dp,
                 offsetY = 4.dp,
                 elevation = 7.dp,
-                content = `lambda-2`
+                content = exitLabel
             )
             // The Guide button has no positioning callback, so its width is never reported.
             PadSimpleButton(
@@ -122,7 +122,7 @@ fun SecondPadsGuide(
                 offsetX = 2.dp,
                 offsetY = 4.dp,
                 elevation = 7.dp,
-                content = `lambda-3`
+                content = guideLabel
             )
             // This button does not go through onTap, so it sends no DPadBtnType.
             PadSimpleButton(
@@ -135,7 +135,7 @@ fun SecondPadsGuide(
                 offsetX = 2.dp,
                 offsetY = 4.dp,
                 elevation = 7.dp,
-                content = `lambda-4`
+                content = themesLabel
             )
         }
     }

@@ -16,12 +16,12 @@ import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
- * Font padding is disabled so this longer label sits centred vertically; 15.sp keeps it in line
- * with "Exit" and "Guide".
+ * Guide labels use 15.sp, one step below the 16.sp dial digits; with font padding off, the word
+ * centres vertically in its button.
  */
-private val lambda_4: @Composable () -> Unit = {
+private val exitLabelContent: @Composable () -> Unit = {
     Text(
-        text = "Themes",
+        text = "Exit",
         modifier = Modifier,
         color = strokeGray,
         textAlign = TextAlign.Center,
@@ -33,7 +33,7 @@ private val lambda_4: @Composable () -> Unit = {
 }
 
 /**
- * Exposes the private lambda under a backticked name; the instance never changes between reads.
+ * Each read returns the same private lambda instance.
  */
-internal val `lambda-4`: @Composable () -> Unit
-    get() = lambda_4
+internal val exitLabel: @Composable () -> Unit
+    get() = exitLabelContent

@@ -16,12 +16,12 @@ import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
- * Same 15.sp style as the other guide labels; it is repeated rather than shared, so changes must
- * be copied to each.
+ * Font padding is disabled so this longer label sits centred vertically; 15.sp keeps it in line
+ * with "Exit" and "Guide".
  */
-private val lambda_3: @Composable () -> Unit = {
+private val themesLabelContent: @Composable () -> Unit = {
     Text(
-        text = "Guide",
+        text = "Themes",
         modifier = Modifier,
         color = strokeGray,
         textAlign = TextAlign.Center,
@@ -33,7 +33,7 @@ private val lambda_3: @Composable () -> Unit = {
 }
 
 /**
- * Backticks are required at call sites; the getter hands back the single stored instance.
+ * Exposes the private lambda; the instance never changes between reads.
  */
-internal val `lambda-3`: @Composable () -> Unit
-    get() = lambda_3
+internal val themesLabel: @Composable () -> Unit
+    get() = themesLabelContent

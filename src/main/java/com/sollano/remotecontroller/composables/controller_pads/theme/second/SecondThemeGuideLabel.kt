@@ -16,12 +16,12 @@ import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
- * Guide labels use 15.sp, one step below the 16.sp dial digits; with font padding off, the word
- * centres vertically in its button.
+ * Same 15.sp style as the other guide labels; it is repeated rather than shared, so changes must
+ * be copied to each.
  */
-private val lambda_2: @Composable () -> Unit = {
+private val guideLabelContent: @Composable () -> Unit = {
     Text(
-        text = "Exit",
+        text = "Guide",
         modifier = Modifier,
         color = strokeGray,
         textAlign = TextAlign.Center,
@@ -33,7 +33,7 @@ private val lambda_2: @Composable () -> Unit = {
 }
 
 /**
- * Backticked accessor; each read returns the same private lambda instance.
+ * The getter hands back the single stored instance.
  */
-internal val `lambda-2`: @Composable () -> Unit
-    get() = lambda_2
+internal val guideLabel: @Composable () -> Unit
+    get() = guideLabelContent

@@ -8,7 +8,7 @@ import com.sollano.remotecontroller.ui.theme.strokeGray
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
-private val lambda_1: @Composable () -> Unit = {
+private val backIconContent: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.back_pad_icon),
         contentDescription = "",
@@ -17,8 +17,7 @@ private val lambda_1: @Composable () -> Unit = {
 }
 
 /**
- * The hyphenated name needs backticks at every use; the getter always returns the one private
- * instance, so the reference stays stable.
+ * The getter always returns the one private instance, so the reference stays stable.
  */
-internal val `lambda-1`: @Composable () -> Unit
-    get() = lambda_1
+internal val backIcon: @Composable () -> Unit
+    get() = backIconContent
