@@ -16,24 +16,24 @@ import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
- * Takes no parameters, so the label "6" is fixed. Callers only decide where this content goes.
+ * Guide-pad label for Exit.
  */
-internal val `lambda-6` =
+internal val exitLabel =
 
     @Composable
     {
-        // A bare Modifier adds no size or padding, so the surrounding pad sets the bounds.
-        // Dropping font padding keeps the digit vertically centred.
+        // Word labels use 15.sp against 16.sp for the digits. Keep Exit, Guide and Themes at the
+        // same size.
         Text(
-            text = "6",
+            text = "Exit",
             modifier = Modifier,
             color = strokeGray,
-            fontSize = 16.sp,
+            fontSize = 15.sp,
             fontFamily = FontFamily(Font(R.font.sf_pro)),
             textAlign = TextAlign.Center,
             fontWeight = FontWeight.W500,
             style = TextStyle(
-                platformStyle = PlatformTextStyle(includeFontPadding = false)
+                platformStyle = PlatformTextStyle(includeFontPadding = false) // ✅ removes extra top/bottom space
             )
         )
     }

@@ -16,16 +16,16 @@ import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
- * Parameterless composable lambda for key 7. As an internal top-level value, it can be passed as
- * content anywhere in the module.
+ * Label for key 5.
  */
-internal val `lambda-7` =
+internal val fiveLabel =
 
     @Composable
     {
-        // Matches the 5 and 6 labels exactly; only the text differs.
+        // Uses the same 16.sp, W500, strokeGray style as the other digit keys. Change them
+        // together so the digits stay uniform.
         Text(
-            text = "7",
+            text = "5",
             modifier = Modifier,
             color = strokeGray,
             fontSize = 16.sp,

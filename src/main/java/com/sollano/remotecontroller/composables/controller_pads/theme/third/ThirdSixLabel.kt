@@ -16,17 +16,16 @@ import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
- * The hyphen makes backticks mandatory here and at every call site. Top-level names in this
- * package must stay distinct.
+ * Takes no parameters, so the label "6" is fixed. Callers only decide where this content goes.
  */
-internal val `lambda-5` =
+internal val sixLabel =
 
     @Composable
     {
-        // Uses the same 16.sp, W500, strokeGray style as the other digit keys. Change them
-        // together so the digits stay uniform.
+        // A bare Modifier adds no size or padding, so the surrounding pad sets the bounds.
+        // Dropping font padding keeps the digit vertically centred.
         Text(
-            text = "5",
+            text = "6",
             modifier = Modifier,
             color = strokeGray,
             fontSize = 16.sp,

@@ -16,17 +16,16 @@ import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
- * Guide-pad label for Exit. `lambda-1` must not be reused by any other top-level value in this
- * package.
+ * Fixed "Guide" label with no parameters. Click handling belongs to whatever pad hosts it.
  */
-internal val `lambda-1` =
+internal val guideLabel =
 
     @Composable
     {
-        // Word labels use 15.sp against 16.sp for the digits. Keep Exit, Guide and Themes at the
-        // same size.
+        // Without font padding, the word's line box is only as tall as the glyph metrics, so the
+        // pad alone decides the spacing around it.
         Text(
-            text = "Exit",
+            text = "Guide",
             modifier = Modifier,
             color = strokeGray,
             fontSize = 15.sp,
@@ -34,7 +33,7 @@ internal val `lambda-1` =
             textAlign = TextAlign.Center,
             fontWeight = FontWeight.W500,
             style = TextStyle(
-                platformStyle = PlatformTextStyle(includeFontPadding = false) // ✅ removes extra top/bottom space
+                platformStyle = PlatformTextStyle(includeFontPadding = false)
             )
         )
     }

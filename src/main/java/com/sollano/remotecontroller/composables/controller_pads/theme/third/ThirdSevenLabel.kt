@@ -16,19 +16,19 @@ import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
- * Fixed "Guide" label with no parameters. Click handling belongs to whatever pad hosts it.
+ * Parameterless composable lambda for key 7. As an internal top-level value, it can be passed as
+ * content anywhere in the module.
  */
-internal val `lambda-2` =
+internal val sevenLabel =
 
     @Composable
     {
-        // Without font padding, the word's line box is only as tall as the glyph metrics, so the
-        // pad alone decides the spacing around it.
+        // Matches the 5 and 6 labels exactly; only the text differs.
         Text(
-            text = "Guide",
+            text = "7",
             modifier = Modifier,
             color = strokeGray,
-            fontSize = 15.sp,
+            fontSize = 16.sp,
             fontFamily = FontFamily(Font(R.font.sf_pro)),
             textAlign = TextAlign.Center,
             fontWeight = FontWeight.W500,

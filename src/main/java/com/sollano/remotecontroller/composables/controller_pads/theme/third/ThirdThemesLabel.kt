@@ -19,7 +19,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
  * At six letters, "Themes" is the longest guide label here. Check it first if the size or weight
  * grows.
  */
-internal val `lambda-3` =
+internal val themesLabel =
 
     @Composable
     {
