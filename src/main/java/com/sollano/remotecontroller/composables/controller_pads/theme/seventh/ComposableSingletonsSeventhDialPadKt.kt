@@ -19,41 +19,41 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
  * ComposableSingletons$SeventhDialPadKt name, which the compiled SeventhDialPad.kt already uses.
  */
 object ComposableSingletonsSeventhDialPad {
-    internal val lambda_1: @Composable (() -> Unit)
+    internal val oneLabel: @Composable (() -> Unit)
 
-    internal val lambda_2: @Composable (() -> Unit)
+    internal val twoLabel: @Composable (() -> Unit)
 
-    internal val lambda_3: @Composable (() -> Unit)
+    internal val threeLabel: @Composable (() -> Unit)
 
-    internal val lambda_4: @Composable (() -> Unit)
+    internal val fourLabel: @Composable (() -> Unit)
 
-    internal val lambda_5: @Composable (() -> Unit)
+    internal val fiveLabel: @Composable (() -> Unit)
 
-    internal val lambda_6: @Composable (() -> Unit)
+    internal val sixLabel: @Composable (() -> Unit)
 
-    internal val lambda_7: @Composable (() -> Unit)
+    internal val sevenLabel: @Composable (() -> Unit)
 
-    internal val lambda_8: @Composable (() -> Unit)
+    internal val eightLabel: @Composable (() -> Unit)
 
-    internal val lambda_9: @Composable (() -> Unit)
+    internal val nineLabel: @Composable (() -> Unit)
 
-    internal val lambda_10: @Composable (() -> Unit)
+    internal val zeroLabel: @Composable (() -> Unit)
 
-    internal val lambda_11: @Composable (() -> Unit)
+    internal val dialPadsPreview: @Composable (() -> Unit)
 
     /**
      * Every slot is assigned here when the object is first used, before any slot can be read.
      */
     init {
-        // Slot numbers do not follow the SeventhDialPadLambda numbers. For example, lambda_2 calls
-        // Lambda4 and lambda_10 calls Lambda2, so check both names when rewiring a key.
-        lambda_1 = { SeventhDialPadLambda1() }
-        lambda_2 = { SeventhDialPadLambda4() }
-        lambda_3 = { SeventhDialPadLambda5() }
-        lambda_4 = { SeventhDialPadLambda6() }
+        // Slot names do not follow the SeventhDialPadLambda numbers. For example, twoLabel calls
+        // Lambda4 and zeroLabel calls Lambda2, so check both names when rewiring a key.
+        oneLabel = { SeventhDialPadLambda1() }
+        twoLabel = { SeventhDialPadLambda4() }
+        threeLabel = { SeventhDialPadLambda5() }
+        fourLabel = { SeventhDialPadLambda6() }
         // Digits 5 to 7 are drawn inline with the same style. Keep the three blocks identical when
         // editing one, or the keys will differ in look.
-        lambda_5 = {
+        fiveLabel = {
             Text(
                 "5",
                 modifier = Modifier,
@@ -69,7 +69,7 @@ object ComposableSingletonsSeventhDialPad {
                 )
             )
         }
-        lambda_6 = {
+        sixLabel = {
             Text(
                 "6",
                 modifier = Modifier,
@@ -85,7 +85,7 @@ object ComposableSingletonsSeventhDialPad {
                 )
             )
         }
-        lambda_7 = {
+        sevenLabel = {
             Text(
                 "7",
                 modifier = Modifier,
@@ -101,14 +101,14 @@ object ComposableSingletonsSeventhDialPad {
                 )
             )
         }
-        lambda_8 = { SeventhDialPadLambda10() }
-        lambda_9 = { SeventhDialPadLambda11() }
-        lambda_10 = { SeventhDialPadLambda2() }
-        lambda_11 = { SeventhDialPadLambda3() }
+        eightLabel = { SeventhDialPadLambda10() }
+        nineLabel = { SeventhDialPadLambda11() }
+        zeroLabel = { SeventhDialPadLambda2() }
+        dialPadsPreview = { SeventhDialPadLambda3() }
     }
 }
 
-/** The digit label of a SeventhDialPads key, in the style of lambda_5 to lambda_7 above. */
+/** The digit label of a SeventhDialPads key, in the style of fiveLabel to sevenLabel above. */
 @Composable
 private fun SeventhDialPadDigit(digit: String) = Text(
     digit,
@@ -129,5 +129,5 @@ private fun SeventhDialPadDigit(digit: String) = Text(
 @Composable private fun SeventhDialPadLambda11() = SeventhDialPadDigit("9")
 @Composable private fun SeventhDialPadLambda2() = SeventhDialPadDigit("0")
 
-/** lambda_11, the preview's content. */
+/** dialPadsPreview, the preview's content. */
 @Composable private fun SeventhDialPadLambda3() = SeventhDialPadsPreview()

@@ -57,13 +57,13 @@ internal class SeventhDialPadsConstraintContent(
         Row(modifier = with(scope) { Modifier.constrainAs(ref0, remember { ParentEdgesConstraint }) }.wrapContentWidth().padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
             // Keyed on onTap, so the handler is rebuilt only when the callback changes.
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyOneTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_1,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyOneTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.oneLabel,
                 padding = PaddingValues(horizontal = (horizontalBtnPadding.value + 1f).dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyTwoTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_2,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyTwoTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.twoLabel,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyThreeTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_3,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyThreeTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.threeLabel,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
 
         }
@@ -71,26 +71,26 @@ internal class SeventhDialPadsConstraintContent(
         // Keyed on ref0, so this constraint is rebuilt only when the ref above it changes.
         Row(modifier = with(scope) { Modifier.constrainAs(ref1, remember(ref0) { BelowFirstRow(ref0) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyFourTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_4,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyFourTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.fourLabel,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyFiveTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_5,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyFiveTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.fiveLabel,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeySixTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_6,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeySixTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.sixLabel,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
 
         }
 
         Row(modifier = with(scope) { Modifier.constrainAs(ref2, remember(ref1) { BelowSecondRow(ref1) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Center) {
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeySevenTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_7,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeySevenTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.sevenLabel,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyEightTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_8,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyEightTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.eightLabel,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyNineTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_9,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyNineTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.nineLabel,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
 
         }
@@ -98,7 +98,7 @@ internal class SeventhDialPadsConstraintContent(
         // The last row holds a single button and is laid out from the start rather than centred.
         Row(modifier = with(scope) { Modifier.constrainAs(ref3, remember(ref2) { MatchThirdRow(ref2) }) }.wrapContentWidth().padding(top = 8.dp).padding(horizontal = 16.dp, vertical = 0.dp), horizontalArrangement = Arrangement.Start) {
             PadSimpleButton(
-                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyZeroTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.lambda_10,
+                Modifier.wrapContentWidth().padding(horizontal = 4.dp, vertical = 0.dp), remember(onTap) { DialKeyZeroTap(onTap) }, 50.dp, whiteSecondInnerShadow, 0.dp, 0.dp, 3.dp, background = btnBrush, content = ComposableSingletonsSeventhDialPad.zeroLabel,
                 padding = PaddingValues(horizontal = horizontalBtnPadding.value.dp, vertical = verticalBtnPadding.value.dp), contentPadding = PaddingValues(0.dp))
 
         }
