@@ -10,7 +10,7 @@ import com.sollano.remotecontroller.ui.viewModels.SettingsType
 @Suppress("ktlint")
 internal object ComposableSingletonsSettingsScreenKt {
   @JvmField
-  val lambda_1: @Composable () -> Unit = {
+  val bottomBar: @Composable () -> Unit = {
     DPadBottomBar(
       destinations = TopLevelDestination.entries,
       onNavigateToDestination = { },
@@ -20,11 +20,11 @@ internal object ComposableSingletonsSettingsScreenKt {
   }
 
   /**
-   * Must stay below lambda_1, because object properties initialize in declaration order and
-   * lambda_1 would still be null when read here.
+   * Must stay below bottomBar, because object properties initialize in declaration order and
+   * bottomBar would still be null when read here.
    */
   @JvmField
-  val lambda_2: @Composable () -> Unit = {
+  val previewScreen: @Composable () -> Unit = {
     SettingsScreenContent(
       isVibration = true,
       isConsentFormAvailable = true,
@@ -32,7 +32,7 @@ internal object ComposableSingletonsSettingsScreenKt {
       onVibrationChanged = {},
       showRateUs = {},
       openSettingsItem = { _: SettingsType -> },
-      bottomBar = lambda_1, // This refers to the bottom bar lambda
+      bottomBar = bottomBar, // This refers to the bottom bar lambda
     )
   }
 }
