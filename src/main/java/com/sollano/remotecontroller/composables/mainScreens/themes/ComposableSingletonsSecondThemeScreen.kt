@@ -11,15 +11,15 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
  * back and home.
  */
 object ComposableSingletonsSecondThemeScreenKt {
-    internal val lambda_1: @Composable () -> Unit =
+    internal val keyboardIcon: @Composable () -> Unit =
         @Composable { Icon(painter = painterResource(id = R.drawable.keyboard_icon), contentDescription = "", tint = strokeGray) }
 
-    internal val lambda_2: @Composable () -> Unit =
+    internal val muteIcon: @Composable () -> Unit =
         @Composable { Icon(painter = painterResource(id = R.drawable.volume_off_icon), contentDescription = "", tint = strokeGray) }
 
-    internal val lambda_3: @Composable () -> Unit =
+    internal val backIcon: @Composable () -> Unit =
         @Composable { Icon(painter = painterResource(id = R.drawable.back_pad_icon), contentDescription = "", tint = strokeGray) }
 
-    internal val lambda_4: @Composable () -> Unit =
+    internal val homeIcon: @Composable () -> Unit =
         @Composable { Icon(painter = painterResource(id = R.drawable.home_icon), contentDescription = "", tint = strokeGray) }
 }

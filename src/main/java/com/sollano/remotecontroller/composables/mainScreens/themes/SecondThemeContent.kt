@@ -48,7 +48,7 @@ internal class SecondThemeContent(private val contentTracker: MutableState<Unit>
         PadSimpleButton(modifier = buttonOneModifier.padding(start = 8.dp, top = 8.dp), onClick = { openKeyboard() }, cornerRadius = 16.dp,
             shadowColor = whiteSecondInnerShadow, blur = 2.dp, offsetY = 4.dp, offsetX = 7.dp,
             contentPadding = PaddingValues(0.dp), padding = PaddingValues(0.dp),
-            content = ComposableSingletonsSecondThemeScreenKt.lambda_1)
+            content = ComposableSingletonsSecondThemeScreenKt.keyboardIcon)
 
 
         val buttonTwoModifier = with(scope) { Modifier.constrainAs(refButtonTwo, DialConstrainEndTop) }.wrapContentSize().zIndex(2f)
@@ -59,7 +59,7 @@ internal class SecondThemeContent(private val contentTracker: MutableState<Unit>
             cornerRadius = 16.dp,
             shadowColor = whiteSecondInnerShadow, blur = 2.dp, offsetY = 4.dp, offsetX = 7.dp,
             contentPadding = PaddingValues(0.dp), padding = PaddingValues(0.dp),
-            content = ComposableSingletonsSecondThemeScreenKt.lambda_2)
+            content = ComposableSingletonsSecondThemeScreenKt.muteIcon)
 
 
         val buttonThreeModifier = with(scope) { Modifier.constrainAs(refButtonThree, PadConstrainStartBottom) }.wrapContentSize().zIndex(2f)
@@ -68,7 +68,7 @@ internal class SecondThemeContent(private val contentTracker: MutableState<Unit>
             cornerRadius = 16.dp,
             shadowColor = whiteSecondInnerShadow, blur = 2.dp, offsetY = 4.dp, offsetX = 7.dp,
             contentPadding = PaddingValues(0.dp), padding = PaddingValues(0.dp),
-            content = ComposableSingletonsSecondThemeScreenKt.lambda_3)
+            content = ComposableSingletonsSecondThemeScreenKt.backIcon)
 
 
         val buttonFourModifier = with(scope) { Modifier.constrainAs(refButtonFour, PadConstrainEndBottom) }.wrapContentSize().zIndex(2f)
@@ -77,7 +77,7 @@ internal class SecondThemeContent(private val contentTracker: MutableState<Unit>
             cornerRadius = 16.dp,
             shadowColor = whiteSecondInnerShadow, blur = 2.dp, offsetY = 4.dp, offsetX = 7.dp,
             contentPadding = PaddingValues(0.dp), padding = PaddingValues(0.dp),
-            content = ComposableSingletonsSecondThemeScreenKt.lambda_4)
+            content = ComposableSingletonsSecondThemeScreenKt.homeIcon)
 
         // Presets start from defaults and survive recomposition. The effect below may replace
         // them.

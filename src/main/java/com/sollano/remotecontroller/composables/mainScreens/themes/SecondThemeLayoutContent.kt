@@ -67,7 +67,7 @@ internal class SecondThemeLayoutContent(
                 offsetX = 7.dp,
                 contentPadding = PaddingValues(0.dp),
                 padding = PaddingValues(0.dp),
-                content = ComposableSingletonsSecondThemeScreenKt.lambda_1
+                content = ComposableSingletonsSecondThemeScreenKt.keyboardIcon
             )
             PadSimpleButton(
                 modifier = Modifier
@@ -86,7 +86,7 @@ internal class SecondThemeLayoutContent(
                 offsetX = 7.dp,
                 contentPadding = PaddingValues(0.dp),
                 padding = PaddingValues(0.dp),
-                content = ComposableSingletonsSecondThemeScreenKt.lambda_2
+                content = ComposableSingletonsSecondThemeScreenKt.muteIcon
             )
             PadSimpleButton(
                 modifier = Modifier
@@ -105,7 +105,7 @@ internal class SecondThemeLayoutContent(
                 offsetX = 7.dp,
                 contentPadding = PaddingValues(0.dp),
                 padding = PaddingValues(0.dp),
-                content = ComposableSingletonsSecondThemeScreenKt.lambda_3
+                content = ComposableSingletonsSecondThemeScreenKt.backIcon
             )
             PadSimpleButton(
                 modifier = Modifier
@@ -124,7 +124,7 @@ internal class SecondThemeLayoutContent(
                 offsetX = 7.dp,
                 contentPadding = PaddingValues(0.dp),
                 padding = PaddingValues(0.dp),
-                content = ComposableSingletonsSecondThemeScreenKt.lambda_4
+                content = ComposableSingletonsSecondThemeScreenKt.homeIcon
             )
             // Starts at 1 so the pads draw unscaled until the first fit is computed.
             val scale = remember { mutableFloatStateOf(1f) }
