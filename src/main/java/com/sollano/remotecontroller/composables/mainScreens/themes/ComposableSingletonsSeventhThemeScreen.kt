@@ -13,7 +13,7 @@ import com.sollano.remotecontroller.ui.DPadBottomBar
  */
 object ComposableSingletonsSeventhThemeScreen {
 
-    internal val lambda_1: @Composable () -> Unit =
+    internal val bottomBar: @Composable () -> Unit =
         @Composable {
             val tabs = TopLevelDestination.entries
             // remember keeps one no-op callback across recompositions, so tab taps do nothing here
@@ -30,17 +30,17 @@ object ComposableSingletonsSeventhThemeScreen {
         }
 
     // Preview of the seventh theme screen using the bottom bar above
-    internal val lambda_2: @Composable () -> Unit =
+    internal val previewScreen: @Composable () -> Unit =
         @Composable {
             SeventhThemeScreen(
-                bottomBar = lambda_1
+                bottomBar = bottomBar
             )
         }
 
     /**
-     * Same bar as lambda_1, kept as a separate instance for lambda_4.
+     * Same bar as bottomBar, kept as a separate instance for lowPreviewScreen.
      */
-    internal val lambda_3: @Composable () -> Unit =
+    internal val otherBottomBar: @Composable () -> Unit =
         @Composable {
             val tabs = TopLevelDestination.entries
             val currentTab = remember { { _: TopLevelDestination -> } }
@@ -54,10 +54,10 @@ object ComposableSingletonsSeventhThemeScreen {
             )
         }
 
-    internal val lambda_4: @Composable () -> Unit =
+    internal val lowPreviewScreen: @Composable () -> Unit =
         @Composable {
             SeventhThemeScreen(
-                bottomBar = lambda_3
+                bottomBar = otherBottomBar
             )
         }
 }

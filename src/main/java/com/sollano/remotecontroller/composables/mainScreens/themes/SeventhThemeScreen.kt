@@ -101,13 +101,13 @@ fun SeventhThemeScreen(
 @Composable
 fun SeventhThemeScreenPreview() {
     RemoteControllerTheme {
-        ComposableSingletonsSeventhThemeScreen.lambda_2()
+        ComposableSingletonsSeventhThemeScreen.previewScreen()
     }
 }
 
 @Composable
 fun SeventhThemeScreenLowPreview() {
     RemoteControllerTheme {
-        ComposableSingletonsSeventhThemeScreen.lambda_4()
+        ComposableSingletonsSeventhThemeScreen.lowPreviewScreen()
     }
 }
