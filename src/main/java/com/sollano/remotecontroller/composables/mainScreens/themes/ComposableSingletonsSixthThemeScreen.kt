@@ -14,7 +14,7 @@ import com.sollano.remotecontroller.ui.DPadBottomBar
  */
 object ComposableSingletonsSixthThemeScreen {
 
-    internal val lambda_1: @Composable () -> Unit =
+    internal val bottomBar: @Composable () -> Unit =
         @Composable {
             val tabs = TopLevelDestination.entries
             // A remembered no-op keeps the tab callback identical across recompositions, and
@@ -32,14 +32,14 @@ object ComposableSingletonsSixthThemeScreen {
             )
         }
 
-    internal val lambda_2: @Composable () -> Unit =
+    internal val previewScreen: @Composable () -> Unit =
         @Composable {
             SixthThemeScreen(
-                bottomBar = lambda_1
+                bottomBar = bottomBar
             )
         }
 
-    internal val lambda_3: @Composable () -> Unit =
+    internal val otherBottomBar: @Composable () -> Unit =
         @Composable {
             val tabs = TopLevelDestination.entries
             val currentTab = remember { { _: TopLevelDestination -> } }
@@ -53,10 +53,10 @@ object ComposableSingletonsSixthThemeScreen {
             )
         }
 
-    internal val lambda_4: @Composable () -> Unit =
+    internal val otherPreviewScreen: @Composable () -> Unit =
         @Composable {
             SixthThemeScreen(
-                bottomBar = lambda_3
+                bottomBar = otherBottomBar
             )
         }
 }

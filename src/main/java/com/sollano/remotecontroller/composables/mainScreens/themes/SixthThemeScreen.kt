@@ -109,7 +109,7 @@ fun SixthThemeScreenPreview() {
                     .padding(pV)
                     .fillMaxSize()
             ) {
-                SixthThemeScreen(bottomBar = ComposableSingletonsSixthThemeScreen.lambda_1)
+                SixthThemeScreen(bottomBar = ComposableSingletonsSixthThemeScreen.bottomBar)
             }
         }
 
@@ -126,7 +126,7 @@ fun SixthThemeScreenLowPreview() {
                     .fillMaxSize()
             ) {
                 // Same layout as the preview above.
-                SixthThemeScreen(bottomBar = ComposableSingletonsSixthThemeScreen.lambda_3)
+                SixthThemeScreen(bottomBar = ComposableSingletonsSixthThemeScreen.otherBottomBar)
             }
         }
     }
