@@ -22,7 +22,7 @@ object ComposableSingletonsThirdThemeScreen {
      * Back-pad icon tinted strokeGray. It holds no state, so one shared instance serves every
      * caller.
      */
-    internal val lambda_1: @Composable () -> Unit =
+    internal val backIcon: @Composable () -> Unit =
         @Composable {
             Icon(
                 painter = painterResource(id = R.drawable.back_pad_icon),
@@ -34,7 +34,7 @@ object ComposableSingletonsThirdThemeScreen {
     /**
      * Home icon with the same tint, also shared as one instance.
      */
-    internal val lambda_2: @Composable () -> Unit =
+    internal val homeIcon: @Composable () -> Unit =
         @Composable {
             Icon(
                 painter = painterResource(id = R.drawable.home_icon),
@@ -43,7 +43,7 @@ object ComposableSingletonsThirdThemeScreen {
             )
         }
 
-    internal val lambda_3: @Composable () -> Unit =
+    internal val bottomBar: @Composable () -> Unit =
         @Composable {
             val tabs = TopLevelDestination.entries
             // Remembered no-op, so the tab callback keeps one identity across recompositions and
@@ -59,17 +59,17 @@ object ComposableSingletonsThirdThemeScreen {
             )
         }
 
-    internal val lambda_4: @Composable () -> Unit =
+    internal val previewScreen: @Composable () -> Unit =
         @Composable {
             ThirdThemeScreen(
-                bottomBar = lambda_3
+                bottomBar = bottomBar
             )
         }
 
     /**
-     * Duplicate of lambda_3, kept separate so lambda_6 has its own bar instance.
+     * Duplicate of bottomBar, kept separate so otherPreviewScreen has its own bar instance.
      */
-    internal val lambda_5: @Composable () -> Unit =
+    internal val otherBottomBar: @Composable () -> Unit =
         @Composable {
             val tabs = TopLevelDestination.entries
             val currentTab = remember { { _: TopLevelDestination -> } }
@@ -83,10 +83,10 @@ object ComposableSingletonsThirdThemeScreen {
             )
         }
 
-    internal val lambda_6: @Composable () -> Unit =
+    internal val otherPreviewScreen: @Composable () -> Unit =
         @Composable {
             ThirdThemeScreen(
-                bottomBar = lambda_5
+                bottomBar = otherBottomBar
             )
         }
 }

@@ -91,7 +91,7 @@ fun SecondThemeLowPreview() {
 }
 
 @Composable
-private fun SecondThemePortrait() = SecondThemeScreen(bottomBar = ComposableSingletonsThirdThemeScreen.lambda_3)
+private fun SecondThemePortrait() = SecondThemeScreen(bottomBar = ComposableSingletonsThirdThemeScreen.bottomBar)
 
 @Composable
 private fun SecondThemeLow() = SecondThemeScreen(bottomBar = {})

@@ -91,7 +91,7 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
             cornerRadius = 3.dp,
             background = gradient,
             contentPadding = padding,
-            content = ComposableSingletonsThirdThemeScreen.lambda_1
+            content = ComposableSingletonsThirdThemeScreen.backIcon
         )
 
         val bottomButtonConstraints = remember(dividerRef, padRef) {
@@ -128,7 +128,7 @@ class ThirdThemeConstraintContent @SuppressLint("ComposableNaming") constructor(
             cornerRadius = 3.dp,
             background = rectangleBrush,
             contentPadding = buttonTextPadding,
-            content = ComposableSingletonsThirdThemeScreen.lambda_2
+            content = ComposableSingletonsThirdThemeScreen.homeIcon
         )
 
         // Invisible vertical line the buttons are anchored to

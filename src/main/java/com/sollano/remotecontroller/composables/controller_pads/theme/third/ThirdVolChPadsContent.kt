@@ -54,7 +54,7 @@ internal class ThirdVolChPadsContent(private val onTap: ((DPadBtnType) -> Unit)?
                         )
                     ),
                     contentPadding = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
-                    content = ComposableSingletonsThirdThemeScreen.lambda_1
+                    content = ComposableSingletonsThirdThemeScreen.backIcon
                 )
             }
 
@@ -73,7 +73,7 @@ internal class ThirdVolChPadsContent(private val onTap: ((DPadBtnType) -> Unit)?
                     )
                 ),
                 contentPadding = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
-                content = ComposableSingletonsThirdThemeScreen.lambda_2
+                content = ComposableSingletonsThirdThemeScreen.homeIcon
             )
 
         }
