@@ -30,7 +30,7 @@ internal object ComposableSingletons {
          * Tinting with strokeGray overrides the drawable's own colours, so every icon here follows
          * that one theme colour.
          */
-        internal val lambda_1: @Composable (() -> Unit) = {
+        internal val pushIcon: @Composable (() -> Unit) = {
             Icon(
                 painter = painterResource(R.drawable.dial_pad_push_icon),
                 contentDescription = "",
@@ -42,7 +42,7 @@ internal object ComposableSingletons {
          * Font padding is off so the glyph's box hugs the digit and it centres vertically in its
          * key; size, weight and font must match the other digit labels.
          */
-        internal val lambda_2: @Composable (() -> Unit) = {
+        internal val zeroLabel: @Composable (() -> Unit) = {
             Text(
                 text = "0",
                 modifier = Modifier,
@@ -54,7 +54,7 @@ internal object ComposableSingletons {
                 style = TextStyle.Default.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
         }
-        internal val lambda_3: @Composable (() -> Unit) = {
+        internal val bottomIcon: @Composable (() -> Unit) = {
             Icon(
                 painter = painterResource(R.drawable.dial_pad_btm_icon),
                 contentDescription = "",
@@ -62,7 +62,7 @@ internal object ComposableSingletons {
                 tint = strokeGray
             )
         }
-        internal val lambda_4: @Composable (() -> Unit) = {
+        internal val topIcon: @Composable (() -> Unit) = {
             Icon(
                 painter = painterResource(R.drawable.dial_pad_top_icon),
                 contentDescription = "",
@@ -70,7 +70,7 @@ internal object ComposableSingletons {
                 tint = strokeGray
             )
         }
-        internal val lambda_5: @Composable (() -> Unit) = {
+        internal val leftIcon: @Composable (() -> Unit) = {
             Icon(
                 painter = painterResource(R.drawable.left_pad_icon),
                 contentDescription = "",
@@ -78,7 +78,7 @@ internal object ComposableSingletons {
                 tint = strokeGray
             )
         }
-        internal val lambda_6: @Composable (() -> Unit) = {
+        internal val rightIcon: @Composable (() -> Unit) = {
             Icon(
                 painter = painterResource(R.drawable.right_pad_icon),
                 contentDescription = "",
@@ -90,8 +90,8 @@ internal object ComposableSingletons {
          * Same style as the other digit labels, which each repeat it by hand, so a style change
          * must be copied to all of them.
          */
-        internal val lambda_7: @Composable (() -> Unit) = { Text(text = "7", modifier = Modifier, color = strokeGray, fontSize = 16.sp, fontWeight = FontWeight.W500, fontFamily = FontFamily(Font(resId = R.font.sf_pro)), textAlign = TextAlign.Center, style = TextStyle.Default.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))) }
-        internal val lambda_8: @Composable (() -> Unit) = {
+        internal val sevenLabel: @Composable (() -> Unit) = { Text(text = "7", modifier = Modifier, color = strokeGray, fontSize = 16.sp, fontWeight = FontWeight.W500, fontFamily = FontFamily(Font(resId = R.font.sf_pro)), textAlign = TextAlign.Center, style = TextStyle.Default.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))) }
+        internal val eightLabel: @Composable (() -> Unit) = {
             Text(
                 text = "8",
                 modifier = Modifier,
@@ -103,7 +103,7 @@ internal object ComposableSingletons {
                 style = TextStyle.Default.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
         }
-        internal val lambda_9: @Composable (() -> Unit) = {
+        internal val nineLabel: @Composable (() -> Unit) = {
             Text(
                 text = "9",
                 modifier = Modifier,
@@ -119,7 +119,7 @@ internal object ComposableSingletons {
          * maxLines and minLines of 1 pin this label to exactly one line, unlike the digit labels,
          * which set neither.
          */
-        internal val lambda_10: @Composable (() -> Unit) = {
+        internal val dashLabel: @Composable (() -> Unit) = {
             Text(
                 text = "-",
                 modifier = Modifier,
@@ -133,7 +133,7 @@ internal object ComposableSingletons {
                 minLines = 1
             )
         }
-        internal val lambda_11: @Composable (() -> Unit) = {
+        internal val backIcon: @Composable (() -> Unit) = {
             Icon(
                 painter = painterResource(R.drawable.dial_pad_back_icon),
                 contentDescription = "",
@@ -148,7 +148,7 @@ internal object ComposableSingletons {
          * The trailing lambda passed to the bar is empty, so nothing is supplied or run through
          * it.
          */
-        internal val lambda_1: @Composable (() -> Unit) = {
+        internal val tabsBar: @Composable (() -> Unit) = {
             SecondNavigationTabsBar {}
         }
     }
