@@ -26,7 +26,7 @@ internal object `ComposableSingletons$FifthNavigationTabsBarKt` {
      * The two keys must differ. If they were the same, Compose could not tell the two groups
      * apart.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> =
+    internal val tabsBar: Function2<Composer, Int, Unit> =
         composableLambdaInstance(901077712, false, @Composable { ComposableSingletonsFifthNavigationTabsBar1() }) as Function2<Composer, Int, Unit>
 
     @Suppress(
@@ -41,6 +41,6 @@ internal object `ComposableSingletons$FifthNavigationTabsBarKt` {
         "ObjectPropertyName", "ObjectPropertyName", "ObjectPropertyName",
         "ObjectPropertyName"
     )
-    internal val lambda_2: Function2<Composer, Int, Unit> =
+    internal val otherTabsBar: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-1157418670, false, @Composable { ComposableSingletonsFifthNavigationTabsBar2() }) as Function2<Composer, Int, Unit>
 }

@@ -6,6 +6,6 @@ internal object `ComposableSingletons$FourthNavigationTabsKt` {
     /**
      * Both give the same output: the tab bar with an empty content lambda.
      */
-    internal val lambda_1: @Composable () -> Unit = { FourthNavigationTabsBar { } }
-    internal val lambda_2: @Composable () -> Unit = { FourthNavigationTabsBar { } }
+    internal val tabsBar: @Composable () -> Unit = { FourthNavigationTabsBar { } }
+    internal val otherTabsBar: @Composable () -> Unit = { FourthNavigationTabsBar { } }
 }

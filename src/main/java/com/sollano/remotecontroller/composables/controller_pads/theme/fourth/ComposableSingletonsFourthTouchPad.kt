@@ -6,5 +6,5 @@ internal object `ComposableSingletons$FourthTouchPadKt` {
     /**
      * One shared instance that draws FourthTouchPad with no arguments.
      */
-    internal val lambda_1: @Composable () -> Unit = { FourthTouchPad() }
+    internal val touchPad: @Composable () -> Unit = { FourthTouchPad() }
 }
