@@ -10,7 +10,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
  * Back key icon. The white tint replaces the drawable's own colours, so change the colour here
  * rather than in the asset.
  */
-internal object SeventhGuidePadsLambda1 {
+internal object SeventhBackIcon {
     @Composable
     operator fun invoke() {
         Icon(

@@ -16,7 +16,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 /**
  * Exit key label. It uses 15sp, smaller than the 17sp digit keys, so the word fits its key.
  */
-internal object SeventhGuidePadsLambda2 {
+internal object SeventhExitLabel {
     @Composable
     operator fun invoke() {
         // PlatformTextStyle(false) turns off Android font padding, so the text is centred without

@@ -16,7 +16,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 /**
  * Guide key label, styled like the Exit label. Change both together to keep the keys matching.
  */
-internal object SeventhGuidePadsLambda3 {
+internal object SeventhGuideLabel {
     @Composable
     operator fun invoke() {
         // Font padding is turned off so the label stays vertically centred in the key. At 15sp the

@@ -17,7 +17,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
  * Themes key label. It is the longest of these words, and it shares the 15sp size used for Exit
  * and Guide.
  */
-internal object SeventhGuidePadsLambda4 {
+internal object SeventhThemesLabel {
     @Composable
     operator fun invoke() {
         // With PlatformTextStyle(false), no extra font padding is added above or below the text,
