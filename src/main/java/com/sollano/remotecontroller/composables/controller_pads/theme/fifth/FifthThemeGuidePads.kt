@@ -91,7 +91,7 @@ fun FifthPadsGuide(
                 elevation = btnElevation,
                 background = btnBrush,
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 9.dp),
-                content = { ComposableSingletonsFifthThemeGuidePads1() })
+                content = { FifthBackIcon() })
 
             PadSimpleButton(modifier = Modifier
                 .wrapContentWidth()
@@ -108,7 +108,7 @@ fun FifthPadsGuide(
                 elevation = btnElevation,
                 background = btnBrush,
                 contentPadding = PaddingValues(horizontal = 22.dp, vertical = 12.dp),
-                content = { ComposableSingletonsFifthThemeGuidePads2() })
+                content = { FifthExitLabel() })
 
             PadSimpleButton(modifier = Modifier
                 .wrapContentWidth(), onClick = { onTap?.invoke(DPadBtnType.Guide) },
@@ -120,7 +120,7 @@ fun FifthPadsGuide(
                 elevation = btnElevation,
                 background = btnBrush,
                 contentPadding = PaddingValues(horizontal = 13.dp, vertical = 12.dp),
-                content = { ComposableSingletonsFifthThemeGuidePads3() })
+                content = { FifthGuideLabel() })
 
             // Menu calls onClickThemes instead of onTap, so no DPadBtnType is sent for it. If
             // onClickThemes is null, tapping does nothing.
@@ -134,7 +134,7 @@ fun FifthPadsGuide(
                 elevation = btnElevation,
                 background = btnBrush,
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
-                content = { ComposableSingletonsFifthThemeGuidePads4() })
+                content = { FifthThemesLabel() })
 
 
         }

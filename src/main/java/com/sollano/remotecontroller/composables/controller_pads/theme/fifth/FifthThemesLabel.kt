@@ -16,7 +16,7 @@ import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 @Composable
-internal fun ComposableSingletonsFifthThemeGuidePads4() {
+internal fun FifthThemesLabel() {
     // Only the text differs from the Exit and Guide labels. The font, size, weight, colour and
     // padding settings must match theirs.
     val sfPro = FontFamily(Font(R.font.sf_pro))

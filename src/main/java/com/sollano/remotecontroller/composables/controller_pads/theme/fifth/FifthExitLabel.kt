@@ -16,12 +16,13 @@ import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 @Composable
-internal fun ComposableSingletonsFifthThemeGuidePads3() {
-    // Uses the same style as the Exit and Themes labels. Change all three together so the pad
-    // labels stay uniform.
+internal fun FifthExitLabel() {
+    // The FontFamily is rebuilt on every recomposition because nothing remembers it. Turning off
+    // includeFontPadding drops the extra space above and below the glyphs, so the label sits at
+    // its true height.
     val sfPro = FontFamily(Font(R.font.sf_pro))
     Text(
-        text = "Guide", modifier = Modifier, color = strokeGray, fontSize = 15.sp, fontWeight = FontWeight.W500,
+        text = "Exit", modifier = Modifier, color = strokeGray, fontSize = 15.sp, fontWeight = FontWeight.W500,
         fontFamily = sfPro, textAlign = TextAlign.Center,
         style = TextStyle.Default.copy(
             platformStyle = PlatformTextStyle(

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 @Composable
-internal fun ComposableSingletonsFifthThemeGuidePads1() {
+internal fun FifthBackIcon() {
     // The White tint recolours the whole drawable, whatever colours the drawable itself uses.
     Icon(painter = painterResource(id = R.drawable.back_pad_icon), contentDescription = "", tint = Color.White)
 }

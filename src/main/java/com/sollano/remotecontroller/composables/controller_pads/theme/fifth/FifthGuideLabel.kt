@@ -16,13 +16,12 @@ import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 @Composable
-internal fun ComposableSingletonsFifthThemeGuidePads2() {
-    // The FontFamily is rebuilt on every recomposition because nothing remembers it. Turning off
-    // includeFontPadding drops the extra space above and below the glyphs, so the label sits at
-    // its true height.
+internal fun FifthGuideLabel() {
+    // Uses the same style as the Exit and Themes labels. Change all three together so the pad
+    // labels stay uniform.
     val sfPro = FontFamily(Font(R.font.sf_pro))
     Text(
-        text = "Exit", modifier = Modifier, color = strokeGray, fontSize = 15.sp, fontWeight = FontWeight.W500,
+        text = "Guide", modifier = Modifier, color = strokeGray, fontSize = 15.sp, fontWeight = FontWeight.W500,
         fontFamily = sfPro, textAlign = TextAlign.Center,
         style = TextStyle.Default.copy(
             platformStyle = PlatformTextStyle(
