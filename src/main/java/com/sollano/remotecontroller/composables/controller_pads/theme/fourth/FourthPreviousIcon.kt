@@ -2,21 +2,19 @@ package com.sollano.remotecontroller.composables.controller_pads.theme.fourth
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.sollano.remotecontroller.ui.theme.strokeGray
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
-internal object FourthVolChPadsLambda2 {
+internal object FourthPreviousIcon {
     @Composable
     operator fun invoke() {
-        // Unlike prev_icon, this drawable is drawn unrotated. The strokeGray tint matches the
-        // other pad icons and dial digits.
+        // This drawable is also used, rotated, by FourthNextIcon, so replacing it changes
+        // both icons.
         Icon(
-            painter = painterResource(R.drawable.play_arrow_icon),
+            painter = painterResource(R.drawable.prev_icon),
             contentDescription = "",
-            tint = strokeGray,
-            modifier = Modifier
+            tint = strokeGray
         )
     }
 }
