@@ -53,6 +53,6 @@ internal fun VisibleContent(connectionViewModel: ConnectionViewModel): @Composab
         blur = 4.dp,
         background = Brush.verticalGradient(listOf(fourthBtnBg, fourthBtnBg)),
         padding = PaddingValues(start = 8.dp),
-        content = FourthThemeScreenLambda1.lambda
+        content = FourthMuteIcon.lambda
     )
 }

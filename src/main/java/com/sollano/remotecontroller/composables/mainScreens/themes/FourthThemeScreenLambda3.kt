@@ -11,8 +11,8 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
  */
 internal object FourthThemeScreenLambda3 {
     /**
-     * Same volume_off_icon in strokeGray as FourthThemeScreenLambda1 and Lambda2. Editing one
-     * leaves the others unchanged.
+     * Same volume_off_icon in strokeGray as FourthMuteIcon and FourthThemeScreenLambda2. Editing
+     * one leaves the others unchanged.
      */
     val lambda: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.volume_off_icon), "", tint = strokeGray)

@@ -41,7 +41,7 @@ internal class PadSimpleButtonContent(
                 start = 8.dp,
                 end = 0.dp
             ),
-            content = FourthThemeScreenLambda1.lambda
+            content = FourthMuteIcon.lambda
         )
     }
 }

@@ -9,7 +9,7 @@ import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 /**
  * Internal object to hold composables
  */
-internal object FourthThemeScreenLambda1 {
+internal object FourthMuteIcon {
     /**
      * Draws volume_off_icon tinted strokeGray. FourthThemeScreenLambda2 and Lambda3 draw exactly
      * the same icon.

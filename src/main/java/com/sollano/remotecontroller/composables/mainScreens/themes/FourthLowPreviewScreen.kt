@@ -5,17 +5,15 @@ import androidx.compose.runtime.Composable
 /**
  * Internal object to hold composables
  */
-internal object FourthThemeScreenLambda5 {
+internal object FourthLowPreviewScreen {
     /**
-     * Renders FourthThemeScreen with FourthThemeScreenLambda4's bar. Lambda7 gives the same result
-     * through Lambda6.
+     * Same output as FourthPreviewScreen, but its bar comes from FourthLowPreviewBottomBar.
      */
     val lambda: @Composable () -> Unit =  {
 
         FourthThemeScreen(
-            bottomBar = FourthThemeScreenLambda4.lambda
+            bottomBar = FourthLowPreviewBottomBar.lambda
         )
-
 
     }
 }

@@ -10,9 +10,9 @@ import com.sollano.remotecontroller.ui.DPadBottomBar
 /**
  * Internal object to hold composables
  */
-internal object FourthThemeScreenLambda4 {
+internal object FourthPreviewBottomBar {
     /**
-     * Bottom bar for FourthThemeScreenLambda5. It shows every TopLevelDestination with none
+     * Bottom bar for FourthPreviewScreen. It shows every TopLevelDestination with none
      * selected, since currentDestination is null, and taps do nothing. UI tests locate it by its
      * tag.
      */

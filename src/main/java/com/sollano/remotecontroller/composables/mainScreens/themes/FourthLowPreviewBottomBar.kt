@@ -10,10 +10,10 @@ import com.sollano.remotecontroller.ui.DPadBottomBar
 /**
  * Internal object to hold composables
  */
-internal object FourthThemeScreenLambda6 {
+internal object FourthLowPreviewBottomBar {
     /**
-     * Same bar as FourthThemeScreenLambda4, used by Lambda7. No destination is selected, taps are
-     * ignored, and tests find it through its tag.
+     * Same bar as FourthPreviewBottomBar, used by FourthLowPreviewScreen. No destination is
+     * selected, taps are ignored, and tests find it through its tag.
      */
     val lambda: @Composable () -> Unit =  { // bottomBar
 

@@ -5,15 +5,17 @@ import androidx.compose.runtime.Composable
 /**
  * Internal object to hold composables
  */
-internal object FourthThemeScreenLambda7 {
+internal object FourthPreviewScreen {
     /**
-     * Same output as FourthThemeScreenLambda5, but its bar comes from FourthThemeScreenLambda6.
+     * Renders FourthThemeScreen with FourthPreviewBottomBar's bar. FourthLowPreviewScreen gives
+     * the same result through FourthLowPreviewBottomBar.
      */
     val lambda: @Composable () -> Unit =  {
 
         FourthThemeScreen(
-            bottomBar = FourthThemeScreenLambda6.lambda
+            bottomBar = FourthPreviewBottomBar.lambda
         )
+
 
     }
 }
