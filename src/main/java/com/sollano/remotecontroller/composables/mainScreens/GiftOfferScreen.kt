@@ -53,8 +53,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import com.dotlottie.dlplayer.Mode
-import com.tordelia.dotlottie.core.compose.ui.DotLottieAnimation
-import com.tordelia.dotlottie.core.util.DotLottieSource
+import com.lottiefiles.dotlottie.core.compose.ui.DotLottieAnimation
+import com.lottiefiles.dotlottie.core.util.DotLottieSource
 import com.sollano.remotecontroller.Application
 import kotlinx.coroutines.delay
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R

@@ -41,8 +41,8 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import com.dotlottie.dlplayer.Mode
-import com.tordelia.dotlottie.core.compose.ui.DotLottieAnimation
-import com.tordelia.dotlottie.core.util.DotLottieSource
+import com.lottiefiles.dotlottie.core.compose.ui.DotLottieAnimation
+import com.lottiefiles.dotlottie.core.util.DotLottieSource
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 @SuppressLint("UseOfNonLambdaOffsetOverload")

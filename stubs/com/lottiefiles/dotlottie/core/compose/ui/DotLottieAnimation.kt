@@ -1,6 +1,6 @@
 // Stand-in for the dotLottie player's composable (a renderer, not served): a plain placeholder
 // where the animation would play.
-package com.tordelia.dotlottie.core.compose.ui
+package com.lottiefiles.dotlottie.core.compose.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.dotlottie.dlplayer.Mode
-import com.tordelia.dotlottie.core.util.DotLottieSource
+import com.lottiefiles.dotlottie.core.util.DotLottieSource
 
 @Composable
 fun DotLottieAnimation(
