@@ -76,9 +76,7 @@ object AndroidTVController {
   }
 
   fun cancelConnection() {
-    tvConnector?.dispose()
-    tvConnector = null
-    isPinDialogActive = false
+    destroyOldConnector()
   }
 
   fun initReconnect(): Boolean {
