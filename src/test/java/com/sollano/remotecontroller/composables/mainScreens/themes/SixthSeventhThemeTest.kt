@@ -3,6 +3,7 @@ package com.sollano.remotecontroller.composables.mainScreens.themes
 import com.sollano.remotecontroller.AppTest
 import com.sollano.remotecontroller.Application
 import com.sollano.remotecontroller.ui.viewModels.ThemeType
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
@@ -30,6 +31,7 @@ class SixthSeventhThemeTest : AppTest() {
         Application.isPurchased = true
         connectSamsung(ThemeType.Seventh)
         screenshot("theme7")
+        assertTrue(listOf("Exit", "Guide", "Themes").all(::shows))
         // the same keys; the d-pad arrows are tapped at their centres (they are drawn turned), and
         // the number page comes at once
         tap(80 to 80, 411 to 470, 213 to 669, 608 to 669, 411 to 866, 411 to 669,

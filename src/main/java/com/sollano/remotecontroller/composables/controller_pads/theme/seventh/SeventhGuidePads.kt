@@ -88,6 +88,7 @@ fun SeventhPadsGuide(
                 innerColor = whiteTransparent,
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 9.dp)
             ) {
+                SeventhBackIcon()
             }
 
             PadSimpleButton(
@@ -109,6 +110,7 @@ fun SeventhPadsGuide(
                 innerColor = whiteTransparent,
                 contentPadding = PaddingValues(horizontal = 22.dp, vertical = 12.dp)
             ) {
+                SeventhExitLabel()
             }
 
 
@@ -125,6 +127,7 @@ fun SeventhPadsGuide(
                 innerColor = whiteTransparent,
                 contentPadding = PaddingValues(horizontal = 13.dp, vertical = 12.dp)
             ) {
+                SeventhGuideLabel()
             }
 
 
@@ -142,6 +145,7 @@ fun SeventhPadsGuide(
                 innerColor = whiteTransparent,
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)
             ) {
+                SeventhThemesLabel()
             }
         }
 
