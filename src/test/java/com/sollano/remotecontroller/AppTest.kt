@@ -195,16 +195,18 @@ abstract class AppTest {
     fun shows(text: String) =
         rule.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
-    /** Writes target/screens/[name].png of the window as it shows now. */
-    fun screenshot(name: String) {
+    /** Writes target/screens/[name].png of the window as it shows now, and hands the picture back. */
+    fun screenshot(name: String): Bitmap {
         rule.waitForIdle()
+        lateinit var bitmap: Bitmap
         scenario!!.onActivity { activity ->
             val view = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
             val file = File("target/screens/$name.png")
             file.parentFile!!.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+        return bitmap
     }
 }

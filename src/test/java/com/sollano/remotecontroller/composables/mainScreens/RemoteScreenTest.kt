@@ -5,6 +5,7 @@ import androidx.compose.ui.test.performClick
 import com.sollano.remotecontroller.AppTest
 import com.sollano.remotecontroller.Application
 import com.sollano.remotecontroller.ui.viewModels.ThemeType
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
@@ -70,7 +71,12 @@ class RemoteScreenTest : AppTest() {
     @Test fun thirdThemeKeysReachTheTvAndTouchpadMovesThePointerOnceBought() {
         Application.isPurchased = true
         connectSamsung(ThemeType.Third)
-        screenshot("theme3")
+        val shot = screenshot("theme3")
+        // Previous, Play, Pause and Next each show their own icon (24 px boxes at the media row)
+        val icons = listOf(232, 352, 472, 592).map { x ->
+            IntArray(24 * 24).also { shot.getPixels(it, 0, 24, x - 12, 1582, 24, 24) }.toList()
+        }
+        assertEquals(4, icons.distinct().size)
         tap(80 to 80, 411 to 913, 241 to 1083, 581 to 1083, 411 to 1253, 411 to 1083,
             195 to 346, 627 to 528, 411 to 512, 351 to 1594, 155 to 692)
         tab(666, 1478, "Numpad")

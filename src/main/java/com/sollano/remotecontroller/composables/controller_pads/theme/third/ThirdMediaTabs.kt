@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.sollano.remotecontroller.composables.PadSimpleButton
@@ -27,6 +28,7 @@ import com.sollano.remotecontroller.ui.theme.thirdThemeBtnTopGradient
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.utils.DevicePreviews
 import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
+import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
 
 /**
  * Emits Previous, Play, Pause and Next, left to right, through function. A null function, the
@@ -63,10 +65,10 @@ fun ThirdPrevNextPads(modifier: Modifier = Modifier, function: ((DPadBtnType) ->
             background = mainBrush,
             contentPadding = PaddingValues(horizontal = 18.dp, vertical = 6.dp)
         ) {
-            // Color.Unspecified applies no tint, so the vector's own fill shows rather than the
+            // Color.Unspecified applies no tint, so the icon's own colours show rather than the
             // theme's content colour.
             Icon(
-                Icons.Default.PlayArrow,
+                painterResource(R.drawable.prev_icon),
                 tint = Color.Unspecified,
                 contentDescription = "",
                 modifier = Modifier.size(16.dp)
@@ -100,7 +102,7 @@ fun ThirdPrevNextPads(modifier: Modifier = Modifier, function: ((DPadBtnType) ->
             contentPadding = PaddingValues(horizontal = 18.dp, vertical = 6.dp)
         ) {
             Icon(
-                Icons.Default.PlayArrow,
+                painterResource(R.drawable.pause_player_icon),
                 tint = Color.Unspecified,
                 contentDescription = "",
                 modifier = Modifier.size(16.dp)
@@ -117,7 +119,7 @@ fun ThirdPrevNextPads(modifier: Modifier = Modifier, function: ((DPadBtnType) ->
             contentPadding = PaddingValues(horizontal = 18.dp, vertical = 6.dp)
         ) {
             Icon(
-                Icons.Default.PlayArrow,
+                painterResource(R.drawable.next_icon),
                 tint = Color.Unspecified,
                 contentDescription = "",
                 modifier = Modifier.size(16.dp)
