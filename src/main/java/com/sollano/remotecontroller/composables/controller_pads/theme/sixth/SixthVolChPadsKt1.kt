@@ -63,7 +63,7 @@ fun SixthVolChPads(
 
             },
             onBottomClick = {
-                onTap(3)
+                onTap(4)
 
             },
             title = "Vol",
