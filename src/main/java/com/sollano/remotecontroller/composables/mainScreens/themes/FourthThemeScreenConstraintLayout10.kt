@@ -117,7 +117,7 @@ class FourthThemeScreenConstraintLayout10(
                 modifier = Modifier
                     .constrainAs(topBarRef) {
                         top.linkTo(parent.top, 0.dp)
-                        width = Dimension.Companion.matchParent
+                        start.linkTo(parent.start, 0.dp)
                     }
                     .wrapContentSize(),
                 verticalArrangement = Arrangement.Top,
