@@ -37,6 +37,7 @@ import com.sollano.remotecontroller.ui.theme.fourthBtnBg
 import com.sollano.remotecontroller.ui.theme.whiteSecondInnerShadow
 import com.sollano.remotecontroller.ui.viewModels.ConnectionViewModel
 import com.sollano.remotecontroller.utils.ShapeByPathData
+import com.sollano.remotecontroller.utils.connection.interfaces.DPadBtnType
 import com.sollano.remotecontroller.utils.innerShadow
 
 import tv.remote.control.universal.smart.plus.roku.firestick.cast.R
@@ -237,7 +238,7 @@ class FourthThemeScreenConstraintLayoutContent(
                         offModeBtnBackground,
                         dialShape
                     ).clickable(
-                        onClick = connectionViewModel::connectionClick,
+                        onClick = { connectionViewModel.onPadButtonClick(DPadBtnType.Home) },
                         interactionSource = offModeBtnInteractionSource,
                         indication = null
                     )
