@@ -34,12 +34,12 @@ class SixthSeventhThemeTest : AppTest() {
         assertTrue(listOf("Exit", "Guide", "Themes").all(::shows))
         // the same keys; the d-pad arrows are tapped at their centres (they are drawn turned), and
         // the number page comes at once
-        tap(80 to 80, 411 to 470, 213 to 669, 608 to 669, 411 to 866, 411 to 669,
-            135 to 1235, 688 to 1409, 411 to 1474, 315 to 1042, 331 to 1598, 650 to 288)
+        tap(80 to 80, 411 to 540, 241 to 710, 581 to 710, 411 to 880, 411 to 710,
+            135 to 1235, 688 to 1409, 411 to 1474, 315 to 1042, 331 to 1598, 650 to 371)
         waitUntil { !shows("OK") }
         tap(411 to 640)
         assertSamsungGotKeysAndNetflix(themeKeys + "KEY_5")
-        tap(506 to 288)
+        tap(506 to 371)
         waitUntil { !shows("5") }
         assertSwipeMovesSamsungPointer(300f, 600f)
     }
