@@ -21,7 +21,8 @@ import kotlin.concurrent.thread
 /**
  * Android TV Remote (protocol v2) link to one TV. Pairing runs over TLS on config.pairingPort with
  * this app's client certificate (KeystoreManager); the TV then accepts that certificate on the
- * remote channel, config.googletvPort, which carries the controller's RemoteMessages. Statuses
+ * remote channel, config.googletvPort, which carries the controller's RemoteMessages and is opened
+ * only to the TV certificate stored at pairing. Statuses
  * arrive on a background thread.
  */
 class AndroidTVConnectionManager(private val config: GoogleTVConfiguration) {
@@ -154,7 +155,9 @@ class AndroidTVConnectionManager(private val config: GoogleTVConfiguration) {
 
     private fun open(port: Int): SSLSocket {
         val context = SSLContext.getInstance("TLS")
-        context.init(keystore.getKeyManagers(), keystore.defineNoOpTrustManager(), SecureRandom())
+        // Pairing proves the TV's certificate through the PIN; the remote channel trusts only the stored ones.
+        val trust = if (port == config.pairingPort) keystore.defineNoOpTrustManager() else keystore.trustManagers
+        context.init(keystore.getKeyManagers(), trust, SecureRandom())
         return (context.socketFactory.createSocket() as SSLSocket).apply {
             try {
                 connect(InetSocketAddress(config.ipAddress, port), TIMEOUT)
